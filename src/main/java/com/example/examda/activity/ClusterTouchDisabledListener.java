@@ -1,0 +1,42 @@
+package com.example.examda.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.R;
+
+/**
+ * Touch feedback for an inactive cluster. The text is white while the finger is down or moving,
+ * and goes back to button_inactive_color on release or cancel.
+ */
+class ClusterTouchDisabledListener implements View.OnTouchListener {
+
+    private final TextView textView;
+    final E10_SelectClustersActivity activity;
+
+    ClusterTouchDisabledListener(E10_SelectClustersActivity activity, TextView textview) {
+        this.activity = activity;
+        textView = textview;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                textView.setTextColor(activity.getResources().getColor(R.color.white));
+                break;
+            case MotionEvent.ACTION_UP:
+                textView.setTextColor(activity.getResources().getColor(R.color.button_inactive_color));
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                textView.setTextColor(activity.getResources().getColor(R.color.button_inactive_color));
+                break;
+            case MotionEvent.ACTION_MOVE:
+                textView.setTextColor(activity.getResources().getColor(R.color.white));
+                break;
+        }
+        // Returning false lets the click listener still receive the tap.
+        return false;
+    }
+}

@@ -1,0 +1,157 @@
+package com.example.examda.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.module.review.activity.CourseExpandableAdapter;
+import com.example.examda.module.review.activity.MyCourseListAdapter;
+import com.bravoza.library.methods.networking.MessageHandler;
+import com.bravoza.library.methods.networking.Poller;
+
+/**
+ * 主页学习面板Activity
+ */
+public class E05_CourseActivity extends BaseActivity {
+	// 控件
+	private ExpandableListView courseList;
+
+	// 适配器
+	CourseExpandableAdapter expandAdapter;
+	MyCourseListAdapter sideAdapter;
+
+	// 其他成员
+	ListView sideList;
+
+	// Handler
+	MessageHandler loadCallback = new CourseCallback(this);
+
+	/**
+	 * Rebuilds the whole panel on every call. A guest gets the login prompt and a request; a
+	 * signed-in user gets the default tip, cleared listeners and a Poller. The share layout has a
+	 * click listener only in the guest state, and onResume relies on that.
+	 */
+	final void initViews() 
+	{
+		setupTitleBar(new RefreshClickListener(this));
+		findViewById(R.id.ibtn_head_right).setVisibility(View.INVISIBLE);
+		findViewById(R.id.btn_head_right).setVisibility(View.INVISIBLE);
+		courseList = (ExpandableListView) findViewById(R.id.elv_course);
+		courseList.setGroupIndicator(null);
+		expandAdapter = new CourseExpandableAdapter(activity, courseList);
+		courseList.setAdapter(expandAdapter);
+		// 设置边栏
+		sideAdapter = new MyCourseListAdapter(activity);
+		sideList = (ListView) findViewById(R.id.listView1);
+		// 屏蔽列表的越界滚动效果
+		try 
+		{
+			sideList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+			courseList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		}catch (Exception e){}
+		sideList.setAdapter(sideAdapter);
+		// 设置未登录按钮的提示文字
+		ImageView img = (ImageView) findViewById(R.id.imgv_course_shareImage);
+		TextView txtTitle = (TextView) findViewById(R.id.tv_course_shareTitle);
+		TextView txtContent = (TextView) findViewById(R.id.tv_course_shareContent);
+		// 添加分享按钮事件
+		findViewById(R.id.btn_course_sharefriend).setOnClickListener(new WeChatShareListener(this));
+		findViewById(R.id.btn_course_sharecircle).setOnClickListener(new WeChatTimelineListener(this));
+		if (dataManager.isGuest(activity)) {
+			img.setImageResource(R.drawable.clue);
+			txtTitle.setText(R.string.txt_share_tips1);
+			txtContent.setText(R.string.txt_share_tips2);
+			// 未登录则跳转至登录界面的事件
+			findViewById(R.id.layout_course_share).setOnClickListener(new LoginClickListener(this));
+			networkTask.request(1,
+					loadCallback);
+		} else {
+			// 登录则显示课程
+			img.setImageResource(R.drawable.tipimage);
+			txtTitle.setText(R.string.txt_course_default_title);
+			txtContent.setText(R.string.txt_course_default_explanation);
+			// 屏蔽事件
+			findViewById(R.id.layout_course_share)
+					.setOnClickListener(null);
+			TextView txt = (TextView) findViewById(R.id.tv_title);
+			txt.setCompoundDrawables(null, null, null, null);
+			txt.setText(R.string.txt_course_title);
+			findViewById(R.id.layout_head_title).setOnClickListener(null);
+
+			new Poller().startPolling(1,
+					new CourseListCallback(this));
+		}
+	}
+
+	@Override
+	protected void onMessage(Context context,
+			int messageIndentifier) {
+		// Messages 2 and 4 always rebuild the panel. Messages 3 and 8 rebuild it only while
+		// sideList is hidden.
+		switch (messageIndentifier) {
+		case 2:
+			initViews();
+			break;
+		case 4:
+			initViews();
+			break;
+		case 3:
+		case 8:
+			if (sideList.getVisibility() == View.VISIBLE) {
+				break;
+			}
+			initViews();
+			return;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_e05_course);
+		showTitleText("", R.color.bg_header, R.color.text_color);
+		initRightButton(new EmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		TextView txt = (TextView) findViewById(R.id.tv_title);
+		Button btn = (Button) findViewById(R.id.btn_head_right);
+		// && binds tighter than ||. So the first clause reads "the title is neither the fixed
+		// course title nor the course name". The middle clauses rebuild when the guest state
+		// disagrees with what is shown, judged by sideList visibility and by whether the share
+		// layout has a listener.
+		if (!txt.getText().toString().trim().equals(
+				this.getString(R.string.txt_course_title))
+				&& !txt.getText().toString().trim().equals(
+						dataManager.getCurrentCourse(activity).getName())
+				|| (sideList.getVisibility() != View.VISIBLE
+						&& !dataManager.isGuest(activity) && findViewById(
+						R.id.layout_course_share).hasOnClickListeners())
+				|| (sideList.getVisibility() == View.VISIBLE && dataManager
+						.isGuest(activity))
+				|| (sideList.getVisibility() != View.VISIBLE
+						&& dataManager.isGuest(activity) && !findViewById(
+						R.id.layout_course_share).hasOnClickListeners())
+				|| (btn.getVisibility() == View.VISIBLE && !btn.getText()
+						.toString().trim().equals(dataManager.getCurrentSubject(activity)
+						.getTitle()))) {
+			initViews();
+		} else {
+			// The refresh flag is cleared only after a rebuild, and only while sideList is
+			// visible. Otherwise it stays set for a later resume.
+			if (dataManager.isRefreshNeeded() && sideList.getVisibility() == View.VISIBLE) {
+				initViews();
+				dataManager.setRefreshNeeded(false);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.example.examda.api;
+
+import com.example.examda.model.CoursePackage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class FirstItemParser implements ResponseParser {
+    final StudyApi api;
+
+    FirstItemParser(StudyApi argStudyApi) {
+        this.api = argStudyApi;
+    }
+
+    @Override
+    public Object parse(JSONObject paramJSONObject)
+    {
+        CoursePackage localCoursePackage = new CoursePackage();
+        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        // Only the first element of "list" is used. A missing or empty list yields a new default
+        // CoursePackage, never null.
+        if ((localJSONArray != null) && (localJSONArray.length() > 0))
+            return CoursePackage.fromJson((JSONObject) localJSONArray.opt(0));
+        return localCoursePackage;
+    }
+}

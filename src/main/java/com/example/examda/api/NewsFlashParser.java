@@ -1,0 +1,52 @@
+package com.example.examda.api;
+
+import com.example.examda.model.NewsSection;
+import com.example.examda.model.PageInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class NewsFlashParser implements ResponseParser {
+    final NewsApi api;
+
+    NewsFlashParser(NewsApi paramNewsApi) {
+        this.api = paramNewsApi;
+    }
+
+    @Override
+    public Object parse(JSONObject paramJSONObject) {
+        PageInfo localPageInfo = new PageInfo();
+        // Here "list" is an object holding "newsList" and "flashList", and it must be present.
+        JSONObject localJSONObject = paramJSONObject.optJSONObject("list");
+        // Paging values come from the top level, not from "list", and default to 0.
+        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
+        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        List localList1 = new ArrayList();
+        List localList2 = new ArrayList();
+        Map localMap = new HashMap();
+        JSONArray localNewsArray = localJSONObject.optJSONArray("newsList");
+        JSONArray localFlashArray = localJSONObject.optJSONArray("flashList");
+        if (localNewsArray != null) {
+            for (int j = 0; j < localNewsArray.length(); j++) {
+                localList1.add(NewsSection.fromJson((JSONObject) localNewsArray.opt(j)));
+            }
+        }
+        if (localFlashArray != null) {
+            for (int k = 0; k < localFlashArray.length(); k++) {
+                localList2.add(NewsSection.fromJson((JSONObject) localFlashArray.opt(k)));
+            }
+        }
+        // Results go into the PageInfo map under the same two keys, not into setData. Each key
+        // holds an empty list when its array is missing.
+        localMap.put("newsList", localList1);
+        localMap.put("flashList", localList2);
+        localPageInfo.setMap(localMap);
+        return localPageInfo;
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.examda.api;
+
+import com.example.examda.model.PageInfo;
+import com.example.examda.module.newQuesBank.model.QuestionGroup;
+
+import org.json.JSONObject;
+
+class PagedSingleParser implements ResponseParser {
+	final ExamApi owner;
+
+	PagedSingleParser(ExamApi owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public Object parse(final JSONObject json) {
+		final PageInfo pageInfo = new PageInfo();
+		pageInfo.setPageSize(json.optInt("count"));
+		pageInfo.setTotal(json.optInt("pgIndex"));
+		pageInfo.setPage(json.optInt("pgSize"));
+		final JSONObject data = json.optJSONObject("list");
+		QuestionGroup questions = null;
+		if (null != data)
+			questions = QuestionGroup.fromJson(data);
+		pageInfo.setData(questions);
+		return pageInfo;
+	}
+}

@@ -1,0 +1,47 @@
+package com.example.examda.api;
+
+import com.example.examda.module.review.model.ReviewCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class ReviewListParser implements ResponseParser {
+    final StudyApi api;
+
+    ReviewListParser(StudyApi argStudyApi) {
+        this.api = argStudyApi;
+    }
+
+    @Override
+    public Object parse(JSONObject paramJSONObject)
+    {
+        List localArrayList = new ArrayList();
+        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        // A missing "list" returns an empty list with no leading entry. An empty array returns
+        // only the leading entry.
+        if (localJSONArray != null)
+        {
+            // Leading "all" entry that collects every category's children
+            ReviewCategory localAll = new ReviewCategory();
+            localAll.setName("全部");
+            localAll.setNumber("-1");
+            localAll.setSelected(true);
+            localArrayList.add(localAll);
+            for (int i = 0; i < localJSONArray.length(); i++)
+            {
+                ReviewCategory localC = ReviewCategory.fromJson((JSONObject) localJSONArray.opt(i));
+                // The leading entry is already first in the result, and each category's children
+                // are appended to it in server order.
+                localAll.addChildren(localC.getChildren());
+                // Only the leading entry stays selected, so exactly one entry is selected on
+                // return.
+                localC.setSelected(false);
+                localArrayList.add(localC);
+            }
+        }
+        return localArrayList;
+    }
+}

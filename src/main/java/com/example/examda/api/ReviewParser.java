@@ -1,0 +1,20 @@
+package com.example.examda.api;
+
+import com.example.examda.module.review.model.ReviewDetail;
+
+import org.json.JSONObject;
+
+class ReviewParser implements ResponseParser {
+    final StudyApi api;
+
+    ReviewParser(StudyApi argStudyApi) {
+        this.api = argStudyApi;
+    }
+
+    @Override
+    public Object parse(JSONObject paramJSONObject)
+    {
+        // Here "list" is read as a JSON object, not an array; when absent, fromJson receives null.
+        return ReviewDetail.fromJson(paramJSONObject.optJSONObject("list"));
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+class ServerMessageParser implements ResponseParser {
+    final NewsApi api;
+
+    ServerMessageParser(NewsApi argNewsApi) {
+        this.api = argNewsApi;
+    }
+
+    @Override
+    public Object parse(JSONObject paramJSONObject)
+    {
+        return paramJSONObject.optString("msg");
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+class SetDefaultTagParser implements ResponseParser {
+    final TikuApi tikuApi;
+
+    SetDefaultTagParser(TikuApi tikuapi) {
+        tikuApi = tikuapi;
+    }
+
+    @Override
+    public Object parseResponse(JSONObject obj) {
+        String s = obj.optString("msg");
+        return s;
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+class StatusMessageParser3 implements ResponseParser {
+    final StudyApi api;
+
+    StatusMessageParser3(StudyApi studyApi) {
+        this.api = studyApi;
+    }
+
+    @Override
+    public Object parse(JSONObject paramJSONObject)
+    {
+        // Returns "msg" as a string; absent keys give an empty string.
+        return paramJSONObject.optString("msg");
+    }
+}

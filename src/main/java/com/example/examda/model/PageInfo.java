@@ -1,0 +1,42 @@
+package com.example.examda.model;
+
+/**
+ * One page of a paged response. data is untyped, so readers must cast it to whatever the producer
+ * stored.
+ */
+public class PageInfo {
+    private int total;
+    private int page;
+    private int pageSize;
+    private Object data;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+
+}

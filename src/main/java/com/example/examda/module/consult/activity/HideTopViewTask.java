@@ -1,0 +1,24 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+
+/**
+ * Hides the top part of the holder's comment view; comments is kept but not used.
+ */
+class HideTopViewTask implements Runnable
+{
+	final C05_NewsComments comments;
+	private final CommentViewHolder holder;
+	
+	HideTopViewTask(C05_NewsComments comments, CommentViewHolder holder)
+	{
+		this.comments = comments;
+		this.holder = holder;
+	}
+	
+	@Override
+	public void run()
+	{
+		holder.topView.setVisibility(View.GONE);
+	}
+}

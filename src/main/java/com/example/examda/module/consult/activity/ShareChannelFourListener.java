@@ -1,0 +1,24 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+
+import com.example.examda.wxapi.ShareHelper;
+
+class ShareChannelFourListener implements View.OnClickListener {
+
+    final SharePanelClickListener parent;
+
+    ShareChannelFourListener(SharePanelClickListener panelListener) {
+        parent = panelListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new ShareHelper().shareByPlatform(parent.activity.activity,
+                parent.activity.getIntent().getStringExtra("title"),
+                parent.activity.getIntent().getStringExtra("summary"),
+                parent.activity.linkId,parent.activity.getIntent().getStringExtra(""),
+                1179652);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.example.examda.module.consult.activity;
+
+import com.bravoza.library.view.XListView.XListView.IXListViewListener;
+
+class WeeklyListViewListener implements IXListViewListener {
+	final C12_Weekly weekly;
+
+	WeeklyListViewListener(C12_Weekly weekly) {
+		this.weekly = weekly;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Type 3 appends, using lastDate as the cursor.
+		weekly.networkTask.execute(3, weekly.retryView);
+	}
+
+	@Override
+	public void onRefresh() {
+		// lastDate is cleared first so the refresh requests the first page. Type 2 then replaces
+		// the list.
+		weekly.lastDate = "";
+		weekly.networkTask.execute(2, weekly.retryView);
+	}
+}

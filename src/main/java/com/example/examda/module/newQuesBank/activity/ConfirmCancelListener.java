@@ -1,0 +1,19 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Returns to the exercise from the unanswered-questions dialog without submitting.
+ */
+class ConfirmCancelListener implements View.OnClickListener {
+    final UnfinishedConfirmClickListener owner;
+
+    ConfirmCancelListener(UnfinishedConfirmClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.activity.continueExercise();
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Positive button of the count dialog. It reaches the activity through the parent listener and
+ * calls onFirstAction.
+ */
+class ConfirmPositiveListener implements View.OnClickListener {
+    final SubmitConfirmClickListener2 parent;
+
+    ConfirmPositiveListener(SubmitConfirmClickListener2 paramSubmitConfirmClickListener) {
+        this.parent = paramSubmitConfirmClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.onFirstAction();
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi;
+import com.bravoza.library.methods.networking.MessageHandler;
+
+// 做题记录
+class DoQuesRecordLoader extends MessageHandler {
+
+    final NQ17_DoQuesRecordActivity activity;
+
+    DoQuesRecordLoader(NQ17_DoQuesRecordActivity doQuesRecordActivity)
+    {
+        super();
+        activity = doQuesRecordActivity;
+    }
+
+    /**
+     * Only task type 1 builds a request: history for this user with activity.pageSize. Any other
+     * type returns null. The user id must parse as an int.
+     */
+    @Override
+    public Message createMessage()
+    {
+        int i = Integer.parseInt(activity.dataManager.getUser(activity.activity).getId());
+        Object obj = null;
+        switch(activity.networkTask.getTaskType())
+        {
+        default:
+            break;
+
+        case 1:
+            obj = (new ExamApi()).requestHistory(activity.activity, i,activity.pageSize);
+            break;
+        }
+        return ((Message) (obj));
+    }
+
+    @Override
+    public void handleSuccess(Message message) {
+
+    }
+
+    /**
+     * Every task type reaches the default branch, so no error is handled here.
+     */
+    @Override
+    public void handleError(Message message) {
+        switch(activity.networkTask.getTaskType())
+        {
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.model.Question;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Handles the prev, next, answer-sheet and favorite buttons of the exercise screen.
+ */
+class ExerciseNavClickListener implements View.OnClickListener{
+
+	final NQ04_ExerciseModeActivity activity;
+	
+	ExerciseNavClickListener(NQ04_ExerciseModeActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		// Position and page count are captured before any page change, so refreshStatus receives
+		// the page being left.
+		int position = 0;
+		
+		if(activity.viewPager != null){
+			position = activity.viewPager.getCurrentItem();
+		}
+		
+		int viewCount = 0;
+		
+		if(activity.pageViews != null){
+			viewCount = activity.pageViews.size();
+		}
+		
+		switch (v.getId()) {
+		case R.id.nq04_prev:
+			if(activity.viewPager != null){
+				int index = activity.viewPager.getCurrentItem()-1;
+				// Does nothing on the first page.
+				if(index > -1){
+					activity.viewPager.setCurrentItem(index);
+				}	
+			}
+			break;
+		case R.id.nq04_next:
+			if(activity.viewPager != null){
+				int index = activity.viewPager.getCurrentItem()+1;
+				if(index < activity.viewPager.getChildCount())
+					activity.viewPager.setCurrentItem(index);
+				
+				// Runs even when the pager did not move.
+				activity.refreshStatus(position, viewCount, false);
+				
+			}
+			break;
+		case R.id.nj04_button_person:
+			int count = 0;
+			
+			if(activity.pageViews != null){
+				count = activity.pageViews.size();
+			}
+			
+			// Status is refreshed before the answer sheet opens. Its result returns under
+			// REQUEST_ANSWER_SHEET.
+			activity.refreshStatus(position, count, false);
+			
+			Intent intent = new Intent(activity.activity, NQ05_AnswerSheetActivity.class);
+			Bundle b2 = new Bundle();
+			// quesNumList has to be Serializable for this cast.
+			b2.putSerializable("quesnumList", (Serializable) activity.quesNumList);
+			b2.putBoolean("isExamMode", false);
+			b2.putInt("totalCount", activity.totalCount);
+			b2.putInt("examFlag", activity.examFlag);
+			b2.putIntegerArrayList("typeList", activity.typeList);
+			intent.putExtras(b2);
+			activity.startActivityForResult(intent, NQ04_ExerciseModeActivity.REQUEST_ANSWER_SHEET);
+			
+			break;
+		// Pressing this also reveals the explanation of the current page.
+		case R.id.nq04_favorite_btn:
+			View page = null;
+			if(activity.pageViews != null){
+				page = (View) activity.pageViews.get(position);
+			}
+			RelativeLayout explain = null;
+			if(page != null){
+				explain = (RelativeLayout) page.findViewById(R.id.nj04_layout_explain);
+			}
+			if(explain != null){
+				explain.setVisibility(View.VISIBLE);
+			}
+			
+			Question tquestion = null;
+			if(page != null){
+				tquestion = (Question) page.getTag(R.id.nq_data);
+			}
+			
+			if(activity.favoriteView != null){
+				// The button label picks the request: the add label starts task 5, and the added
+				// label starts task 6. Any other label starts nothing.
+				if(activity.favoriteView.getText().toString().equals(activity.getString(R.string.favorite_add)))
+					activity.networkTask.start(5, activity.dataCallback);
+				else if(activity.favoriteView.getText().toString().equals(activity.getString(R.string.favorite_added)))
+					activity.networkTask.start(6, activity.dataCallback);
+			}
+			
+			String radioFlag = "";
+			if(page != null && page.getTag() != null)
+				radioFlag = page.getTag().toString();
+			
+			
+			TextView temp = null;
+			
+			if(page != null)
+				temp = (TextView) page.findViewById(R.id.nj04_text_number);
+			
+			if(temp != null){
+				// Questions with examType 2, or examMode 3, only refresh status, with no answer
+				// saved.
+				if(tquestion != null && (tquestion.getExamType() == 2 ||  activity.examMode == 3)){
+					activity.refreshStatus(position, viewCount, true);
+				}
+				else{
+					String number = null;
+					String index = null;
+					if(temp.getText() != null){
+						number = temp.getText().toString();
+					}
+					if(temp.getTag() != null){
+						index = temp.getTag().toString();
+					}
+					
+					if(number != null && tquestion != null){
+						long quesId = tquestion.getExamId();
+						// The key is the shown number text followed by the id, so "3" and 1024
+						// give "31024".
+						String key = number+quesId;
+						activity.saveAnswer(quesId, key, index);
+					}
+					
+					if(activity.favoriteView != null){
+						// A page tag of "true" shows the added state. Any other tag, or none,
+						// shows the add state.
+						if(radioFlag.equals("true")){
+							activity.favoriteView.setText(activity.getString(R.string.favorite_added));
+							activity.favoriteView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc2), null, null);
+						}
+						else{
+							activity.favoriteView.setText(activity.getString(R.string.favorite_add));
+							activity.favoriteView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc1), null, null);
+						}
+					}
+				}	
+			}
+			// Each position is recorded once. The list is created on first use.
+			if(activity.answeredPositions != null && !activity.answeredPositions.contains(position)){
+				activity.answeredPositions.add(position);
+			}
+			else{
+				if(activity.answeredPositions == null){
+					activity.answeredPositions = new ArrayList();
+					activity.answeredPositions.add(position);
+				}
+			}
+			
+			break;
+		}
+	}
+
+}

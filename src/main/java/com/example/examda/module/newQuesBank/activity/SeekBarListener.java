@@ -1,0 +1,35 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+import android.widget.SeekBar;
+
+class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final NQ09_ExamModeActivity activity;
+    
+    SeekBarListener(NQ09_ExamModeActivity activity2) {
+        this.activity = activity2;
+    }
+    
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+            boolean fromUser) {
+        
+    }
+    
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        
+    }
+    
+    /**
+     * Seeking happens only when the finger is lifted, not on every progress change. The position
+     * goes to audioHandler as what 2.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Message localMessage = Message.obtain(activity.audioHandler);
+        localMessage.what = 2;
+        localMessage.obj = Integer.valueOf(activity.audioSeekBar.getProgress());
+        localMessage.sendToTarget();
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+
+class AboutClickListener
+implements View.OnClickListener
+{
+  final O07_AboutActivity outerActivity;
+
+  AboutClickListener(O07_AboutActivity activity)
+  {
+    this.outerActivity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+  }
+}

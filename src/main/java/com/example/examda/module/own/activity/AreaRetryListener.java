@@ -1,0 +1,29 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+
+import com.example.examda.R;
+import com.bravoza.library.methods.utils.ToastUtil;
+
+/**
+ * Confirm action of the area save dialog.
+ */
+class AreaRetryListener implements View.OnClickListener {
+
+    final SetAreaTask task;
+
+    AreaRetryListener(SetAreaTask task) {
+
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // When isLoggedIn reports true, shows msg_forbidden_logout and closes the screen.
+        if (task.activity.dataManager.isLoggedIn(task.activity.activity)) {
+            ToastUtil.showToast(task.activity.activity, R.string.msg_forbidden_logout);
+            task.activity.finish();
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Spec: 找回密码面板切换动画监听类，动画结束后隐藏移出的面板<br />
+ */
+class RetrievePanelAnimationListener implements Animation.AnimationListener {
+	
+	final RetrievePasswordTask owner;
+	private final View view;
+	
+	RetrievePanelAnimationListener(RetrievePasswordTask owner, View view) {
+		this.owner = owner;
+		this.view = view;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		view.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+
+	}
+
+}

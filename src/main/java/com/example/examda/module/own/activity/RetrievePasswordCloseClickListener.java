@@ -1,0 +1,20 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+
+class RetrievePasswordCloseClickListener
+implements View.OnClickListener
+{
+  final O03_RetrievePasswordActivity outerActivity;
+
+  RetrievePasswordCloseClickListener(O03_RetrievePasswordActivity activity)
+  {
+    this.outerActivity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    this.outerActivity.finish();
+  }
+}

@@ -1,0 +1,21 @@
+package com.example.examda.module.play.example.meiderplaytest;
+
+import android.view.View;
+
+/**
+ * Dialog button that closes the player activity.
+ */
+class ErrorDismissListener implements View.OnClickListener {
+
+	final ErrorListener owner;
+
+	ErrorDismissListener(ErrorListener paramErrorListener) {
+		owner = paramErrorListener;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		owner.player.finish();
+	}
+
+}

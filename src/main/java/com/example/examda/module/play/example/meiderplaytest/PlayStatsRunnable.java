@@ -1,0 +1,26 @@
+package com.example.examda.module.play.example.meiderplaytest;
+
+import com.example.examda.api.NewsApi;
+import com.example.examda.module.play.model.VideoChapter;
+
+/**
+ * Runs off the UI thread and sends the study log. The chapter is looked up by groupIndex and the
+ * static chapterIndex when it runs, not when it was created.
+ */
+class PlayStatsRunnable implements Runnable {
+	final VideoCompletionListener completionListener;
+
+	PlayStatsRunnable(VideoCompletionListener videocompletionlistener) {
+		completionListener = videocompletionlistener;
+	}
+
+	@Override
+	public void run() {
+		completionListener.video.dataManager.setChanged(true);
+		(new NewsApi()).addStudyLog(completionListener.video.activity, ((VideoChapter) ((VideoChapter) completionListener.video.playlist
+				.get(completionListener.video.groupIndex))
+				.getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex))
+				.getId(), (new StringBuilder()).append(completionListener.video.position)
+				.toString());
+	}
+}

@@ -1,0 +1,30 @@
+package com.example.examda.module.play.example.meiderplaytest;
+
+import android.media.MediaPlayer;
+
+class VideoBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
+	final P01_SurfaceViewPlayVideo video;
+
+	VideoBufferingListener(P01_SurfaceViewPlayVideo p01_surfaceviewplayvideo) {
+		video = p01_surfaceviewplayvideo;
+	}
+
+	@Override
+	public void onBufferingUpdate(MediaPlayer mediaplayer, int i) {
+		try {
+			// Buffer percentage (0-100) scaled to the bar's range. For example, 40% of a 600000
+			// max gives 240000.
+			video.pendingSeek = (i * video.progressBar.getMax()) / 100;
+			int j = video.progressBar.getProgress();
+			// Between 1 and 1000 ahead of playback, the panel's visibility is left unchanged.
+			if (video.pendingSeek - j > 1000)
+				video.errorPanel.setVisibility(8);
+			else if (video.pendingSeek <= j) {
+				video.errorPanel.setVisibility(0);
+			}
+			video.progressBar.setSecondaryProgress(video.pendingSeek);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.example.examda.module.quesBank.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.model.ExamRecord2;
+
+/**
+ * Opens one daily exercise in Q18_DoExcise.
+ */
+class DailyExerciseClickListener implements View.OnClickListener
+{
+	final DailyExerciseAdapter adapter;
+	private final int position;
+
+	DailyExerciseClickListener(DailyExerciseAdapter paramDailyExerciseAdapter, int paramInt)
+	{
+		this.adapter = paramDailyExerciseAdapter;
+		this.position = paramInt;
+	}
+
+	public void onClick(View paramView)
+	{
+		// Set before launching so the fragment's onResume reloads the list when the user comes
+		// back.
+		this.adapter.fragment.needsReload = true;
+		Bundle localBundle = new Bundle();
+		Intent localIntent = new Intent(this.adapter.fragment.getActivity(), Q18_DoExcise.class);
+		// The daily id and the localized "daily exercise" label are passed as "dailyId" and
+		// "type".
+		localBundle.putInt("dailyId", ((ExamRecord2)this.adapter.items.get(this.position)).getId());
+		localBundle.putString("type", this.adapter.fragment.getString(R.string.daily_exercise));
+		localIntent.putExtras(localBundle);
+		this.adapter.fragment.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,55 @@
+package com.example.examda.module.quesBank.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.examda.database.QuestionDatabase;
+import com.example.examda.model.PaperItem;
+
+class ExamDownloadReceiver extends BroadcastReceiver
+{
+	final Q03_ModelExam exam;
+
+	ExamDownloadReceiver(Q03_ModelExam paramQ03_ModelExam)
+	{
+		this.exam = paramQ03_ModelExam;
+	}
+
+	/**
+	 * Only the download-success action is handled. A positive "percent" extra counts as progress;
+	 * zero or missing means the head download has finished.
+	 */
+	public void onReceive(Context paramContext, Intent paramIntent)
+	{
+		if ((paramIntent.getAction() == null) || (!paramIntent.getAction().equals("com.example.examda.download.success")))
+			return;
+		int i = paramIntent.getIntExtra("percent", 0);
+		if (i > 0)
+		{
+			// Each progress broadcast adds 2 whatever the percent value is, and adding stops once
+			// at or above 100, e.g. 98 becomes 100.
+			if (this.exam.downloadProgress < 100)
+				this.exam.downloadProgress = this.exam.downloadProgress + 2;
+			if (this.exam.positionQueue.size() > 0)
+				((PaperItem) this.exam.paperAdapter.getItems().get((Integer) this.exam.positionQueue.get(0))).setStatus(this.exam.downloadProgress);
+			this.exam.paperAdapter.notifyDataSetChanged();
+			return;
+		}
+
+		// The four queues stay index-aligned and entry 0 of each belongs to the finished download,
+		// so all are popped together.
+		this.exam.paperAdapter.setItems(QuestionDatabase.getInstance(this.exam.activity).listPapersByClass(this.exam.classId));
+		if (this.exam.downloadQueue.size() > 0)
+			this.exam.downloadQueue.remove(0);
+		if (this.exam.positionQueue.size() > 0)
+			this.exam.positionQueue.remove(0);
+		if (this.exam.paperIdQueue.size() > 0)
+			this.exam.paperIdQueue.remove(0);
+		if (this.exam.paperNameQueue.size() > 0)
+			this.exam.paperNameQueue.remove(0);
+		// Start the next queued download, if any
+		if (this.exam.downloadQueue.size() > 0)
+			this.exam.requestHelper.a(4, this.exam.downloadCallback);
+	}
+}

@@ -1,0 +1,21 @@
+package com.example.examda.module.quesBank.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing; clicks routed here have no effect.
+ */
+class NoOpClickListenerThree
+implements View.OnClickListener
+{
+	final Q05_MyQuestion question;
+
+	NoOpClickListenerThree(Q05_MyQuestion paramQ05_MyQuestion)
+	{
+		this.question = paramQ05_MyQuestion;
+	}
+
+	public void onClick(View paramView)
+	{
+	}
+}

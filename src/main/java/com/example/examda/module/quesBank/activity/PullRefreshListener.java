@@ -1,0 +1,30 @@
+package com.example.examda.module.quesBank.activity;
+
+import com.bravoza.library.view.XListView.XListView;
+
+/**
+ * Pull-to-refresh hook for the daily exercise list.
+ */
+class PullRefreshListener
+  implements XListView.IXListViewListener
+{
+  final QuestionBankFragment fragment;
+
+  PullRefreshListener(QuestionBankFragment paramDailyExerciseFragment)
+  {
+	  this.fragment = paramDailyExerciseFragment;
+  }
+
+  public void onRefresh()
+  {
+	  // Reloads with 2, so the callback replaces items without full-screen loading or error views.
+	  this.fragment.requestHelper.a(2, this.fragment.loadCallback);
+  }
+
+  /**
+   * Left empty; pull-load is turned off in initListView.
+   */
+  public void onLoadMore()
+  {
+  }
+}

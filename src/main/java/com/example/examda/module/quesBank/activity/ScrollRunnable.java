@@ -1,0 +1,21 @@
+package com.example.examda.module.quesBank.activity;
+
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+
+class ScrollRunnable implements Runnable {
+
+	final DailyPracticePageListener holder;
+
+	ScrollRunnable(DailyPracticePageListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void run() {
+		// Scrolls the strip to its right end and enlarges the radio button at index 6, so the
+		// group needs at least seven children.
+		holder.practice.scrollView.fullScroll(ScrollView.FOCUS_RIGHT);
+		((RadioButton) holder.practice.radioGroup.getChildAt(6)).setTextSize(16.0F);
+	}
+}

@@ -1,0 +1,35 @@
+package com.example.examda.module.quesBank.activity;
+
+import android.os.Message;
+import android.widget.SeekBar;
+
+class SeekBarListener implements SeekBar.OnSeekBarChangeListener
+{
+	 final Q18_DoExcise excise;
+	  
+	  SeekBarListener(Q18_DoExcise paramQ18_DoExcise)
+	  {
+	    this.excise = paramQ18_DoExcise;
+	  }	
+	  
+	  /**
+	   * Seeks only when the user releases the thumb. The progress in ms is sent as what=2 to
+	   * resultHandler, and intermediate progress changes are ignored.
+	   */
+	  public void onStopTrackingTouch(SeekBar paramSeekBar)
+	  {
+	    Message localMessage = Message.obtain(excise.resultHandler);
+	    localMessage.what = 2;
+	    localMessage.obj = Integer.valueOf(excise.seekBar.getProgress());
+	    localMessage.sendToTarget();
+	  }
+	
+	
+	  public void onStartTrackingTouch(SeekBar paramSeekBar)
+	  {
+	  }
+	
+	  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+	  {
+	  }
+}

@@ -1,0 +1,17 @@
+package com.example.examda.module.quesBank.activity;
+
+import android.widget.TextView;
+
+/**
+ * Cached title view of one selectable row, kept in the row tag.
+ */
+class SelectableViewHolder
+{
+	TextView title;
+	final SelectableListAdapter owner;
+
+	SelectableViewHolder(SelectableListAdapter paramSelectableListAdapter)
+	{
+		this.owner = paramSelectableListAdapter;
+	}
+}

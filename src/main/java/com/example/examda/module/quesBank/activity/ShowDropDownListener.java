@@ -1,0 +1,21 @@
+package com.example.examda.module.quesBank.activity;
+
+import android.view.View;
+
+class ShowDropDownListener implements View.OnClickListener {
+    final Q24_QuestionLx activity;
+
+    ShowDropDownListener(Q24_QuestionLx q24_QuestionLx) {
+        this.activity = q24_QuestionLx;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The drop-down is built and shown under radioGroup only when at least one category
+        // exists.
+        if (this.activity.categoryList != null && this.activity.categoryList.size() > 0) {
+            this.activity.getPopupWindow(this.activity.titleView);
+            this.activity.popupWindow.showAsDropDown(this.activity.radioGroup);
+        }
+    }
+}

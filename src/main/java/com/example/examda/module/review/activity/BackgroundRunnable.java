@@ -1,0 +1,17 @@
+package com.example.examda.module.review.activity;
+
+import com.example.examda.api.StudyApi;
+
+class BackgroundRunnable implements Runnable {
+    final AnimationEndListener owner;
+
+    BackgroundRunnable(AnimationEndListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Fetches the shop data with the current session id on the worker thread.
+        new StudyApi().getShopAsync(owner.activity.context, owner.activity.dataManager.getSessionId());
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.review.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenPaymentClickListener implements View.OnClickListener {
+	final R24_MyOrderdetailActivity	activity;
+
+	OpenPaymentClickListener(R24_MyOrderdetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, R25_PaymentActivity.class);
+		intent.putExtra("msg", activity.orderId);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activity.startActivityForResult(intent, 9);
+	}
+}

@@ -1,0 +1,33 @@
+package com.example.examda.module.review.activity;
+
+import android.view.View;
+
+import com.example.examda.R;
+
+class TabClickListener implements View.OnClickListener {
+	final R27_CourseDetailsActivity	activity;
+
+	TabClickListener(R27_CourseDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tab_resolution:
+			activity.pager.setCurrentItem(1);
+			break;
+		case R.id.tab_video:
+			activity.pager.setCurrentItem(0);
+			break;
+		case R.id.tab_details:
+			activity.pager.setCurrentItem(2);
+			break;
+		case R.id.tab_test:
+			activity.pager.setCurrentItem(3);
+			break;
+		default:
+			break;
+		}
+	}
+}

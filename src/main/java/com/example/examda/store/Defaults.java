@@ -1,0 +1,4 @@
+package com.example.examda.store;
+
+public final class Defaults {
+}
