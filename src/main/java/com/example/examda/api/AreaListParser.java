@@ -17,7 +17,7 @@ class AreaListParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         PageInfo page = new PageInfo();
         page.setPageSize(obj.optInt("count"));
         page.setTotal(obj.optInt("pgIndex"));

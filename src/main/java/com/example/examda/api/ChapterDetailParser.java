@@ -12,7 +12,7 @@ class ChapterDetailParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         JSONObject jobj = obj.optJSONObject("list");
         QuestionFilter qf = QuestionFilter.fromJson(jobj);
         return qf;

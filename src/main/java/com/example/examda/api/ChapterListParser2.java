@@ -16,7 +16,7 @@ class ChapterListParser2 implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         JSONObject jo = obj.optJSONObject("list");
         JSONArray arr = jo.optJSONArray("chapterList");
 

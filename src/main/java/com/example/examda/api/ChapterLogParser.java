@@ -10,7 +10,7 @@ class ChapterLogParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         // status 10006 carries the new log id, anything else yields the server message
         if (obj.optInt("s") == 10006) {
             int logid;

@@ -17,7 +17,7 @@ class ErrorQuestionParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
 
         JSONObject listObj = obj.optJSONObject("list");
         PaperSummary summary = new PaperSummary();

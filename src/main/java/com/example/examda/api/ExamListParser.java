@@ -15,7 +15,7 @@ class ExamListParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         PageInfo page = new PageInfo();
         page.setTotal(obj.optInt("pgIndex"));
         page.setPage(obj.optInt("pgSize"));

@@ -17,7 +17,7 @@ class FavListParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         JSONArray arr = obj.optJSONArray("list");
         if (arr.length() == 0) {
             return "";

@@ -10,7 +10,7 @@ class RawJsonParser3 implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         return obj;
     }
 }

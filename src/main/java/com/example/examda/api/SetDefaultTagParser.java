@@ -10,7 +10,7 @@ class SetDefaultTagParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         String s = obj.optString("msg");
         return s;
     }

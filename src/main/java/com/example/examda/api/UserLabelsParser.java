@@ -23,7 +23,7 @@ class UserLabelsParser implements ResponseParser {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parse(JSONObject obj) {
         List<CategoryNode> categories = new ArrayList<CategoryNode>();
         JSONObject o = obj.optJSONObject("list");
         JSONArray arr = o.optJSONArray("cateList");

@@ -19,7 +19,7 @@ class CrashRestartHandler implements ErrorCallback
     CrashRestartHandler(CrashApplication app) { this.app = app; }
 
     @Override
-    public void restartApp()
+    public void onError()
     {
         Intent intent = new Intent(app.getApplicationContext(), E01_AccessActivity.class);
         PendingIntent restartIntent = PendingIntent.getActivity(
@@ -38,7 +38,7 @@ class CrashRestartHandler implements ErrorCallback
     }
 
     @Override
-    public void logError(String msg)
+    public void onErrorMessage(String msg)
     {
         Log.e("NetworkingService", msg);
     }
