@@ -44,7 +44,7 @@ def existing():
             with open(path, encoding="utf-8") as f:
                 text = f.read()
             text = re.sub(r"<!--.*?-->", "", text, flags=re.S)
-            for m in re.finditer(r"<(string|color|dimen|style|attr|string-array|integer-array|array|item|declare-styleable|integer|bool)\b([^>]*)>", text):
+            for m in re.finditer(r"<(string-array|integer-array|string|color|dimen|style|attr|array|item|declare-styleable|integer|bool)(?=[\s>/])([^>]*)>", text):
                 tag, attrs = m.group(1), m.group(2)
                 nm = re.search(r'\bname="([^"]+)"', attrs)
                 if not nm:

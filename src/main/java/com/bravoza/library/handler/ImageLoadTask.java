@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.networking.Poller;
 import com.bravoza.library.methods.utils.BitmapUtils;
-import com.bravoza.library.methods.utils.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 
 /**
  * 获取图片并显示至ImageView，按缓存类型缓存在指定目录。
@@ -69,7 +69,7 @@ class ImageLoadTask extends MessageHandler {
 		try {
 			
 			// 有网络且需要缓存至SD卡时，先从SD卡读取，若没有则下载保存后再读取；否则直接下载
-			if (new NetworkChecker().getActiveNetworkInfo() != null
+			if (new NetworkChecker().isNetworkAvailable(imageView.getContext())
 					&& !(cacheMode == ImageLoader.NO_CACHE_NO_FILLET
 					|| cacheMode == ImageLoader.NO_CACHE_FILLET 
 					|| cacheMode == ImageLoader.NO_CACHE_CIRCLE
@@ -111,7 +111,7 @@ class ImageLoadTask extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		if (progressBar != null) {
 			progressBar.setVisibility(View.VISIBLE); // 显示进度条
 		}
@@ -141,7 +141,7 @@ class ImageLoadTask extends MessageHandler {
 					switch (cacheMode) {
 					case ImageLoader.CACHE_FILLET:
 					case ImageLoader.NO_CACHE_FILLET:
-						btMap = new BitmapUtils().scaleBitmap(btMap, 100, 100);
+						btMap = new BitmapUtils().scale(btMap, 100, 100);
 						btMap = new BitmapUtils().roundCorners(btMap, 10);
 						break;
 					case ImageLoader.CACHE_CIRCLE:
@@ -175,7 +175,7 @@ class ImageLoadTask extends MessageHandler {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		if (progressBar != null) {
 			progressBar.setVisibility(View.GONE); // 隐藏进度条
 		}

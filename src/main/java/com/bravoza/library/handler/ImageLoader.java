@@ -1,5 +1,6 @@
 package com.bravoza.library.handler;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.bravoza.library.methods.networking.Poller;
 import com.bravoza.library.methods.utils.BitmapUtils;
-import com.bravoza.library.methods.utils.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class ImageLoader {
 	/**
 	 * 最大容量
 	 */
-	private static final int MAX_CAPACITY = 10;
+	static final int MAX_CAPACITY = 10;
 
 	/**
 	 * 等待清理缓存的时间
@@ -204,6 +205,8 @@ public class ImageLoader {
 	/**
 	 * 读取缓存的内容
 	 * 
+	 * @param context
+	 *            上下文，用于检查网络
 	 * @param url
 	 *            资源地址
 	 * @param folder
@@ -214,14 +217,14 @@ public class ImageLoader {
 	 *            缓存目录路径
 	 * @return
 	 */
-	public Bitmap getImageBitmap(String url, String folder, int imageCacheType, String cacheDir) {
+	public Bitmap getImageBitmap(Context context, String url, String folder, int imageCacheType, String cacheDir) {
 		Bitmap btMap;
 
 		// 查询缓存
 		btMap = getBitmapFromCache(folder + url + imageCacheType);
 
 		// 缓存中不存在 & 有网
-		if (btMap == null && new NetworkChecker().getActiveNetworkInfo() != null) {
+		if (btMap == null && new NetworkChecker().isNetworkAvailable(context)) {
 			// ex. data_xxx.png
 			String imageName = String.format("%s_%s", folder, url.split("/")[url.split("/").length - 1]);
 			
@@ -237,7 +240,7 @@ public class ImageLoader {
 				switch (imageCacheType) {
 				case CACHE_FILLET:
 				case NO_CACHE_FILLET:
-					btMap = new BitmapUtils().scaleBitmap(btMap, 100, 100);
+					btMap = new BitmapUtils().scale(btMap, 100, 100);
 					btMap = new BitmapUtils().roundCorners(btMap, 10);
 					break;
 				case CACHE_CIRCLE:

@@ -12,7 +12,7 @@ class AccessAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// The startup network task, type 1, starts only once the splash animation ends.
-		activity.networkTask.execute(1, activity.handler);
+		activity.networkTask.startPolling(1, activity.handler);
 	}
 
 	@Override

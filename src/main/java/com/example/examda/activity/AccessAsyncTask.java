@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.example.examda.api.AccountApi;
 import com.example.examda.store.PreferenceStore;
-import com.bravoza.library.methods.utils.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 /**
@@ -51,7 +51,7 @@ class AccessAsyncTask extends MessageHandler {
 	@Override
 	public void onStart() {
 		// Without a network connection, keep the splash screen up a little longer
-		if (!new NetworkChecker().isConnected(activity.activity)) {
+		if (!new NetworkChecker().isNetworkAvailable(activity.activity)) {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {

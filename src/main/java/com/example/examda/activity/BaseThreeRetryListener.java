@@ -17,6 +17,6 @@ class BaseThreeRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Retries by running the network task again with its current task type and the stored
 		// handler.
-		activity.networkTask.execute(activity.networkTask.getTaskType(), task);
+		activity.networkTask.startPolling(activity.networkTask.getInterval(), task);
 	}
 }

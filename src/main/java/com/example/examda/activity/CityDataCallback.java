@@ -52,7 +52,7 @@ class CityDataCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         // Shows the content view once the request finishes.
         activity.showContentView();
     }

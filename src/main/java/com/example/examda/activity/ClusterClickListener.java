@@ -7,7 +7,7 @@ import com.example.examda.R;
 import com.example.examda.database.GetMarksDbHelper;
 import com.example.examda.model.CategoryNode;
 import com.example.examda.store.UserSession;
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 class ClusterClickListener implements View.OnClickListener {
 

@@ -52,7 +52,7 @@ class ClusterLoadTask extends MessageHandler {
     }
 
     @Override // com.bravoza.library.methods.networking.MessageHandler
-    public void onFinish() {
+    public void onStart() {
         this.activity.showContentView();
     }
 

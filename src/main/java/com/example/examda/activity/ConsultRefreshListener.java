@@ -17,6 +17,6 @@ class ConsultRefreshListener implements ConsultRefreshCallback {
         // new data see the current read state.
         activity.selectedList.clear();
         activity.selectedList.addAll((new ReadHistoryStore(activity.activity)).getReadIds());
-        activity.networkTask.load(2, activity.callback);
+        activity.networkTask.startPolling(2, activity.callback);
     }
 }

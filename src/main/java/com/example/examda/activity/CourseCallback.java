@@ -54,7 +54,7 @@ class CourseCallback extends MessageHandler {
 	 * Runs after every outcome, so the content view always replaces the loading state.
 	 */
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		activity.showContentView();
 	}
 	/**

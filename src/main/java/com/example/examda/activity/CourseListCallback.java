@@ -50,7 +50,7 @@ class CourseListCallback extends MessageHandler {
 			activity.sideList.setVisibility(View.VISIBLE);
 			activity.sideAdapter.setData(all);
 		} else {
-			activity.networkTask.execute(1,
+			activity.networkTask.startPolling(1,
 					activity.loadCallback);
 		}
 	}
@@ -59,7 +59,7 @@ class CourseListCallback extends MessageHandler {
 	 * Always restores the content view, whatever the outcome.
 	 */
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		activity.showContentView();
 	}
 

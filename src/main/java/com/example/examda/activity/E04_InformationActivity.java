@@ -240,7 +240,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 	// 加载科目数据
 	public void loadData() {
 		setupTitleBar(new InformationRefreshClickListener2(this));
-		networkTask.request(1, dataCallback);
+		networkTask.startPolling(1, dataCallback);
 	}
 
 	// 更新布局下的Fragment

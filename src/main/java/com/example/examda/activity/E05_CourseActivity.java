@@ -69,7 +69,7 @@ public class E05_CourseActivity extends BaseActivity {
 			txtContent.setText(R.string.txt_share_tips2);
 			// 未登录则跳转至登录界面的事件
 			findViewById(R.id.layout_course_share).setOnClickListener(new LoginClickListener(this));
-			networkTask.request(1,
+			networkTask.startPolling(1,
 					loadCallback);
 		} else {
 			// 登录则显示课程

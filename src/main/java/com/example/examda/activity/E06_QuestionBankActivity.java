@@ -84,7 +84,7 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 		cityText.setText(dataManager.getCurrentSubject(activity).getTitle());
 		// The title bar, right button and city text are reset before every request, so a reload
 		// also refreshes the header.
-		networkTask.request(1,dataCallback);
+		networkTask.startPolling(1,dataCallback);
 
 	}
 

@@ -248,7 +248,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
             showClusterList();
         } else {
             // Without cached clusters nothing is drawn here; drawing is left to callback.
-            networkTask.request(1, callback);
+            networkTask.startPolling(1, callback);
         }
     }
 
@@ -259,7 +259,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
         // This may be called before data arrives, and then it requests again instead of drawing.
         if (dataManager.getClusters() == null) {
             // load clusters
-            networkTask.request(1, callback);
+            networkTask.startPolling(1, callback);
         } else {
             // 设置已选择的科目
             showSelectedClusters();

@@ -258,7 +258,7 @@ public class E11_SelectCityActivity extends BaseActivity {
             showCityList();
         } else {
             // load cities
-            networkTask.request(1, callback);
+            networkTask.startPolling(1, callback);
         }
     }
 
@@ -269,7 +269,7 @@ public class E11_SelectCityActivity extends BaseActivity {
     final void showCityList() {
         if (dataManager.getCities() == null) {
             // load cities
-            networkTask.request(1, callback);
+            networkTask.startPolling(1, callback);
         } else {
             // 城市类视图
             LinearLayout container = (LinearLayout) findViewById(R.id.container_select_cluster);

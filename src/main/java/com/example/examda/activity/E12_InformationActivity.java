@@ -80,7 +80,7 @@ public class E12_InformationActivity extends BaseActivity {
 		// Cleared first so repeated loads do not stack duplicate history entries.
 		selectedList.clear();
 		selectedList.addAll(new ReadHistoryStore(activity).getHistory());
-		networkTask.execute(1, callback);
+		networkTask.startPolling(1, callback);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -12,7 +12,7 @@ import com.example.examda.model.NewsSection;
 import com.example.examda.model.PageInfo;
 import com.example.examda.store.PreferenceStore;
 import com.bravoza.library.handler.ImageLoader;
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.util.Collection;
@@ -44,7 +44,7 @@ class InformationDataCallback extends MessageHandler {
     public void handleError(Message message) {
         if (message == null) return;
         // Only modes 1 and 2 render anything; any other mode leaves the page as it is.
-        switch (activity.networkTask.getMode()) {
+        switch (activity.networkTask.getInterval()) {
             default:
                 break;
 
@@ -177,7 +177,7 @@ class InformationDataCallback extends MessageHandler {
     @Override
     public void handleSuccess(Message message) {
         // In any mode other than 1, message.obj must be a String so it can be shown as a toast.
-        if (activity.networkTask.getMode() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.error_data), activity.callback, true);
         } else {
             ToastUtil.show(activity.activity, (String) message.obj);
@@ -185,9 +185,9 @@ class InformationDataCallback extends MessageHandler {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         // Mode 2 ends the scroll view's refresh state on cancel; mode 1 does nothing here.
-        switch (activity.networkTask.getMode()) {
+        switch (activity.networkTask.getInterval()) {
             default:
                 break;
 
@@ -201,9 +201,9 @@ class InformationDataCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         // Only mode 1 restores the content view; mode 2 returns without changing it.
-        switch (activity.networkTask.getMode()) {
+        switch (activity.networkTask.getInterval()) {
             default:
                 break;
 
@@ -220,7 +220,7 @@ class InformationDataCallback extends MessageHandler {
     public void dispatchMessage(Message message) {
         // For modes other than 1, dispatchMessage, dispatchResult and dispatchStatus chain into
         // handleSuccess, so each of these ends as a toast.
-        if (activity.networkTask.getMode() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
         } else {
             dispatchResult(message);
@@ -229,7 +229,7 @@ class InformationDataCallback extends MessageHandler {
 
     @Override
     public void dispatchResult(Message message) {
-        if (activity.networkTask.getMode() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
         } else {
             dispatchStatus(message);
@@ -238,7 +238,7 @@ class InformationDataCallback extends MessageHandler {
 
     @Override
     public void dispatchStatus(Message message) {
-        if (activity.networkTask.getMode() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.network_error), activity.callback, true);
         } else {
             handleSuccess(message);

@@ -60,7 +60,7 @@ class InformationDrawerClickListener implements View.OnClickListener {
 					e.printStackTrace();
 				}
 			} else {
-				activity.networkTask.execute(2, activity.dataCallback);
+				activity.networkTask.startPolling(2, activity.dataCallback);
 			}
 		} else {
 			// Tab names have the form "name&id", so index 1 is the tab's id.

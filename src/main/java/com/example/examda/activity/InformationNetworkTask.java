@@ -6,7 +6,7 @@ import com.example.examda.api.NewsApi;
 import com.example.examda.model.AreaInfo;
 import com.example.examda.model.ClassInfo2;
 import com.example.examda.store.PreferenceStore;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.util.List;
@@ -25,7 +25,7 @@ class InformationNetworkTask extends MessageHandler {
 	@Override
 	public Message createMessage() {
 		Message msg = null;
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			String username = activity.dataManager.getUserInfo(activity.activity).getUsername();
 			msg = new NewsApi().getCategoryNav(activity.activity, username);
@@ -38,16 +38,16 @@ class InformationNetworkTask extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// Only the navigation request swaps in the content view when it finishes.
-		if (activity.networkTask.getTaskType() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showContentView();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public void handleError(Message msg) {
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 			case 1:
 				List<ClassInfo2> navigateList = (List<ClassInfo2>) msg.obj;
 				if (navigateList.size() > 0) {
@@ -105,7 +105,7 @@ class InformationNetworkTask extends MessageHandler {
 	
 	@Override
 	public void handleSuccess(Message msg) {
-		if (activity.networkTask.getTaskType() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(2130837519, activity.getString(2131099845), activity.dataCallback, true);
 		} else {
 			ToastUtil.show(activity.activity, (String) msg.obj);
@@ -117,7 +117,7 @@ class InformationNetworkTask extends MessageHandler {
 		// For type 2, dispatchStatus, dispatchResult and dispatchMessage pass to one another and
 		// end in handleSuccess, which shows msg.obj as a String toast. Type 1 shows a retry screen
 		// at each step.
-		if (activity.networkTask.getTaskType() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.dataCallback, true);
 		} else {
 			dispatchResult(msg);
@@ -126,7 +126,7 @@ class InformationNetworkTask extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message msg) {
-		if (activity.networkTask.getTaskType() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.dataCallback, true);
 		} else {
 			dispatchMessage(msg);
@@ -135,7 +135,7 @@ class InformationNetworkTask extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message msg) {
-		if (activity.networkTask.getTaskType() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(2130837538, activity.getString(2131099843), activity.dataCallback, true);
 		} else {
 			handleSuccess(msg);

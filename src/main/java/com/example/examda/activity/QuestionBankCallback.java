@@ -81,7 +81,7 @@ class QuestionBankCallback extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		activity.showContentView();
 	}
 	

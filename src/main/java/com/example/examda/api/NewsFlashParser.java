@@ -46,7 +46,7 @@ class NewsFlashParser implements ResponseParser {
         // holds an empty list when its array is missing.
         localMap.put("newsList", localList1);
         localMap.put("flashList", localList2);
-        localPageInfo.setMap(localMap);
+        localPageInfo.setData(localMap);
         return localPageInfo;
     }
 }

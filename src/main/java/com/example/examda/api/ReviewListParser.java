@@ -1,6 +1,6 @@
 package com.example.examda.api;
 
-import com.example.examda.module.review.model.ReviewCategory;
+import com.example.examda.module.review.model.CourseNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ class ReviewListParser implements ResponseParser {
         if (localJSONArray != null)
         {
             // Leading "all" entry that collects every category's children
-            ReviewCategory localAll = new ReviewCategory();
+            CourseNode localAll = new CourseNode();
             localAll.setName("全部");
             localAll.setNumber("-1");
             localAll.setSelected(true);
             localArrayList.add(localAll);
             for (int i = 0; i < localJSONArray.length(); i++)
             {
-                ReviewCategory localC = ReviewCategory.fromJson((JSONObject) localJSONArray.opt(i));
+                CourseNode localC = CourseNode.fromJson((JSONObject) localJSONArray.opt(i));
                 // The leading entry is already first in the result, and each category's children
                 // are appended to it in server order.
                 localAll.addChildren(localC.getChildren());

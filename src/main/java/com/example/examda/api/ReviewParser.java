@@ -1,6 +1,6 @@
 package com.example.examda.api;
 
-import com.example.examda.module.review.model.ReviewDetail;
+import com.example.examda.module.review.model.CourseDetail;
 
 import org.json.JSONObject;
 
@@ -15,6 +15,6 @@ class ReviewParser implements ResponseParser {
     public Object parse(JSONObject paramJSONObject)
     {
         // Here "list" is read as a JSON object, not an array; when absent, fromJson receives null.
-        return ReviewDetail.fromJson(paramJSONObject.optJSONObject("list"));
+        return CourseDetail.fromJson(paramJSONObject.optJSONObject("list"));
     }
 }

@@ -293,7 +293,7 @@ public class TikuApi extends ResponseHandler {
 
         ApiRequester requester = new ApiRequester();
         Message msg = requester.fetch(activity, "http://api.exambank.example/tiku/fav", params);
-        dispatch(msg, new PaperListParser(this));
+        dispatch(msg, new QuestionPageParser(this));
         return msg;
     }
 
@@ -381,7 +381,7 @@ public class TikuApi extends ResponseHandler {
         ApiRequester requester = new ApiRequester();
         Message msg = requester.fetch(activity, "http://api.exambank.example/tiku/exam/getzhuanshulist",
                 params);
-        dispatch(msg, new PaperListParser2(this));
+        dispatch(msg, new PaperListParser(this));
         return msg;
     }
 

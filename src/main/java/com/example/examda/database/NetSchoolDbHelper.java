@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.example.examda.module.down.model.ChapterItem;
-import com.example.examda.module.down.entity.DetailItem;
-import com.example.examda.module.down.entity.DownloadItem;
-import com.example.examda.module.down.entity.MyClassItem;
+import com.example.examda.module.down.model.CourseItem;
+import com.example.examda.module.down.model.DownloadMovieItem;
+import com.example.examda.module.down.model.OrderItem;
 import com.example.examda.store.PreferenceStore;
 
 import java.io.File;
@@ -50,14 +50,14 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 	 * 保存我的下载课程
 	 * @param item
 	 */
-	private void insertMyClass(MyClassItem item){
+	private void insertMyClass(CourseItem item){
 		SQLiteDatabase db = this.getWritableDatabase();
 		// A class is keyed by myClassId together with teacherId. An existing row is only skipped,
 		// never updated.
 		String sql = "select count(*) from "+myClassTable+" where myClassId =? and teacherId =?";
 		Cursor cursor = null;
 		try {
-			cursor = db.rawQuery(sql, new String[] { String.valueOf(item.getMyClassId()), String.valueOf(item.getTeacherId()) });
+			cursor = db.rawQuery(sql, new String[] { String.valueOf(item.getCourseId()), String.valueOf(item.getChapterName()) });
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 			}
@@ -65,13 +65,13 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 			while (!cursor.isAfterLast()) {//判断游标是不是最后一个
 				if (cursor.getInt(0) <= 0) {
 					ContentValues values = new ContentValues();
-					values.put("myClassId", item.getMyClassId());
-					values.put("myClassName", item.getMyClassName());
-					values.put("teacherId", item.getTeacherId());
-					values.put("teacherName", item.getTeacherName());
-					values.put("yearTf", item.getYearTf());
-					values.put("downCount", item.getDownCount());
-					values.put("expireDate", item.getExpireDate());
+					values.put("myClassId", item.getCourseId());
+					values.put("myClassName", item.getCourseName());
+					values.put("teacherId", item.getChapterName());
+					values.put("teacherName", item.getChapterId());
+					values.put("yearTf", item.getTeacherName());
+					values.put("downCount", item.getStatus());
+					values.put("expireDate", item.getSize());
 
 					db.insert(myClassTable, null, values);
 				}
@@ -96,7 +96,7 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 		String sql = "select count(*) from "+chapterTable+" where id =?";
 		Cursor cursor = null;
 		try {
-			cursor = db.rawQuery(sql, new String[] { String.valueOf(chapterItem.getId()) });
+			cursor = db.rawQuery(sql, new String[] { String.valueOf(chapterItem.getCourseId()) });
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 			}
@@ -105,12 +105,12 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 				if (cursor.getInt(0) <= 0) {
 
 					ContentValues values = new ContentValues();
-					values.put("id", chapterItem.getId());
-					values.put("chapterName", chapterItem.getChapterName());
-					values.put("myClassId", chapterItem.getMyClassId());
-					values.put("teacherId", chapterItem.getTeacherId());
-					values.put("yearTf", chapterItem.getYearTf());
-					values.put("expireDate", chapterItem.getExpireDate());
+					values.put("id", chapterItem.getCourseId());
+					values.put("chapterName", chapterItem.getCourseName());
+					values.put("myClassId", chapterItem.getChapterName());
+					values.put("teacherId", chapterItem.getChapterId());
+					values.put("yearTf", chapterItem.getTeacherName());
+					values.put("expireDate", chapterItem.getStatus());
 
 					db.insert(chapterTable, null, values);
 					db.close();
@@ -129,13 +129,13 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 	 * 保存课程信息
 	 * @param orderItem
 	 */
-	private void insertDetail(DetailItem orderItem){
+	private void insertDetail(OrderItem orderItem){
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Details are keyed by id alone.
 		String sql = "select count(*)from "+detailTable+" where id =?";
 		Cursor cursor = null;
 		try {
-			cursor = db.rawQuery(sql, new String[] { String.valueOf(orderItem.getId()) });
+			cursor = db.rawQuery(sql, new String[] { String.valueOf(orderItem.getOrderId()) });
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 			}
@@ -144,14 +144,14 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 				if (cursor.getInt(0) <= 0) {
 
 					ContentValues values = new ContentValues();
-					values.put("id", orderItem.getId());
+					values.put("id", orderItem.getOrderId());
 					values.put("courseName", orderItem.getCourseName());
-					values.put("chapterId", orderItem.getChapterId());
-					values.put("myClassId", orderItem.getMyClassId());
-					values.put("teacherId", orderItem.getTeacherId());
-					values.put("yearTf", orderItem.getYearTf());
-					values.put("orderId", orderItem.getOrderId());
-					values.put("expireDate", orderItem.getExpireDate());
+					values.put("chapterId", orderItem.getChapterName());
+					values.put("myClassId", orderItem.getChapterId());
+					values.put("teacherId", orderItem.getTeacherName());
+					values.put("yearTf", orderItem.getStatus());
+					values.put("orderId", orderItem.getSize());
+					values.put("expireDate", orderItem.getPath());
 
 					db.insert(detailTable, null, values);
 				}
@@ -182,21 +182,21 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 			// table here.
 			db.execSQL("delete from " + chapterTable+ " where id =?", new Object[] { String.valueOf(chapterId) });
 		}
-		List list = new ArrayList<DetailItem>();
+		List list = new ArrayList<OrderItem>();
 		//遍历游标
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {//判断游标是不是最后一个
-			DetailItem item = new DetailItem();
+			OrderItem item = new OrderItem();
 			// id is an INTEGER column, read back as int and passed on as a string. Indexes 1 to 7
 			// follow the detail table order in onCreate.
-			item.setId(new StringBuilder(String.valueOf(cursor.getInt(0))).toString());
+			item.setOrderId(new StringBuilder(String.valueOf(cursor.getInt(0))).toString());
 			item.setCourseName(cursor.getString(1));
-			item.setChapterId(cursor.getString(2));
-			item.setMyClassId(cursor.getString(3));
-			item.setTeacherId(cursor.getString(4));
-			item.setYearTf(cursor.getString(5));
-			item.setOrderId(cursor.getString(6));
-			item.setExpireDate(cursor.getString(7));
+			item.setChapterName(cursor.getString(2));
+			item.setChapterId(cursor.getString(3));
+			item.setTeacherName(cursor.getString(4));
+			item.setStatus(cursor.getString(5));
+			item.setSize(cursor.getString(6));
+			item.setPath(cursor.getString(7));
 			list.add(item);
 			cursor.moveToNext();//游标移到下一个
 		}
@@ -226,12 +226,12 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {//判断游标是不是最后一个
 			ChapterItem item = new ChapterItem();
-			item.setId(new StringBuilder(String.valueOf(cursor.getInt(0))).toString());
-			item.setChapterName(cursor.getString(1));
-			item.setMyClassId(cursor.getString(2));
-			item.setTeacherId(cursor.getString(3));
-			item.setYearTf(cursor.getString(4));
-			item.setExpireDate(cursor.getString(5));
+			item.setCourseId(new StringBuilder(String.valueOf(cursor.getInt(0))).toString());
+			item.setCourseName(cursor.getString(1));
+			item.setChapterName(cursor.getString(2));
+			item.setChapterId(cursor.getString(3));
+			item.setTeacherName(cursor.getString(4));
+			item.setStatus(cursor.getString(5));
 			list.add(item);
 			cursor.moveToNext();//游标移到下一个
 		}
@@ -260,8 +260,8 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 		String videoPath = pref.getVideoRoad();
 		deleteRecursive(new File(videoPath));
 		
-		com.bravoza.library.methods.b.d storage = new com.bravoza.library.methods.b.d();
-		String dbPath = storage.a()+"/.233/233";
+		com.bravoza.library.methods.util.NetworkChecker storage = new com.bravoza.library.methods.util.NetworkChecker();
+		String dbPath = storage.getStoragePath()+"/.233/233";
 		deleteRecursive(new File(dbPath));
 
 	}
@@ -379,7 +379,7 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 			String teacherId,String teacherName,String yearTf,String status,String expireDate){
 		// Order matters here. The detail row must exist before the count below is taken, and each
 		// insert skips rows whose key is already stored.
-		DetailItem detailItem = new DetailItem(orderId,courseName,
+		OrderItem detailItem = new OrderItem(orderId,courseName,
 				new StringBuilder(String.valueOf(chapterId)).toString(), myClassId, teacherId, yearTf, status, expireDate);
 		insertDetail(detailItem);
 		ChapterItem chapterItem = new ChapterItem(chapterId,chapterName,myClassId,teacherId,yearTf,expireDate);
@@ -390,7 +390,7 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 		// downCount is the number of detail rows for this class and teacher, including the row
 		// just inserted. insertMyClass writes only on the first save, so the stored value keeps
 		// that first count: after saving three courses of one class, downCount stays "1".
-		MyClassItem myClassItem = new MyClassItem(myClassId,myClassName,teacherId,teacherName,yearTf,new StringBuilder(String.valueOf(cursor != null ? cursor.getCount() : 0)).toString(),expireDate);
+		CourseItem myClassItem = new CourseItem(myClassId,myClassName,teacherId,teacherName,yearTf,new StringBuilder(String.valueOf(cursor != null ? cursor.getCount() : 0)).toString(),expireDate);
 		insertMyClass(myClassItem);
 		if (cursor != null) {//手动关闭Cursor
 			cursor.close();
@@ -402,7 +402,7 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 	 * 保存视频信息到数据库
 	 * @return
 	 */
-	public boolean insertDownloadItem(DownloadItem downloadItem) {
+	public boolean insertDownloadItem(DownloadMovieItem downloadItem) {
 		boolean result = false;
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = null;
@@ -466,14 +466,14 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 		}
-		List list = new ArrayList<DownloadItem>();
+		List list = new ArrayList<DownloadMovieItem>();
 		//遍历游标
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {//判断游标是不是最后一个
 			// Indexes follow onCreate: 0 id, 1 courseId through 11 expireDate, 12 progressCount,
 			// 13 currentProgress, 14 downloadState, 15 downloadUrl and 16 percentage. uuid at 17
 			// is not read.
-			DownloadItem item = new DownloadItem(
+			DownloadMovieItem item = new DownloadMovieItem(
 					cursor.getString(1), cursor.getString(2), 
 					cursor.getString(3), cursor.getString(4), 
 					cursor.getString(5), cursor.getString(6), 
@@ -499,7 +499,7 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 	 * 更新下载视频
 	 * @param downloadItem
 	 */
-	public void updateDownloadItem(DownloadItem downloadItem) {
+	public void updateDownloadItem(DownloadMovieItem downloadItem) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Uses the same four-column key as insertDownloadItem; if no row matches, nothing changes.
 		// String.valueOf turns a null field into the text "null", which is then stored or matched
@@ -568,20 +568,20 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 		}
-		List list = new ArrayList<DetailItem>();
+		List list = new ArrayList<OrderItem>();
 		//遍历游标
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {//判断游标是不是最后一个
-			DetailItem item = new DetailItem();
+			OrderItem item = new OrderItem();
 			// Same column mapping as getDetailsByChapter.
-			item.setId(new StringBuilder(String.valueOf(cursor.getInt(0))).toString());
+			item.setOrderId(new StringBuilder(String.valueOf(cursor.getInt(0))).toString());
 			item.setCourseName(cursor.getString(1));
-			item.setChapterId(cursor.getString(2));
-			item.setMyClassId(cursor.getString(3));
-			item.setTeacherId(cursor.getString(4));
-			item.setYearTf(cursor.getString(5));
-			item.setOrderId(cursor.getString(6));
-			item.setExpireDate(cursor.getString(7));
+			item.setChapterName(cursor.getString(2));
+			item.setChapterId(cursor.getString(3));
+			item.setTeacherName(cursor.getString(4));
+			item.setStatus(cursor.getString(5));
+			item.setSize(cursor.getString(6));
+			item.setPath(cursor.getString(7));
 			list.add(item);
 			cursor.moveToNext();//游标移到下一个
 		}
@@ -596,7 +596,7 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 	 * 删除下载视频项
 	 * @param downloadItem
 	 */
-	public void deleteDownloadItem(DownloadItem downloadItem) {
+	public void deleteDownloadItem(DownloadMovieItem downloadItem) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "delete from "+downloadTable+" WHERE courseId=? and chapterId=? and myClassId=? and teacherId=?;" ;
 		db.execSQL(sql, new Object[] {
@@ -615,7 +615,7 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "select * from " + myClassTable;
 		Cursor cursor = null;
-		List list = new ArrayList<MyClassItem>();
+		List list = new ArrayList<CourseItem>();
 		try {
 			cursor = db.rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
@@ -623,17 +623,17 @@ public class NetSchoolDbHelper extends SQLiteOpenHelper {
 			}
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {//判断游标是不是最后一个
-				MyClassItem item = new MyClassItem();
+				CourseItem item = new CourseItem();
 				// Column 0 is idAuto, the key AUTOINCREMENT generates, and the remaining indexes
 				// follow the class table order in onCreate.
-				item.setIdAuto(cursor.getInt(0));
-				item.setMyClassId(cursor.getString(1));
-				item.setMyClassName(cursor.getString(2));
-				item.setTeacherId(cursor.getString(3));
-				item.setTeacherName(cursor.getString(4));
-				item.setYearTf(cursor.getString(5));
-				item.setDownCount(cursor.getString(6));
-				item.setExpireDate(cursor.getString(7));
+				item.setPosition(cursor.getInt(0));
+				item.setCourseId(cursor.getString(1));
+				item.setCourseName(cursor.getString(2));
+				item.setChapterName(cursor.getString(3));
+				item.setChapterId(cursor.getString(4));
+				item.setTeacherName(cursor.getString(5));
+				item.setStatus(cursor.getString(6));
+				item.setSize(cursor.getString(7));
 
 				
 

@@ -83,7 +83,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             PaperItem ret = new PaperItem();
-            ret.setClassId(cursor.getString(0));
+            ret.setExtra(cursor.getString(0));
             ret.setPaperId(cursor.getString(1));
             ret.setCompletedTf(cursor.getInt(2));
             ret.setClickNum(cursor.getInt(3));
@@ -298,8 +298,8 @@ public class QuestionDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             KeyValue ret = new KeyValue();
-            ret.setPaperId(cursor.getString(0));
-            ret.setJson(cursor.getString(1));
+            ret.setKey(cursor.getString(0));
+            ret.setValue(cursor.getString(1));
             result.add(ret);
             cursor.moveToNext();
         }
@@ -330,8 +330,8 @@ public class QuestionDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             NameValue ret = new NameValue();
-            ret.setPaperId(cursor.getString(0));
-            ret.setJson(cursor.getString(1));
+            ret.setKey(cursor.getString(0));
+            ret.setValue(cursor.getString(1));
             result.add(ret);
             cursor.moveToNext();
         }
@@ -365,10 +365,10 @@ public class QuestionDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             OptionItem ret = new OptionItem();
-            ret.setPaperId(cursor.getString(0));
-            ret.setExamId(cursor.getString(1));
-            ret.setUserAnswer(cursor.getString(2));
-            ret.setExamType(cursor.getString(3));
+            ret.setKey(cursor.getString(0));
+            ret.setValue(cursor.getString(1));
+            ret.setLabel(cursor.getString(2));
+            ret.setExtra(cursor.getString(3));
             result.add(ret);
             cursor.moveToNext();
         }
@@ -396,10 +396,10 @@ public class QuestionDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             OptionItem ret = new OptionItem();
-            ret.setPaperId(cursor.getString(0));
-            ret.setExamId(cursor.getString(1));
-            ret.setUserAnswer(cursor.getString(2));
-            ret.setExamType(cursor.getString(3));
+            ret.setKey(cursor.getString(0));
+            ret.setValue(cursor.getString(1));
+            ret.setLabel(cursor.getString(2));
+            ret.setExtra(cursor.getString(3));
             result.add(ret);
             cursor.moveToNext();
         }
@@ -437,9 +437,9 @@ public class QuestionDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             Item ret = new Item();
-            ret.setPaperId(cursor.getString(0));
-            ret.setAddTime(cursor.getString(1));
-            ret.setIsLoad(cursor.getInt(2));
+            ret.setCode(cursor.getString(0));
+            ret.setName(cursor.getString(1));
+            ret.setCount(cursor.getInt(2));
             result.add(ret);
             cursor.moveToNext();
         }

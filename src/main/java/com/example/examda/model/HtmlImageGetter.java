@@ -14,7 +14,7 @@ class HtmlImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         Drawable drawable = null;
         // When this call yields null, nothing is resolved and null is returned.
-        if (new com.bravoza.library.methods.b.d().a() != null) {
+        if (new com.bravoza.library.methods.util.NetworkChecker().getStoragePath() != null) {
             String url;
             // Relative sources are made absolute by rewriting the /files/ and /imgcache/ prefixes,
             // in either capitalisation.
@@ -29,7 +29,7 @@ class HtmlImageGetter implements Html.ImageGetter {
             // The cache name is the last path segment; for example, ".../a/pic.png" gives
             // "pic.png". Images with the same name in different folders share one file.
             String path = url.substring(url.lastIndexOf("/") + 1, url.length());
-            String img_cache_path = new com.bravoza.library.methods.b.d().a() + "/.examsite/examsite/CONSULT";
+            String img_cache_path = new com.bravoza.library.methods.util.NetworkChecker().getStoragePath() + "/.examsite/examsite/CONSULT";
             String filePath = img_cache_path + File.separator + path;
             File file = new File(filePath);
             if (file.exists()) {

@@ -15,7 +15,7 @@ class ImageDownloader extends Thread {
 
     @Override
     public void run() {
-        new com.bravoza.library.methods.b.a().a(imageUrl, fileName, "/.examsite/examsite/CONSULT");
+        new com.bravoza.library.methods.utils.BitmapUtils().saveToDisk(imageUrl, fileName, "/.examsite/examsite/CONSULT");
         // For a Thread subclass built without a Runnable, Thread.run does nothing, so this call
         // has no effect.
         super.run();

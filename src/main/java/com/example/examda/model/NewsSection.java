@@ -139,6 +139,10 @@ public class NewsSection {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public void setPicNewsTf(int picNewsTf) {
 		this.picNewsTf = picNewsTf;
 	}

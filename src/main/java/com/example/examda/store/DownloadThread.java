@@ -28,7 +28,7 @@ class DownloadThread extends Thread {
       conn.connect();
       int length = conn.getContentLength();
       InputStream ins = conn.getInputStream();
-      File file = new File(new com.bravoza.library.methods.b.d().a() + "/.233/233");
+      File file = new File(new com.bravoza.library.methods.util.NetworkChecker().getStoragePath() + "/.233/233");
       if (!file.exists()) {
         file.mkdir();
       }

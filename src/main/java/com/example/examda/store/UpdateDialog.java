@@ -25,7 +25,7 @@ public class UpdateDialog {
 	boolean cancelled = false;
 	private Boolean forceUpdate = false;
 	Context context;
-	static final String apkDir = new com.bravoza.library.methods.b.d().a() + "/.233/233/APK";
+	static final String apkDir = new com.bravoza.library.methods.util.NetworkChecker().getStoragePath() + "/.233/233/APK";
 
 	public UpdateDialog(Context context, AppVersion appVersion) {
 		super();

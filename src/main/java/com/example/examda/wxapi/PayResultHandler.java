@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.example.examda.util.zhifubao.Result;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
  * 支付宝支付结果返回
@@ -30,7 +30,7 @@ class PayResultHandler extends Handler {
 			// null, the status text is shown and the callback is skipped.
 			Message payResultMsg = Result.parse("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCnxj/9qwVfgoUh/y2W89L6BkRAFljhNhgPdyPuBV64bfQNN1PjbCzkIM6qRdKBoLPXmKKMiFYnkd6rAoprih3/PrQEB/VsW8OoM8fxn67UDYuyBTqA23MML9q1+ilIZwBC2AQ2UBVOrFXfFl75p6/B5KsiNG9zpgmLCUYuLkxpLQIDAQAB");
 			if (payResultMsg == null) {
-				ToastUtil.showText(context, Result.getResultStatus());
+				ToastUtil.show(context, Result.getResultStatus());
 				return; 
 			}
 			callback.onResult(payResultMsg);

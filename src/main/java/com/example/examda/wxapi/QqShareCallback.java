@@ -3,7 +3,7 @@ package com.example.examda.wxapi;
 import android.content.Context;
 
 import com.example.examda.R;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.tencent.tauth.b;
 import com.tencent.tauth.d;
 
@@ -22,13 +22,13 @@ class QqShareCallback implements b {
 
 	@Override
 	public void a(Object response) {
-		ToastUtil.showResource(context, R.string.qq_share_failure);
+		ToastUtil.show(context, R.string.qq_share_failure);
 	}
 
 	@Override
 	public void a(d error) {
 		// The error text is the failure message followed by error.b.
-		ToastUtil.showText(context, context.getString(R.string.qq_share_failure) + error.b);
+		ToastUtil.show(context, context.getString(R.string.qq_share_failure) + error.b);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.Poller;
 import com.bravoza.library.methods.utils.BitmapUtils;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.a.j;
 import com.sina.weibo.sdk.api.a.r;
@@ -64,7 +64,7 @@ public class ShareHelper {
 			PayResultHandler payResultHandler = new PayResultHandler(this, context, callback);
 			new AlipayPayThread(this, context, payResultHandler, orderInfo).start();
 		} catch (Exception e) {
-			ToastUtil.showText(context, "Failure calling remote service");
+			ToastUtil.show(context, "Failure calling remote service");
 		}
 	}
 
@@ -112,7 +112,7 @@ public class ShareHelper {
 			}
 			return;
 		} else {
-			ToastUtil.showResource(context, R.string.weibo_not_install);
+			ToastUtil.show(context, R.string.weibo_not_install);
 			return;
 		}
 	}
@@ -150,7 +150,7 @@ public class ShareHelper {
 		// A nonzero code is appended to the error toast. Zero shows nothing here.
 		int code = qzoneAuth.a((Activity) context, v, "");
 		if (code != 0) {
-			ToastUtil.showText(context, context.getString(R.string.qq_error) + ".error:" + code);
+			ToastUtil.show(context, context.getString(R.string.qq_error) + ".error:" + code);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class ShareHelper {
 		api.registerApp("YOUR_WECHAT_APP_ID");
 		SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo";
-		req.state = "sampleschool";
+		req.state = "app_auth_state";
 		api.sendReq(req);
 	}
 

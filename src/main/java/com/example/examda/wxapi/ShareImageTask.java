@@ -41,7 +41,7 @@ class ShareImageTask extends MessageHandler {
 		try {
 			// Any load failure leaves obj null, and the share then falls back to the placeholder
 			// image.
-			msg.obj = new BitmapUtils().loadBitmap(imageUrl);
+			msg.obj = new BitmapUtils().download(imageUrl);
 		} catch (IOException e1) {
 			msg.obj = null;
 		} catch (Exception e) {
@@ -51,12 +51,12 @@ class ShareImageTask extends MessageHandler {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		shareHelper.progressDialog.dismiss();
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		shareHelper.progressDialog = new LoadingDialog(context, R.string.getting_image, false);
 	}
 

@@ -3,7 +3,7 @@ package com.example.examda.wxapi;
 import android.content.Context;
 
 import com.example.examda.R;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.sina.weibo.sdk.api.a.f;
 
 /**
@@ -19,6 +19,6 @@ class WeiboRegisterCallback implements f {
 
 	@Override
 	public void a() {
-		ToastUtil.showResource(context, R.string.weibo_register_failure);
+		ToastUtil.show(context, R.string.weibo_register_failure);
 	}
 }

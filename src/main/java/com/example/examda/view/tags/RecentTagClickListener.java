@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.example.examda.database.GetMarksDbHelper;
 import com.example.examda.model.CategoryNode;
 import com.example.examda.store.UserSession;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.view.custom.FlowLayout;
 
 import java.util.List;

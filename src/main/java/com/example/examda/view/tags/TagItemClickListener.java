@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.example.examda.database.GetMarksDbHelper;
 import com.example.examda.model.CategoryNode;
 import com.example.examda.store.UserSession;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
  * Handles taps on a tag in the grouped list. In edit mode the tap adds the tag to the recent

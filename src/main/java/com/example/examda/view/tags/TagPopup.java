@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.example.examda.model.CategoryNode;
 import com.example.examda.store.UserSession;
 import com.bravoza.library.methods.networking.Poller;
-import com.bravoza.library.methods.utils.ScreenUtil;
+import com.bravoza.library.methods.util.ScreenUtil;
 import com.bravoza.library.view.custom.FlowLayout;
 
 import java.util.Iterator;

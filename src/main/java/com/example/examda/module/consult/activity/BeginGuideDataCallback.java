@@ -51,7 +51,7 @@ class BeginGuideDataCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         if (guide.networkTask.getInterval() == 1) {
             guide.showContentView();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.networking.e;
+import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.view.animation.AnimationButton;
 
 public class C03_NewsDetail extends BaseActivity {
@@ -33,7 +33,7 @@ public class C03_NewsDetail extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			editText = data.getExtras().getString("edittext");
-			networkTask.a(2, this.requestListener);
+			networkTask.startPolling(2, this.requestListener);
 		}
 	}
 
@@ -52,7 +52,7 @@ public class C03_NewsDetail extends BaseActivity {
 		findViewById(R.id.button6).setOnClickListener(new NewsDetailLoginListener(this));
 		commentButton.setOnClickListener(new NewsDetailCommentListener(this));
 		findViewById(R.id.button7).setOnClickListener(new NewsDetailShareHolder(this));
-		networkTask.a(1, this.requestListener);
+		networkTask.startPolling(1, this.requestListener);
 	}
 
 	public void initWebView() {
@@ -78,7 +78,7 @@ public class C03_NewsDetail extends BaseActivity {
 		wv.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\");var imgurl=''; for(var i=0;i<objs.length;i++)  {imgurl+=objs[i].src+',';    objs[i].onclick=function()      {          window.imagelistner.openImage(imgurl);      }  }})()");
 	}
 
-	e requestListener = new NewsDetailCallback(this);
+	MessageHandler requestListener = new NewsDetailCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

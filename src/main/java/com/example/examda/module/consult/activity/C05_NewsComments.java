@@ -18,7 +18,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Comment2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.networking.e;
+import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.view.XListView.XListView;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class C05_NewsComments extends BaseActivity {
 	XListView listView;
 	List comments;
 
-	e requestListener = new CommentsRequestCallback(this);
+	MessageHandler requestListener = new CommentsRequestCallback(this);
 	CommentsAdapter adapter;
 	LoadingDialog dialog;
 	CommentViewHolder selectedHolder;
@@ -45,7 +45,7 @@ public class C05_NewsComments extends BaseActivity {
 
 	private Animation animation;
 
-	private void showPopup(View view) {
+	void showPopup(View view) {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup menuView = (ViewGroup) layoutInflater.inflate(R.layout.popupwindow, null);
 		PopupWindow popWindow = new PopupWindow(menuView, getResources().getDimensionPixelOffset(R.dimen.comments_popup_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -66,7 +66,7 @@ public class C05_NewsComments extends BaseActivity {
 		menuView.findViewById(2131296779).setOnClickListener(new CommentsReplyClickListener(this, popWindow));
 	}
 
-	private void applyLike(CommentViewHolder holder, int level) {
+	void applyLike(CommentViewHolder holder, int level) {
 		switch (level) {
 		case 1:
 			holder.topLikeAnim.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class C05_NewsComments extends BaseActivity {
 		listView.setXListViewListener(new CommentsListListener(this));
 		findViewById(R.id.button1).setOnClickListener(new CommentsAddClickListener(this));
 		listView.setOnItemClickListener(new EmptyItemClickListener(this));
-		networkTask.a(1, this.requestListener);
+		networkTask.startPolling(1, this.requestListener);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class C05_NewsComments extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			replyContent = data.getExtras().getString("edittext");
-			networkTask.a(5, this.requestListener);
+			networkTask.startPolling(5, this.requestListener);
 		}
 	}
 

@@ -79,7 +79,7 @@ public class C06_MoreComments extends BaseActivity {
 	/**
 	 * 复制评论内容，回复，举报
 	 */
-	private void showPopupMenu(View v) {
+	void showPopupMenu(View v) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 引入窗口配置文件
 		View view = inflater.inflate(2130903148, null);
@@ -116,11 +116,11 @@ public class C06_MoreComments extends BaseActivity {
 		view.findViewById(R.id.btn_report).setOnClickListener(new ReportClickListener(this, popupWindow));
 	}
 
-	private void animateItem(ConsultItemHolder itemHolder, int index) {
+	void animateItem(ConsultItemHolder itemHolder, int index) {
 		switch (index) {
 		case 1:
-			itemHolder.animView.setVisibility(View.VISIBLE);
-			itemHolder.animView.startAnimation(fadeAnimation);
+			itemHolder.statusView.setVisibility(View.VISIBLE);
+			itemHolder.statusView.startAnimation(fadeAnimation);
 
 			Handler handler = new Handler();
 			handler.postDelayed(new HighlightRunnable(this, itemHolder), 1000);
@@ -176,11 +176,11 @@ public class C06_MoreComments extends BaseActivity {
 
 		listView.setXListViewListener(new CommentListListener(this));
 
-		listView.setOnItemClickListener(new CommentItemClickListener(this));
+		listView.setOnItemClickListener(new MoreCommentsItemClickListener(this));
 
 		replyLayout.setOnClickListener(new CommentListClickListener(this));
 
-		networkTask.request(1, messageHandler);
+		networkTask.startPolling(1, messageHandler);
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class C06_MoreComments extends BaseActivity {
 
 			replyContent = bundel.getString("edittext");
 
-			networkTask.request(5, messageHandler);
+			networkTask.startPolling(5, messageHandler);
 		}
 	}
 }

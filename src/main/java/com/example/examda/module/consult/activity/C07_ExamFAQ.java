@@ -68,7 +68,7 @@ public class C07_ExamFAQ extends BaseActivity {
 
 		listView.setOnItemClickListener(new FaqItemClickListener(this));
 
-		networkTask.request(1, messageHandler);
+		networkTask.startPolling(1, messageHandler);
 	}
 
 }

@@ -79,7 +79,7 @@ public class C09_ExamCalend extends BaseActivity {
 
 		initView();
 
-		networkTask.request(1, messageHandler);
+		networkTask.startPolling(1, messageHandler);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class C09_ExamCalend extends BaseActivity {
 
 				cityView.setText(dataManager.getArea(activity).getName() + "地区");
 
-				networkTask.request(1, messageHandler);
+				networkTask.startPolling(1, messageHandler);
 				break;
 
 		}

@@ -85,7 +85,7 @@ public class C10_ExamCheck extends BaseActivity {
 		findViewById(R.id.ll_back).setOnClickListener(new BackPressClickListener(this));
 		findViewById(R.id.buttonnet).setOnClickListener(new OpenExamResultListener(this));
 
-		networkTask.request(1, messageHandler);
+		networkTask.startPolling(1, messageHandler);
 	}
 
 }

@@ -39,7 +39,7 @@ public class C12_Weekly extends BaseActivity {
 
 		initView();
 
-		networkTask.request(1, messageHandler);
+		networkTask.startPolling(1, messageHandler);
 	}
 
 	/**

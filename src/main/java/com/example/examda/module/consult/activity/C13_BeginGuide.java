@@ -45,7 +45,7 @@ public class C13_BeginGuide extends BaseActivity {
         initView();
         initWebView();
 
-        networkTask.request(1, messageHandler);
+        networkTask.startPolling(1, messageHandler);
     }
 
     /**

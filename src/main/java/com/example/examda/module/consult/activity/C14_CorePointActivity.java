@@ -129,7 +129,7 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 
 		// The listener field is set by its initializer when the activity is constructed, so it
 		// already exists when this request starts.
-		networkTask.execute(1,
+		networkTask.startPolling(1,
 				listener);
 	}
 

@@ -32,7 +32,7 @@ public class C18_Special extends BaseActivity {
 				R.drawable.share_n);
 		// Views and the list are bound before the request starts.
 		initViews();
-		networkTask.execute(1,
+		networkTask.startPolling(1,
 				networkListener);
 	}
 
@@ -49,7 +49,7 @@ public class C18_Special extends BaseActivity {
 	public void initViews() {
 		items = new ArrayList();
 		// items starts as everything ReadHistoryStore holds when the page is created.
-		items.addAll(new ReadHistoryStore(activity).getAll());
+		items.addAll(new ReadHistoryStore(activity).getAllIds());
 
 		this.findViewById(R.id.consult_bottom).setVisibility(View.INVISIBLE);
 		findViewById(R.id.consult_special_panel1).setLayerType(View.LAYER_TYPE_SOFTWARE, null);

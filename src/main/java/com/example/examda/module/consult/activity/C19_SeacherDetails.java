@@ -68,7 +68,7 @@ public class C19_SeacherDetails extends BaseActivity {
 	/** 重绑定控件 */
 	public void initViews() {
 		items = new ArrayList();
-		items.addAll(new ReadHistoryStore(activity).getAll());
+		items.addAll(new ReadHistoryStore(activity).getAllIds());
 		searchInput = (EditText) findViewById(R.id.consul_seacher_edit_text);
 		searchInput.setText(keyword);
 		// Puts the caret after the prefilled keyword.
@@ -91,7 +91,7 @@ public class C19_SeacherDetails extends BaseActivity {
 		clearButton.setOnClickListener(new SearchSubmitClickListener(this));
 		searchInput
 				.setOnEditorActionListener(new SearchDetailsEditorActionListener(this));
-		networkTask.execute(1,
+		networkTask.startPolling(1,
 				listener);
 
 	}

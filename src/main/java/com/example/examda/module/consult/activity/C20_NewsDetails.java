@@ -109,7 +109,7 @@ public class C20_NewsDetails extends BaseActivity {
 
 		// Request code 1 loads the article. Code 2 is sent from onActivityResult after replyText
 		// is set.
-		networkTask.execute(1,
+		networkTask.startPolling(1,
 				listener);
 	}
 
@@ -191,7 +191,7 @@ public class C20_NewsDetails extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			// 获取评论内容
 			replyText = data.getExtras().getString("edittext");
-			networkTask.execute(
+			networkTask.startPolling(
 					2, listener);
 		}
 	}

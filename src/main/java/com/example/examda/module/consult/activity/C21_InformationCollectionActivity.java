@@ -79,7 +79,7 @@ public class C21_InformationCollectionActivity extends BaseActivity {
 		// Each time the screen comes back the list restarts at page 1 and task 1 reloads it.
 		pageIndex = 1;
 
-		networkTask.startTask(1, requestCallback);
+		networkTask.startPolling(1, requestCallback);
 	}
 
 	private void initViews()

@@ -76,7 +76,7 @@ public class C22_ExamCheck extends BaseActivity
 		// 初始化web
 		initWebView();
 
-		networkTask.startTask(1, requestCallback);
+		networkTask.startPolling(1, requestCallback);
 	}
 
 }

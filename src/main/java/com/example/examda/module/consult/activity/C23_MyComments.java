@@ -59,7 +59,7 @@ public class C23_MyComments extends BaseActivity
 		// Coming back to the screen always restarts from page 1 with task 1.
 		pageIndex = 1;
 
-		networkTask.startTask(1, requestCallback);
+		networkTask.startPolling(1, requestCallback);
 	}
 
 	private void initListView()

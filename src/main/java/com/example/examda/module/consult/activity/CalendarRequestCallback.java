@@ -9,7 +9,7 @@ import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.ExamArea;
 import com.example.examda.module.quesBank.activity.DateUtils;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.util.List;
@@ -200,14 +200,14 @@ class CalendarRequestCallback extends MessageHandler
 	}
 
 	@Override
-	public void onFinish() 
+	public void onStart() 
 	{
 		if(activity.networkTask.getInterval() == 1 )
 			activity.showContentView();
 	}
 
 	@Override
-	public void onCancel() 
+	public void onFinish() 
 	{
 		
 	}

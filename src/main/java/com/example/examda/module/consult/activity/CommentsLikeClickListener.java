@@ -33,7 +33,7 @@ class CommentsLikeClickListener implements View.OnClickListener
 						&& ((Comment2) ((Comment2) comments.comments.get(comments.selectedPosition)).getReplies().get(1)).getLevel() == 0 && comments.pageNumber == 3))
 		{
 			// Task 4 sends the like for lastReply; the result is applied in handleError.
-			comments.networkTask.startTask(4, comments.requestListener);
+			comments.networkTask.startPolling(4, comments.requestListener);
 		}
 		else
 		{

@@ -20,7 +20,7 @@ class CommentsListListener implements XListView.IXListViewListener
 		// appends.
 		comments.currentPage += 1;
 
-		comments.networkTask.startTask(3, comments.requestListener);
+		comments.networkTask.startPolling(3, comments.requestListener);
 	}
 
 	// 刷新
@@ -30,6 +30,6 @@ class CommentsListListener implements XListView.IXListViewListener
 		// Back to page 1; task 2 clears the list before filling it.
 		comments.currentPage = 1;
 
-		comments.networkTask.startTask(2, comments.requestListener);
+		comments.networkTask.startPolling(2, comments.requestListener);
 	}
 }

@@ -29,7 +29,7 @@ class CommentsRequestCallback extends MessageHandler {
 		Message message = null;
 
 		// Types 1 to 3 all fetch the same page of 10 reviews for currentPage.
-		switch (comments.networkTask.getTaskType()) {
+		switch (comments.networkTask.getInterval()) {
 			case 1:
 			case 2:
 			case 3:
@@ -61,7 +61,7 @@ class CommentsRequestCallback extends MessageHandler {
 	public void handleSuccess(Message message) {
 		// On a first load this path only shows a retry panel; for other tasks message.obj must be
 		// a String for the toast.
-		if (comments.networkTask.getTaskType() == 1) {
+		if (comments.networkTask.getInterval() == 1) {
 			comments.showErrorWithRetry(R.drawable.ic_error_cloud, comments.getString(R.string.error_connectionFailed), comments.requestListener, true);
 		} else {
 			ToastUtil.show(comments.activity, (String) message.obj);
@@ -73,18 +73,18 @@ class CommentsRequestCallback extends MessageHandler {
 	public void handleError(Message message) {
 		// For list tasks (1 to 3) message.obj is read as a PageInfo; its data is added to the
 		// list.
-		if (message != null && comments.networkTask.getTaskType() <= 3) {
+		if (message != null && comments.networkTask.getInterval() <= 3) {
 			PageInfo commentsPage = (PageInfo) message.obj;
 
 			// Only a next page (type 3) appends; first load and refresh replace the list.
-			if (comments.networkTask.getTaskType() != 3) {
+			if (comments.networkTask.getInterval() != 3) {
 				comments.comments.clear();
 			}
 
 			// 获取所有评论列表
 			comments.comments.addAll((List) commentsPage.getData());
 
-			switch (comments.networkTask.getTaskType()) {
+			switch (comments.networkTask.getInterval()) {
 				case 1:
 					comments.hideLoading();
 
@@ -119,49 +119,49 @@ class CommentsRequestCallback extends MessageHandler {
 			} else {
 				comments.listView.setPullLoadEnable(true);
 			}
-		} else if (comments.networkTask.getTaskType() == 4) {
+		} else if (comments.networkTask.getInterval() == 4) {
 			// A like result is applied once only; lastReply is cleared so a repeat result does
 			// nothing.
 			if (comments.lastReply != null) {
 				comments.applyLike(comments.selectedHolder, comments.pageNumber);
 				comments.lastReply = null;
 			}
-		}else if (comments.networkTask.getTaskType() == 5){
+		}else if (comments.networkTask.getInterval() == 5){
 			// After posting, the list reloads from page 1 through task 2.
 			comments.currentPage = 1;
-			comments.networkTask.startTask(2, comments.requestListener);
+			comments.networkTask.startPolling(2, comments.requestListener);
 			ToastUtil.show(comments.activity, comments.getResources().getString(R.string.publishSuccess));
 		}
 	}
 
 	@Override
-	public void onFinish() {
-		if (comments.networkTask.getTaskType() == 1) {
+	public void onStart() {
+		if (comments.networkTask.getInterval() == 1) {
 			comments.showLoading();
 		}
 
 		// 发表评论
-		if (comments.networkTask.getTaskType() > 4) {
+		if (comments.networkTask.getInterval() > 4) {
 			comments.dialog = new LoadingDialog(comments.activity, R.string.dialogMessage, true);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		// Every task other than the first load came from the list, so its refresh or load-more
 		// spinner is stopped.
-		if (comments.networkTask.getTaskType() != 1) {
+		if (comments.networkTask.getInterval() != 1) {
 			comments.listView.onLoad();
 		}
 
-		if (comments.networkTask.getTaskType() > 4) {
+		if (comments.networkTask.getInterval() > 4) {
 			comments.dialog.dismiss();
 		}
 	}
 
 	@Override
 	public void dispatchStatus(Message statusMessage) {
-		if (comments.networkTask.getTaskType() == 1) {
+		if (comments.networkTask.getInterval() == 1) {
 			comments.showErrorWithRetry(R.drawable.error_wifi, comments.getString(R.string.errorAPI), comments.requestListener, true);
 		} else {
 			dispatchResult(statusMessage);
@@ -170,7 +170,7 @@ class CommentsRequestCallback extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message resultMessage) {
-		if (comments.networkTask.getTaskType() == 1) {
+		if (comments.networkTask.getInterval() == 1) {
 			comments.showErrorWithRetry(R.drawable.error_wifi, comments.getString(R.string.errorAPI), comments.requestListener, true);
 		} else {
 			dispatchMessage(resultMessage);
@@ -179,7 +179,7 @@ class CommentsRequestCallback extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (comments.networkTask.getTaskType() == 1) {
+		if (comments.networkTask.getInterval() == 1) {
 			comments.showErrorWithRetry(R.drawable.ic_error_none, comments.getString(R.string.errorNone), comments.requestListener, true);
 		} else {
 			handleSuccess(message);

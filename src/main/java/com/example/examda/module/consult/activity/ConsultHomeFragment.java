@@ -55,7 +55,7 @@ public class ConsultHomeFragment extends BaseFragment
 	 * Rebuilds one indicator dot per banner item and marks the first as selected, showing its
 	 * title. A null or empty list returns early and keeps the old dots.
 	 */
-	private void populateBanner(List<NewsSection> items)
+	void populateBanner(List<NewsSection> items)
     {
 		if(items == null || items.size() <= 0)
 			return;
@@ -142,7 +142,7 @@ public class ConsultHomeFragment extends BaseFragment
 		listView.setXListViewListener(new HomeRefreshListener(this));
 		
 		// 列表项点击事件
-		listView.setOnItemClickListener(new NewsItemClickListener3(this));
+		listView.setOnItemClickListener(new HomeNewsItemClickListener(this));
 		
 		// banner滑动变化监听事件
 		bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));

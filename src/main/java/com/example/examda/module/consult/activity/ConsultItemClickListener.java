@@ -31,7 +31,7 @@ class ConsultItemClickListener implements View.OnClickListener {
         // 位置为2且分类码为"-2"时,跳转到第一门课程的详情
         if (position == 2 && parent.fragment.category.equals("-2") && parent.fragment.courseItems.size() > 0) {
             Intent intent = new Intent(parent.fragment.getActivity(), R27_CourseDetailsActivity.class);
-            intent.putExtra("", parent.fragment.courseItems.get(0).getMyClassId());
+            intent.putExtra("myClassId", parent.fragment.courseItems.get(0).getMyClassId());
             intent.putExtra("courseId", parent.fragment.courseItems.get(0).getCourseId());
             parent.fragment.startActivity(intent);
         }
@@ -39,26 +39,26 @@ class ConsultItemClickListener implements View.OnClickListener {
         else if (position != 4 || !parent.fragment.category.equals("-2") || parent.fragment.items.size() < 3) {
             if (consultItem.getSpecialFlag() == 1) {
                 Intent intent = new Intent(parent.fragment.getActivity(), C18_Special.class);
-                intent.putExtra("", consultItem.getId());
+                intent.putExtra("id", consultItem.getId());
                 intent.putExtra("title", consultItem.getTitle());
                 intent.putExtra("summary", consultItem.getSummary());
-                intent.putExtra("", consultItem.getPicPath());
+                intent.putExtra("picPath", consultItem.getPicPath());
 
                 parent.fragment.startActivity(intent);
             } else {
                 // 标记为已读
                 ReadHistoryStore readStore = new ReadHistoryStore(parent.fragment.getActivity());
-                readStore.markRead(consultItem.getId());
+                readStore.addRead(consultItem.getId());
                 parent.fragment.readIds.add(consultItem.getId());
 
                 viewHolder.titleView.setTextColor(parent.fragment.getResources().getColor(R.color.font_highlighted_color));
 
                 if (consultItem.getSpecialFlag() == 0) {
                     Intent intent = new Intent(parent.fragment.getActivity(), C20_NewsDetails.class);
-                    intent.putExtra("", consultItem.getId());
+                    intent.putExtra("id", consultItem.getId());
                     intent.putExtra("title", consultItem.getTitle());
                     intent.putExtra("summary", consultItem.getSummary());
-                    intent.putExtra("", consultItem.getPicPath());
+                    intent.putExtra("picPath", consultItem.getPicPath());
 
                     parent.fragment.startActivity(intent);
                 } else if (consultItem.getSpecialFlag() == 2) {

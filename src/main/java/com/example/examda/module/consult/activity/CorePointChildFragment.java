@@ -65,7 +65,7 @@ public class CorePointChildFragment extends BaseFragment {
 
     public void initViews() {
         readIds = new ArrayList();
-        readIds.addAll(new ReadHistoryStore(getActivity()).getReadIds());
+        readIds.addAll(new ReadHistoryStore(getActivity()).getAllIds());
         childItem = (ClassInfo2) getArguments().getSerializable("childList");
         listView = (XListView) rootView.findViewById(R.id.exam_point_listdata);
         subListView = (ListView) rootView.findViewById(R.id.exam_point_listmenu);

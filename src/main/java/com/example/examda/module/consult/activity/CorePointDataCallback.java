@@ -118,7 +118,7 @@ class CorePointDataCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         if (owner.networkTask.getInterval() == 1) {
             owner.showLoadingView();
         }

@@ -21,7 +21,7 @@ class CourseItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(parent.activity.activity, R27_CourseDetailsActivity.class);
-        intent.putExtra("", itemId);
+        intent.putExtra("myClassId", itemId);
         intent.putExtra("courseId", courseId);
 
 

@@ -22,7 +22,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 	@Override
 	public Message createMessage() {
 		Message messageResult = null;
-		switch (examCheck.networkTask.getType()) {
+		switch (examCheck.networkTask.getInterval()) {
 			default:
 				break;
 		}
@@ -31,7 +31,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message message) {
-		if (examCheck.networkTask.getType() == 1) {
+		if (examCheck.networkTask.getInterval() == 1) {
 			examCheck.showErrorWithRetry(R.drawable.tourist_mode, examCheck.getString(R.string.tourist_mode_tip), examCheck.retryView, true);
 		} else {
 			// message.obj is cast to String. Any other object type throws ClassCastException.
@@ -45,19 +45,19 @@ class ExamCheckRequestCallback extends MessageHandler {
 
 	@Override
 	public void onStart() {
-		if (examCheck.networkTask.getType() == 1) {
+		if (examCheck.networkTask.getInterval() == 1) {
 			examCheck.showContentView();
 		}
-		// Only types above 3 get a loading dialog. onCancel dismisses it for the same types, so
+		// Only types above 3 get a loading dialog. onFinish dismisses it for the same types, so
 		// both checks must stay in step.
-		if (examCheck.networkTask.getType() > 3) {
+		if (examCheck.networkTask.getInterval() > 3) {
 			examCheck.loadingDialog = new LoadingDialog(examCheck.activity, R.string.loading_dialog_style, true);
 		}
 	}
 
 	@Override
-	public void onCancel() {
-		if (examCheck.networkTask.getType() > 3) {
+	public void onFinish() {
+		if (examCheck.networkTask.getInterval() > 3) {
 			// Relies on onStart having created the dialog for this type. Otherwise this
 			// dereferences null.
 			examCheck.loadingDialog.dismiss();
@@ -66,7 +66,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 
 	@Override
 	public void dispatchStatus(Message message) {
-		if (examCheck.networkTask.getType() == 1) {
+		if (examCheck.networkTask.getInterval() == 1) {
 			examCheck.showErrorWithRetry(R.drawable.icon_network_error, examCheck.getString(R.string.load_fail_tip), examCheck.retryView, true);
 		} else {
 			dispatchResult(message);
@@ -75,7 +75,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message message) {
-		if (examCheck.networkTask.getType() == 1) {
+		if (examCheck.networkTask.getInterval() == 1) {
 			examCheck.showErrorWithRetry(R.drawable.icon_network_error, examCheck.getString(R.string.load_fail_tip), examCheck.retryView, true);
 		} else {
 			dispatchMessage(message);
@@ -84,7 +84,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (examCheck.networkTask.getType() == 1) {
+		if (examCheck.networkTask.getInterval() == 1) {
 			examCheck.showErrorWithRetry(R.drawable.loading_fail, examCheck.getString(R.string.load_fail), examCheck.retryView, true);
 		} else {
 			handleSuccess(message);

@@ -7,7 +7,7 @@ import com.example.examda.api.NewsApi;
 import com.example.examda.model.PageInfo;
 import com.example.examda.model.NewsSection;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.util.List;
@@ -92,19 +92,19 @@ class FaqRequestCallback extends MessageHandler
 	}
 
 	@Override
-	public void onFinish() 
+	public void onStart() 
 	{
 		if(activity.networkTask.getInterval() == 1 )
 			activity.showContentView();
 		
-		// The loading dialog is only created for modes above 3, and onCancel dismisses it under
+		// The loading dialog is only created for modes above 3, and onFinish dismisses it under
 		// the same condition.
 		if(activity.networkTask.getInterval() > 3)
 			activity.loadingDialog = new LoadingDialog(activity.activity, R.string.x01_sending, true);
 	}
 
 	@Override
-	public void onCancel() 
+	public void onFinish() 
 	{
 		// Every mode except first load resets the pull list with onLoad.
 		if(activity.networkTask.getInterval() != 1)

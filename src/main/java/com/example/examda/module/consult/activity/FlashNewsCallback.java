@@ -22,7 +22,7 @@ class FlashNewsCallback extends MessageHandler {
     public Message createMessage() {
         return owner.requestCode != 0
                 ? new NewsApi()
-                .getHotNews(owner.getActivity(), owner.requestCode + "", owner.pageIndex, 10)
+                .getNewsByDate(owner.getActivity(), owner.requestCode + "", owner.pageIndex, 10)
                 : null;
     }
 
@@ -95,14 +95,14 @@ class FlashNewsCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         if (owner.networkHelper.getInterval() == 1) {
             owner.showLoading(owner.rootView);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (owner.networkHelper.getInterval() != 1) {
             owner.listView.onLoad();
         }

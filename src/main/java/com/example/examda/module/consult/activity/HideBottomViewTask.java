@@ -19,6 +19,6 @@ class HideBottomViewTask implements Runnable
 	@Override
 	public void run()
 	{
-		holder.bottomView.setVisibility(View.GONE);
+		holder.bottomLikeAnim.setVisibility(View.GONE);
 	}
 }

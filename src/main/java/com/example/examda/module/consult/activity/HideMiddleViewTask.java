@@ -19,6 +19,6 @@ class HideMiddleViewTask implements Runnable
 	@Override
 	public void run()
 	{
-		holder.middleView.setVisibility(View.GONE);
+		holder.middleLikeAnim.setVisibility(View.GONE);
 	}
 }

@@ -19,6 +19,6 @@ class HideTopViewTask implements Runnable
 	@Override
 	public void run()
 	{
-		holder.topView.setVisibility(View.GONE);
+		holder.topLikeAnim.setVisibility(View.GONE);
 	}
 }

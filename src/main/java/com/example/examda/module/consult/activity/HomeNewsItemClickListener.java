@@ -20,10 +20,10 @@ class HomeNewsItemClickListener implements AdapterView.OnItemClickListener {
         // 前两行为头部
         if (position > 1) {
             Intent intent = new Intent(fragment.getActivity(), C03_NewsDetail.class);
-            intent.putExtra("", (fragment.bannerItems.get(position-2)).getId());
+            intent.putExtra("id", (fragment.bannerItems.get(position-2)).getId());
             intent.putExtra("title", (fragment.bannerItems.get(position-2)).getTitle());
             intent.putExtra("summary", (fragment.bannerItems.get(position-2)).getSummary());
-            intent.putExtra("", (fragment.bannerItems.get(position-2)).getPicPath());
+            intent.putExtra("picPath", (fragment.bannerItems.get(position-2)).getPicPath());
             if ((fragment.bannerItems.get(position-2)).getAddDate().indexOf(" ") != -1){
                 intent.putExtra("newsType", fragment.getResources().getString(R.string.news_recommended_title)+UserSession.getInstance().getClassMarks(fragment.getActivity()).getClassName()+"      "+
                         (fragment.bannerItems.get(position-2)).getAddDate().substring(0,(fragment.bannerItems.get(position-2)).getAddDate().indexOf(" ")));

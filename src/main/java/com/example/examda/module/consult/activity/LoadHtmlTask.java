@@ -28,10 +28,10 @@ class LoadHtmlTask extends AsyncTask
 	protected void showHtml(String html)
 	{
 		// With a null base URL, relative links in the HTML have no host to resolve against.
-		detail.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+		detail.wv.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
 		// Set after loading starts, so later link taps go to HtmlLinkWebViewClient.
-		detail.webView.setWebViewClient(new HtmlLinkWebViewClient(this));
+		detail.wv.setWebViewClient(new HtmlLinkWebViewClient(this));
 
 	}
 

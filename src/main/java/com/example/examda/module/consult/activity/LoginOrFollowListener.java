@@ -19,12 +19,12 @@ class LoginOrFollowListener implements LoginOrFollowCallback {
     public void onAction(ImageView mShareMyClassImg, TextView mShareMyClassNameTv) {
         if (!parent.activity.loaded) {
             if(!parent.activity.dataManager.isUserMissing(parent.activity.activity)){
-                parent.activity.networkTask.requestData(2, parent.activity.networkListener);
+                parent.activity.networkTask.startPolling(2, parent.activity.networkListener);
             }else{
                 parent.activity.startActivity(new Intent(parent.activity.activity, O01_UserLoginActivity.class));
             }
         } else {
-            parent.activity.networkTask.requestData(3, parent.activity.networkListener);
+            parent.activity.networkTask.startPolling(3, parent.activity.networkListener);
         }
     }
 

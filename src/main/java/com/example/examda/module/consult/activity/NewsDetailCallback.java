@@ -78,8 +78,8 @@ class NewsDetailCallback extends MessageHandler {
 	}
 	
 	@Override
-	public void onFinish(){
-		// For mode 2, this creates the loading dialog that onCancel dismisses.
+	public void onStart(){
+		// For mode 2, this creates the loading dialog that onFinish dismisses.
 		if(owner.networkTask.getInterval()==1)
 			owner.showContentView();
 		else
@@ -87,7 +87,7 @@ class NewsDetailCallback extends MessageHandler {
 	}
 	
 	@Override
-	public void onCancel(){
+	public void onFinish(){
 		if(owner.networkTask.getInterval()!=1)
 			owner.dialog.dismiss();
 	}

@@ -9,7 +9,7 @@ class NewsDetailReloadListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Reloads the page and then leaves the screen as if back were pressed.
-		owner.webView.reload();
+		owner.wv.reload();
 		owner.onBackPressed();
 	}
 }

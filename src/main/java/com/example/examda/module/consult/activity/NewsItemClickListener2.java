@@ -20,17 +20,17 @@ class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
         if (position > 0) {
             Intent intent = new Intent(owner.getActivity(), C20_NewsDetails.class);
             new ReadHistoryStore(owner.getActivity())
-                    .markRead(((NewsSection) owner.newsItems.get(position - 1)).getId());
+                    .addRead(((NewsSection) owner.newsItems.get(position - 1)).getId());
             if (!owner.readIds.contains(((NewsSection) owner.newsItems.get(position - 1)).getId())) {
                 owner.readIds.add(((NewsSection) owner.newsItems.get(position - 1)).getId());
             }
             owner.adapter.notifyDataSetChanged();
 
-            intent.putExtra("", ((NewsSection) owner.newsItems.get(position - 1)).getId());
+            intent.putExtra("id", ((NewsSection) owner.newsItems.get(position - 1)).getId());
             intent.putExtra("title", ((NewsSection) owner.newsItems.get(position - 1)).getTitle());
             intent.putExtra("summary",
                     ((NewsSection) owner.newsItems.get(position - 1)).getSummary());
-            intent.putExtra("", ((NewsSection) owner.newsItems.get(position - 1)).getPicPath());
+            intent.putExtra("picPath", ((NewsSection) owner.newsItems.get(position - 1)).getPicPath());
             owner.startActivity(intent);
         }
     }

@@ -83,13 +83,13 @@ class NewsListCallback extends MessageHandler {
 	}
 	
 	@Override
-	public void onFinish(){
+	public void onStart(){
 		if(owner.loader.getInterval()==1)
 			owner.showLoading(owner.rootView);
 	}
 	
 	@Override
-	public void onCancel(){
+	public void onFinish(){
 		// Only refresh and load-more polls call listView.onLoad.
 		if(owner.loader.getInterval()!=1){
 			owner.listView.onLoad();

@@ -21,7 +21,7 @@ class NewsPagingListener implements XListView.IXListViewListener {
     public void onRefresh() {//下拉刷新
         owner.pageIndex = 1;
         owner.readIds.clear();
-        owner.readIds.addAll(new ReadHistoryStore(owner.getActivity()).getReadIds());
+        owner.readIds.addAll(new ReadHistoryStore(owner.getActivity()).getAllIds());
         owner.requestManager.startPolling(2, owner.callback);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.model.Comment2;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
  * Click handler for an option row; it keeps the comment, its position and its holder so the click
@@ -34,9 +34,9 @@ class OptionClickListener implements View.OnClickListener
 			ToastUtil.show(owner.host.activity, owner.host.getResources().getString(R.string.x07_onlyLevelFour));
 		else {
 			// 记录所选项并发起请求
-			owner.host.selectedIndex = position;
-			owner.host.selectedId = item.getId();
-			owner.host.selectedHolder = holder;
+			owner.host.position = position;
+			owner.host.targetId = item.getId();
+			owner.host.itemHolder = holder;
 			
 			owner.host.networkTask.startPolling(4, owner.host.messageHandler);
 		}

@@ -19,7 +19,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         // 列表首行为头部,不对应搜索结果
         if (position > 0) {
             ReadHistoryStore readStore = new ReadHistoryStore(activity.activity);
-            readStore.markRead(activity.results.get(position - 1).getId());
+            readStore.addRead(activity.results.get(position - 1).getId());
 
             if (!activity.items.contains(activity.results.get(position - 1).getId())) {
                 activity.items.add(activity.results.get(position - 1).getId());
@@ -27,7 +27,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             activity.adapter.notifyDataSetChanged();
 
             Intent intent = new Intent(activity.activity, C20_NewsDetails.class);
-            intent.putExtra("", activity.results.get(position - 1).getId());
+            intent.putExtra("id", activity.results.get(position - 1).getId());
             activity.startActivity(intent);
         }
     }

@@ -16,16 +16,16 @@ class SearchListViewListener implements XListView.IXListViewListener {
         activity.pageNumber = 1;
 
         activity.items.clear();
-        activity.items.addAll(new ReadHistoryStore(activity.activity).getReadList());
+        activity.items.addAll(new ReadHistoryStore(activity.activity).getAllIds());
 
-        activity.networkTask.requestData(2, activity.listener);
+        activity.networkTask.startPolling(2, activity.listener);
     }
 
     @Override
     public void onLoadMore() {
         activity.pageNumber += 1;
 
-        activity.networkTask.requestData(3, activity.listener);
+        activity.networkTask.startPolling(3, activity.listener);
     }
 
 }

@@ -10,7 +10,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 
 import java.util.List;
 
-class SearchResultRequestHandler extends com.bravoza.library.methods.networking.e {
+class SearchResultRequestHandler extends com.bravoza.library.methods.networking.MessageHandler {
 
     final C19_SeacherDetails activity;
 
@@ -19,9 +19,9 @@ class SearchResultRequestHandler extends com.bravoza.library.methods.networking.
     }
 
     @Override
-    public Message a() {
+    public Message createMessage() {
         Message msg = null;
-        switch (activity.networkTask.getState()) {
+        switch (activity.networkTask.getInterval()) {
             case 1:
             case 2:
             case 3:
@@ -34,14 +34,14 @@ class SearchResultRequestHandler extends com.bravoza.library.methods.networking.
     }
 
     @Override
-    public void b(Message msg) {
-        if (msg != null && activity.networkTask.getState() <= 3) {
+    public void handleError(Message msg) {
+        if (msg != null && activity.networkTask.getInterval() <= 3) {
             PageInfo obj = (PageInfo) msg.obj;
-            if (activity.networkTask.getState() != 3) {
+            if (activity.networkTask.getInterval() != 3) {
                 activity.results.clear();
             }
             activity.results.addAll((List<NewsSection>) obj.getData());
-            switch (activity.networkTask.getState()) {
+            switch (activity.networkTask.getInterval()) {
                 case 1:
                     activity.showPlaceholder();
                     if (activity.results.size() > 0) {
@@ -68,69 +68,69 @@ class SearchResultRequestHandler extends com.bravoza.library.methods.networking.
                 activity.listView.setPullLoadEnable(false);
             }
 
-        } else if (activity.networkTask.getState() != 4) {
-            if (activity.networkTask.getState() == 5) {
+        } else if (activity.networkTask.getInterval() != 4) {
+            if (activity.networkTask.getInterval() == 5) {
                 activity.pageNumber = 1;
-                activity.networkTask.requestData(2, activity.listener);
-                com.bravoza.library.methods.b.f.a(activity.activity, activity.getResources().getString(R.string.read_update));
+                activity.networkTask.startPolling(2, activity.listener);
+                com.bravoza.library.methods.util.ToastUtil.show(activity.activity, activity.getResources().getString(R.string.read_update));
             }
         }
 
     }
 
     @Override
-    public void a(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void handleSuccess(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_error,activity.getString(R.string.error_message_456),activity.listener,true);
         } else {
-            com.bravoza.library.methods.b.f.a(activity.activity, (String) msg.obj);
+            com.bravoza.library.methods.util.ToastUtil.show(activity.activity, (String) msg.obj);
         }
     }
 
     @Override
-    public void c() {
-        if (activity.networkTask.getState() == 1) {
+    public void onStart() {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showContentView();
         }
-        if (activity.networkTask.getState() > 3) {
+        if (activity.networkTask.getInterval() > 3) {
             activity.dialog = new LoadingDialog(activity.activity, R.string.dialog_message_update, true);
         }
     }
 
     @Override
-    public void d() {
-        if (activity.networkTask.getState() != 1) {
+    public void onFinish() {
+        if (activity.networkTask.getInterval() != 1) {
             activity.listView.onLoad();
         }
-        if (activity.networkTask.getState() > 3) {
+        if (activity.networkTask.getInterval() > 3) {
             activity.dialog.dismiss();
         }
     }
 
     @Override
-    public void d(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void dispatchStatus(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_net_error,activity.getString(R.string.error_message_455),activity.listener,true);
         } else {
-            e(msg);
+            dispatchResult(msg);
         }
     }
 
     @Override
-    public void e(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void dispatchResult(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_net_error,activity.getString(R.string.error_message_455),activity.listener,true);
         } else {
-            f(msg);
+            dispatchMessage(msg);
         }
     }
 
     @Override
-    public void f(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void dispatchMessage(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_empty,activity.getString(R.string.error_message_454),activity.listener,true);
         } else {
-            a(msg);
+            handleSuccess(msg);
         }
     }
 }

@@ -18,7 +18,7 @@ class SearchSubmitClickListener implements View.OnClickListener {
             activity.keyword = activity.searchInput.getText().toString().trim();
 
             activity.showTitleText(activity.keyword, R.color.title_text_color, R.color.search_bg);
-            activity.networkTask.requestData(1, activity.listener);
+            activity.networkTask.startPolling(1, activity.listener);
         }
     }
 

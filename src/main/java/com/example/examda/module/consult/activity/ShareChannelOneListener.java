@@ -16,7 +16,7 @@ class ShareChannelOneListener implements View.OnClickListener {
     public void onClick(View v) {
         new ShareHelper().shareByPlatform(parent.activity.activity, parent.activity.getIntent().getStringExtra("title"),
                 parent.activity.getIntent().getStringExtra("summary"),
-                parent.activity.linkId, parent.activity.getIntent().getStringExtra(""),
+                parent.activity.linkId, parent.activity.getIntent().getStringExtra("picPath"),
                 1179649);
     }
 

@@ -17,7 +17,7 @@ class ShareChannelThreeListener implements View.OnClickListener {
         new ShareHelper().shareByPlatform(parent.activity.activity,
                 parent.activity.getIntent().getStringExtra("title"),
                 parent.activity.getIntent().getStringExtra("summary"),
-                parent.activity.linkId, parent.activity.getIntent().getStringExtra(""),
+                parent.activity.linkId, parent.activity.getIntent().getStringExtra("picPath"),
                 1179650);
     }
 

@@ -18,7 +18,7 @@ import com.bravoza.library.handler.ImageLoader;
 import java.util.List;
 import java.util.Map;
 
-class SpecialRequestHandler extends com.bravoza.library.methods.networking.e {
+class SpecialRequestHandler extends com.bravoza.library.methods.networking.MessageHandler {
 
     final C18_Special activity;
 
@@ -27,20 +27,20 @@ class SpecialRequestHandler extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message createMessage() {
         Message msg = null;
-        switch (activity.networkTask.getState()) {
+        switch (activity.networkTask.getInterval()) {
             case 1:
                 NewsApi consult3 = new NewsApi();
-                msg = consult3.getSpecialNews(activity.activity, activity.getIntent().getStringExtra(""), activity.dataManager.getClassMarks(activity.activity).getCategoryCode());
+                msg = consult3.getSpecialNews(activity.activity, activity.getIntent().getStringExtra("id"), activity.dataManager.getClassMarks(activity.activity).getCategoryCode());
                 break;
             case 2:
                 NewsApi consult = new NewsApi();
-                msg = consult.addCollect(activity.activity, activity.getIntent().getStringExtra(""), "1");
+                msg = consult.addCollect(activity.activity, activity.getIntent().getStringExtra("id"), "1");
                 break;
             case 3:
                 NewsApi consult2 = new NewsApi();
-                msg = consult2.cancelCollect(activity.activity, activity.getIntent().getStringExtra(""), 0);
+                msg = consult2.cancelCollect(activity.activity, activity.getIntent().getStringExtra("id"), 0);
                 break;
         }
 
@@ -49,8 +49,8 @@ class SpecialRequestHandler extends com.bravoza.library.methods.networking.e {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(Message msg) {
-        if (msg != null && activity.networkTask.getState() == 1) {
+    public void handleError(Message msg) {
+        if (msg != null && activity.networkTask.getInterval() == 1) {
             activity.showPlaceholder();
             activity.findViewById(R.id.panel_group).setVisibility(View.VISIBLE);
 
@@ -122,68 +122,68 @@ class SpecialRequestHandler extends com.bravoza.library.methods.networking.e {
             }
 
 
-        } else if (msg != null && activity.networkTask.getState() == 2) {
+        } else if (msg != null && activity.networkTask.getInterval() == 2) {
             activity.loaded = true;
-            com.bravoza.library.methods.b.f.a(activity.activity, activity.getResources().getString(R.string.action_collect_succeed));
-        } else if (msg != null && activity.networkTask.getState() == 3) {
+            com.bravoza.library.methods.util.ToastUtil.show(activity.activity, activity.getResources().getString(R.string.action_collect_succeed));
+        } else if (msg != null && activity.networkTask.getInterval() == 3) {
             activity.loaded = false;
-            com.bravoza.library.methods.b.f.a(activity.activity, activity.getResources().getString(R.string.action_cancel_collect_succeed));
+            com.bravoza.library.methods.util.ToastUtil.show(activity.activity, activity.getResources().getString(R.string.action_cancel_collect_succeed));
         }
     }
 
     @Override
-    public void a(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void handleSuccess(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_error,activity.getString(R.string.error_message_456),activity.networkListener,true);
         } else {
-            com.bravoza.library.methods.b.f.a(activity.activity, (String) msg.obj);
+            com.bravoza.library.methods.util.ToastUtil.show(activity.activity, (String) msg.obj);
         }
     }
 
     @Override
-    public void c() {
-        if (activity.networkTask.getState() == 1) {
+    public void onStart() {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showContentView();
-        } else if (activity.networkTask.getState() == 2) {
+        } else if (activity.networkTask.getInterval() == 2) {
             activity.dialog = new LoadingDialog(activity.activity, R.string.dialog_message_update, true);
-        } else if (activity.networkTask.getState() == 3) {
+        } else if (activity.networkTask.getInterval() == 3) {
             activity.dialog = new LoadingDialog(activity.activity, R.string.dialog_message_update, true);
         }
     }
 
     @Override
-    public void d() {
-        if (activity.networkTask.getState() == 2) {
+    public void onFinish() {
+        if (activity.networkTask.getInterval() == 2) {
             activity.dialog.dismiss();
-        } else if (activity.networkTask.getState() == 3) {
+        } else if (activity.networkTask.getInterval() == 3) {
             activity.dialog.dismiss();
         }
     }
 
     @Override
-    public void d(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void dispatchStatus(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_net_error,activity.getString(R.string.error_message_455),activity.networkListener,true);
         } else {
-            e(msg);
+            dispatchResult(msg);
         }
     }
 
     @Override
-    public void e(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void dispatchResult(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_net_error,activity.getString(R.string.error_message_455),activity.networkListener,true);
         } else {
-            f(msg);
+            dispatchMessage(msg);
         }
     }
 
     @Override
-    public void f(Message msg) {
-        if (activity.networkTask.getState() == 1) {
+    public void dispatchMessage(Message msg) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_load_empty,activity.getString(R.string.error_message_454),activity.networkListener,true);
         } else {
-            a(msg);
+            handleSuccess(msg);
         }
     }
 }

@@ -90,14 +90,14 @@ class SubListDataCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         if (owner.requestManager.getInterval() == 1) {
             owner.showLoading(owner.rootView);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (owner.requestManager.getInterval() != 1) {
             owner.listView.onLoad();
         }

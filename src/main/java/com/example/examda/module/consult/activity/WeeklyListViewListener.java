@@ -12,7 +12,7 @@ class WeeklyListViewListener implements IXListViewListener {
 	@Override
 	public void onLoadMore() {
 		// Type 3 appends, using lastDate as the cursor.
-		weekly.networkTask.execute(3, weekly.retryView);
+		weekly.networkTask.startPolling(3, weekly.retryView);
 	}
 
 	@Override
@@ -20,6 +20,6 @@ class WeeklyListViewListener implements IXListViewListener {
 		// lastDate is cleared first so the refresh requests the first page. Type 2 then replaces
 		// the list.
 		weekly.lastDate = "";
-		weekly.networkTask.execute(2, weekly.retryView);
+		weekly.networkTask.startPolling(2, weekly.retryView);
 	}
 }

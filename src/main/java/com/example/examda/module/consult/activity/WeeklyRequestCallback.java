@@ -25,7 +25,7 @@ class WeeklyRequestCallback extends MessageHandler {
 	@Override
 	public Message createMessage() {
 		Message messageResult = null;
-		switch (weekly.networkTask.getType()) {
+		switch (weekly.networkTask.getInterval()) {
 			case 1:
 			case 2:
 			case 3:
@@ -43,7 +43,7 @@ class WeeklyRequestCallback extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message message) {
-		if (weekly.networkTask.getType() == 1) {
+		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.tourist_mode,
 					weekly.getString(R.string.tourist_mode_tip),
 					weekly.retryView, true);
@@ -58,8 +58,8 @@ class WeeklyRequestCallback extends MessageHandler {
 	public void handleError(Message message) {
 		if (message != null) {
 			// Types 1 and 2 replace the list, and type 3 appends a page.
-			if (weekly.networkTask.getType() <= 3) {
-				if (weekly.networkTask.getType() != 3) {
+			if (weekly.networkTask.getInterval() <= 3) {
+				if (weekly.networkTask.getInterval() != 3) {
 					weekly.bundles.clear();
 				}
 				// message.obj is assumed to be a List<NewsBundle>. Any other type fails at the
@@ -80,7 +80,7 @@ class WeeklyRequestCallback extends MessageHandler {
 					// An empty page leaves it unchanged.
 					weekly.lastDate = ((List<NewsBundle>) message.obj).get(((List<NewsBundle>) message.obj).size() - 1).getStartDate().substring(0, 10);
 				}
-				switch (weekly.networkTask.getType()) {
+				switch (weekly.networkTask.getInterval()) {
 					case 1:
 						weekly.finishLoading();
 						if (weekly.bundles.size() > 0) {
@@ -108,30 +108,30 @@ class WeeklyRequestCallback extends MessageHandler {
 
 	@Override
 	public void onStart() {
-		if (weekly.networkTask.getType() == 1) {
+		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showContentView();
 		}
-		if (weekly.networkTask.getType() > 3) {
+		if (weekly.networkTask.getInterval() > 3) {
 			weekly.loadingDialog = new LoadingDialog(weekly.activity,
 					R.string.loading_dialog_style, true);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		// Every type other than the initial load was started from the list, so the list's loading
 		// indicator is stopped.
-		if (weekly.networkTask.getType() != 1) {
+		if (weekly.networkTask.getInterval() != 1) {
 			weekly.listView.onLoad();
 		}
-		if (weekly.networkTask.getType() > 3) {
+		if (weekly.networkTask.getInterval() > 3) {
 			weekly.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void dispatchStatus(Message message) {
-		if (weekly.networkTask.getType() == 1) {
+		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.icon_network_error,
 					weekly.getString(R.string.load_fail_tip),
 					weekly.retryView, true);
@@ -142,7 +142,7 @@ class WeeklyRequestCallback extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message message) {
-		if (weekly.networkTask.getType() == 1) {
+		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.icon_network_error,
 					weekly.getString(R.string.load_fail_tip),
 					weekly.retryView, true);
@@ -153,7 +153,7 @@ class WeeklyRequestCallback extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (weekly.networkTask.getType() == 1) {
+		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.loading_fail,
 					weekly.getString(R.string.load_fail),
 					weekly.retryView, true);

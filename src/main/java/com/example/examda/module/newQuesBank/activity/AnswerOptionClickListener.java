@@ -66,7 +66,7 @@ class AnswerOptionClickListener implements View.OnClickListener {
 					// four steps.
 					filterAdapter.activity.pullListView.setPullLoadEnable(false);
 					filterAdapter.activity.pageIndex = 1;
-					filterAdapter.activity.networkTask.execute(2, filterAdapter.activity.loadListener);
+					filterAdapter.activity.networkTask.startPolling(2, filterAdapter.activity.loadListener);
 					filterAdapter.activity.filterPopup.dismiss();
 				}
 			}else if(filterAdapter.mode == 1){
@@ -78,7 +78,7 @@ class AnswerOptionClickListener implements View.OnClickListener {
 				}
 				filterAdapter.activity.pullListView.setPullLoadEnable(false);
 				filterAdapter.activity.pageIndex = 1;
-				filterAdapter.activity.networkTask.execute(2, filterAdapter.activity.loadListener);
+				filterAdapter.activity.networkTask.startPolling(2, filterAdapter.activity.loadListener);
 				filterAdapter.activity.filterPopup.dismiss();
 			}else{
 				optionView.setBackgroundColor(filterAdapter.activity.getResources().getColor(android.R.color.white));
@@ -91,7 +91,7 @@ class AnswerOptionClickListener implements View.OnClickListener {
 				}
 				filterAdapter.activity.pullListView.setPullLoadEnable(false);
 				filterAdapter.activity.pageIndex = 1;
-				filterAdapter.activity.networkTask.execute(2, filterAdapter.activity.loadListener);
+				filterAdapter.activity.networkTask.startPolling(2, filterAdapter.activity.loadListener);
 				filterAdapter.activity.filterPopup.dismiss();
 			}
 			break;

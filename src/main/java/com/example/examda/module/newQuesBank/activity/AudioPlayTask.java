@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Message;
 import android.util.Log;
 
-import com.bravoza.library.methods.networking.e;
+import com.bravoza.library.methods.networking.MessageHandler;
 
 /**
- * Plays audio once the task finishes. Success and failure both go to c(Message), so playback is
+ * Plays audio once the task finishes. Success and failure both go to onProgress(Message), so playback is
  * set up either way.
  */
-class AudioPlayTask extends e {
+class AudioPlayTask extends MessageHandler {
     final NQ04_ExerciseModeActivity activity;
     private final boolean isUrl;
     private final String source;
@@ -25,29 +25,29 @@ class AudioPlayTask extends e {
     }
 
     @Override
-    public Message a() {
+    public Message createMessage() {
         Message message = new Message();
         message.what = 3;
         return message;
     }
 
     @Override
-    public void a(Message message) {
-        c(message);
+    public void handleSuccess(Message message) {
+        onProgress(message);
     }
 
     @Override
-    public void b(Message message) {
-        c(message);
+    public void handleError(Message message) {
+        onProgress(message);
     }
 
     @Override
-    public void c() {
+    public void onStart() {
     }
 
     // Prepares the player with the source and starts the progress updates
     @Override
-    public void c(Message message) {
+    public void onProgress(Message message) {
         try {
             if (activity.mediaPlayer != null) {
                 // Reset first, because setDataSource throws IllegalStateException on a player that

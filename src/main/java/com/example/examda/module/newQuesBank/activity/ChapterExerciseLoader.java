@@ -32,7 +32,7 @@ class ChapterExerciseLoader extends MessageHandler {
     public Message createMessage() {
         int i  = (Integer.valueOf(activity.dataManager.getUser(activity.activity).getId())).intValue();
         Object obj = null;
-        switch(activity.networkTask.getTaskType())
+        switch(activity.networkTask.getInterval())
         {
         case 2:
             obj = (new ExamApi()).requestChapter(activity.activity, i, activity.groupPosition, activity.childPosition);
@@ -52,7 +52,7 @@ class ChapterExerciseLoader extends MessageHandler {
      */
     @Override
     public void handleSuccess(Message message) {
-        switch(activity.networkTask.getTaskType()) {
+        switch(activity.networkTask.getInterval()) {
         case 1:
             activity.showErrorWithRetry(Integer.valueOf(2130837519), activity.getString(2131099845), activity.dataCallback, true);
             break;
@@ -74,7 +74,7 @@ class ChapterExerciseLoader extends MessageHandler {
     public void handleError(Message message)
     {
         if(message.obj != null) {
-            switch(activity.networkTask.getTaskType())
+            switch(activity.networkTask.getInterval())
             {
             default:
                 break;
@@ -123,7 +123,7 @@ class ChapterExerciseLoader extends MessageHandler {
                             i = child.getClassId();
                         }
                         activity.childPosition = i;
-                        activity.networkTask.runTask(2, activity.dataCallback);
+                        activity.networkTask.startPolling(2, activity.dataCallback);
                     }
                     RelativeLayout layout = (RelativeLayout)activity.findViewById(R.id.chapter_select_area);
                     if(layout != null)
@@ -137,7 +137,7 @@ class ChapterExerciseLoader extends MessageHandler {
                     // set.
                     activity.showErrorWithRetry(Integer.valueOf(2130837534), activity.getString(2131099852), activity.dataCallback, true);
                     if(message.arg2 == 10006) {
-                        activity.networkTask.runTask(2, activity.dataCallback);
+                        activity.networkTask.startPolling(2, activity.dataCallback);
                     }
                 }
                 break;
@@ -146,7 +146,7 @@ class ChapterExerciseLoader extends MessageHandler {
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         activity.showContentView();
     }
@@ -158,7 +158,7 @@ class ChapterExerciseLoader extends MessageHandler {
      */
     @Override
     public void dispatchStatus(Message message) {
-        if(activity.networkTask.getTaskType() == 1)
+        if(activity.networkTask.getInterval() == 1)
         {
             activity.showErrorWithRetry(Integer.valueOf(2130837540), activity.getString(2131099844), activity.dataCallback, true);
         } else
@@ -170,7 +170,7 @@ class ChapterExerciseLoader extends MessageHandler {
     @Override
     public void dispatchResult(Message message)
     {
-        if(activity.networkTask.getTaskType() == 1)
+        if(activity.networkTask.getInterval() == 1)
         {
             activity.showErrorWithRetry(Integer.valueOf(2130837540), activity.getString(2131099844), activity.dataCallback, true);
         } else
@@ -181,7 +181,7 @@ class ChapterExerciseLoader extends MessageHandler {
 
     @Override
     public void dispatchMessage(Message message) {
-        if(activity.networkTask.getTaskType() == 1)
+        if(activity.networkTask.getInterval() == 1)
         {
             activity.showErrorWithRetry(Integer.valueOf(2130837538), activity.getString(2131099843), activity.dataCallback, true);
         } else

@@ -26,7 +26,7 @@ class ChapterFilterCallback extends MessageHandler {
 
 		Message msg = null;
 		// Only task 1 builds a request; any other task id returns a null message.
-		switch (activity.networkTask.getTaskId()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			msg = new ExamApi().requestChapterDetail(activity.activity, chapterId);
 			break;
@@ -41,7 +41,7 @@ class ChapterFilterCallback extends MessageHandler {
 	public void dispatchStatus(Message msg) {
 		// For task 1, status, result, message and success all end in an error screen with retry;
 		// other tasks fall through each dispatch step down to handleSuccess.
-		if (activity.networkTask.getTaskId() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(2130837540,
 					activity.getString(2131099844), activity.dataCallback, true);
 		} else {
@@ -51,7 +51,7 @@ class ChapterFilterCallback extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message msg) {
-		if (activity.networkTask.getTaskId() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(2130837540,
 					activity.getString(2131099844), activity.dataCallback, true);
 		} else {
@@ -61,7 +61,7 @@ class ChapterFilterCallback extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message msg) {
-		if (activity.networkTask.getTaskId() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(R.drawable.network_error_view,
 					activity.getString(R.string.no_connect), activity.dataCallback, true);
 		} else {
@@ -71,7 +71,7 @@ class ChapterFilterCallback extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message msg) {
-		if (activity.networkTask.getTaskId() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(2130837519,
 					activity.getString(2131099845), activity.dataCallback, true);
 		} else {
@@ -81,7 +81,7 @@ class ChapterFilterCallback extends MessageHandler {
 
 	@Override
 	public void handleError(Message msg) {
-		switch (activity.networkTask.getTaskId()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			// For task 1, filter data arrives here with code 10006; any other code only toasts the
 			// message text.
@@ -130,7 +130,7 @@ class ChapterFilterCallback extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// Runs on every outcome, including the empty-data and error screens.
 		activity.showContentView();
 	}

@@ -84,7 +84,7 @@ class ChapterGroupItemClickListener implements android.widget.AdapterView.OnItem
                 // selectedChapterId only changes when the chapter_name view exists.
                 activity.selectedChapterId = s;
             }
-            activity.networkTask.runTask(2, activity.dataCallback);
+            activity.networkTask.startPolling(2, activity.dataCallback);
             activity.popupWindow.dismiss();
         }
         // Redraws the group list in both branches, so selectedPosition is reflected either way.

@@ -58,7 +58,7 @@ class ChapterSubItemClickListener implements android.widget.AdapterView.OnItemCl
         if(textview != null) {
             textview.setText(s);
         }
-        activity.networkTask.runTask(2, activity.dataCallback);
+        activity.networkTask.startPolling(2, activity.dataCallback);
         if(activity.popupWindow != null) {
             activity.popupWindow.dismiss();
         }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
-import com.bravoza.library.methods.networking.NetworkCallback;
+import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.util.ToastUtil;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 每日一练数据请求回调
  */
-class DailyExerciseCallback extends NetworkCallback {
+class DailyExerciseCallback extends MessageHandler {
     final NQ10_DailyExerciseActivity activity;
 
     DailyExerciseCallback(NQ10_DailyExerciseActivity activity) {
@@ -26,10 +26,10 @@ class DailyExerciseCallback extends NetworkCallback {
     public Message createMessage() {
         Message message = null;
         // Only task 1 builds a request. Any other task id returns null.
-        switch (activity.networkTask.getTaskId()) {
+        switch (activity.networkTask.getInterval()) {
             case 1:
                 // 网络请求 - 获得每日一练数据
-                message = new ExamApi().loadDailyExercises(activity.activity,
+                message = new ExamApi().requestDaily(activity.activity,
                         activity.dataManager.getUser(activity.activity).getId(),
                         activity.currentDate);
                 break;
@@ -43,7 +43,7 @@ class DailyExerciseCallback extends NetworkCallback {
     public void handleSuccess(Message message) {
         // Task 1 shows the retry screen here. Other tasks show the message object as a toast, so
         // their obj has to be a String.
-        if (activity.networkTask.getTaskId() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_signal, activity
                     .getString(R.string.string_error_hint3), activity.loadListener, true);
         } else {
@@ -57,7 +57,7 @@ class DailyExerciseCallback extends NetworkCallback {
         // Only a message whose what equals this code carries the exercise list in obj. Any other
         // message is ignored.
         if (message != null && message.what == 151585172) {
-            switch (activity.networkTask.getTaskId()) {
+            switch (activity.networkTask.getInterval()) {
                 case 1:
                     activity.showPlaceholder();
                     List classes = (List) message.obj;

@@ -25,7 +25,7 @@ class DoQuesRecordLoader extends MessageHandler {
     {
         int i = Integer.parseInt(activity.dataManager.getUser(activity.activity).getId());
         Object obj = null;
-        switch(activity.networkTask.getTaskType())
+        switch(activity.networkTask.getInterval())
         {
         default:
             break;
@@ -47,7 +47,7 @@ class DoQuesRecordLoader extends MessageHandler {
      */
     @Override
     public void handleError(Message message) {
-        switch(activity.networkTask.getTaskType())
+        switch(activity.networkTask.getInterval())
         {
         default:
             break;

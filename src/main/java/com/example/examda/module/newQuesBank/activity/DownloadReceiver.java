@@ -39,7 +39,7 @@ class DownloadReceiver extends BroadcastReceiver
             	activity.queuedIds.remove(0);
             // Starts stage 1 for the next queued paper, if any.
             if (activity.pendingQueue.size() > 0)
-            	activity.requester.execute(1, activity.downloadListener);
+            	activity.requester.startPolling(1, activity.downloadListener);
 		}
 	}
 }

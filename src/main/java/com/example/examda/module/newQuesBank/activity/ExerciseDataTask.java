@@ -16,14 +16,14 @@ import com.example.examda.model.PageInfo;
 import com.example.examda.module.newQuesBank.model.ExamSummary;
 import com.example.examda.module.newQuesBank.model.QuestionGroup;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.b.f;
-import com.bravoza.library.methods.networking.e;
+import com.bravoza.library.methods.util.ToastUtil;
+import com.bravoza.library.methods.networking.MessageHandler;
 
 /**
  * Loads or changes exercise data for the activity. Every callback branches on
- * activity.networkTask.getType(), so the type must not change while a task runs.
+ * activity.networkTask.getInterval(), so the type must not change while a task runs.
  */
-class ExerciseDataTask extends e {
+class ExerciseDataTask extends MessageHandler {
     final NQ04_ExerciseModeActivity activity;
 
     ExerciseDataTask(NQ04_ExerciseModeActivity activity) {
@@ -32,10 +32,10 @@ class ExerciseDataTask extends e {
 
     // Builds the result message for the current task type
     @Override
-    public Message a() {
+    public Message createMessage() {
         // Stays null for any type other than 1 to 6.
         Message message = null;
-        switch (activity.networkTask.getType()) {
+        switch (activity.networkTask.getInterval()) {
             case 1:
                 // Set before the request runs, so it is true even if the request fails.
                 activity.firstLoad = true;
@@ -98,10 +98,10 @@ class ExerciseDataTask extends e {
 
     // Request failed
     @Override
-    public void a(Message message) {
+    public void handleSuccess(Message message) {
         // Only type 1 replaces the screen with a retry view. Other types cast message.obj to
         // String, which throws if obj holds anything else.
-        switch (activity.networkTask.getType()) {
+        switch (activity.networkTask.getInterval()) {
             case 1:
                 activity.showErrorWithRetry(
                         R.drawable.ic_networkerror,
@@ -111,7 +111,7 @@ class ExerciseDataTask extends e {
                 );
                 break;
             default:
-                f.a(
+                ToastUtil.show(
                         activity.activity,
                         (String) message.obj
                 );
@@ -120,8 +120,8 @@ class ExerciseDataTask extends e {
 
     // Request succeeded
     @Override
-    public void b(Message message) {
-        switch (activity.networkTask.getType()) {
+    public void handleError(Message message) {
+        switch (activity.networkTask.getInterval()) {
             case 3:
                 QuestionGroup dailyGroup = (QuestionGroup) message.obj;
                 if (dailyGroup != null) {
@@ -206,7 +206,7 @@ class ExerciseDataTask extends e {
                 // feedback.
                 switch (message.arg2) {
                     case 10006:
-                        f.a(activity.activity, message.obj.toString());
+                        ToastUtil.show(activity.activity, message.obj.toString());
                         // Checked first so the id is never listed twice.
                         if (!activity.markedIds.contains(Long.valueOf(activity.questionId))) {
                             activity.markedIds.add(Long.valueOf(activity.questionId));
@@ -226,7 +226,7 @@ class ExerciseDataTask extends e {
             case 6:
                 switch (message.arg2) {
                     case 10006:
-                        f.a(
+                        ToastUtil.show(
                                 activity.activity,
                                 message.obj.toString()
                         );
@@ -250,11 +250,11 @@ class ExerciseDataTask extends e {
 
     // Request started
     @Override
-    public void c() {
+    public void onStart() {
         // On page 1 the content view is shown for every type except the favourite toggles. A
         // loading dialog is created only for later pages.
-        if (activity.page == 1 && activity.networkTask.getType() != 5 &&
-                activity.networkTask.getType() != 6) {
+        if (activity.page == 1 && activity.networkTask.getInterval() != 5 &&
+                activity.networkTask.getInterval() != 6) {
             activity.showContentView();
         } else {
             if (activity.page > 1) {
@@ -270,8 +270,8 @@ class ExerciseDataTask extends e {
 
     // Request finished
     @Override
-    public void d() {
-        if (activity.networkTask.getType() == 1) {
+    public void onFinish() {
+        if (activity.networkTask.getInterval() == 1) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();
             }
@@ -279,10 +279,10 @@ class ExerciseDataTask extends e {
     }
 
     @Override
-    public void d(Message message) {
+    public void dispatchStatus(Message message) {
         // For type 1, d, e and f each show their own error screen. For other types d falls to e, e
-        // falls to f, and f falls to a(message), so all of them end in the failure handler.
-        if (activity.networkTask.getType() == 1) {
+        // falls to f, and f falls to handleSuccess(message), so all of them end in the failure handler.
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(
                     R.drawable.ic_holiday,
                     activity.getString(R.string.parse_error),
@@ -290,13 +290,13 @@ class ExerciseDataTask extends e {
                     true
             );
         } else {
-            e(message);
+            dispatchResult(message);
         }
     }
 
     @Override
-    public void e(Message message) {
-        if (activity.networkTask.getType() == 1) {
+    public void dispatchResult(Message message) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(
                     R.drawable.ic_holiday,
                     activity.getString(R.string.parse_error),
@@ -304,13 +304,13 @@ class ExerciseDataTask extends e {
                     true
             );
         } else {
-            f(message);
+            dispatchMessage(message);
         }
     }
 
     @Override
-    public void f(Message message) {
-        if (activity.networkTask.getType() == 1) {
+    public void dispatchMessage(Message message) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(
                     2130837538,
                     activity.getString(R.string.net_error),
@@ -318,7 +318,7 @@ class ExerciseDataTask extends e {
                     true
             );
         } else {
-            a(message);
+            handleSuccess(message);
         }
     }
 }

@@ -107,9 +107,9 @@ class ExerciseNavClickListener implements View.OnClickListener{
 				// The button label picks the request: the add label starts task 5, and the added
 				// label starts task 6. Any other label starts nothing.
 				if(activity.favoriteView.getText().toString().equals(activity.getString(R.string.favorite_add)))
-					activity.networkTask.start(5, activity.dataCallback);
+					activity.networkTask.startPolling(5, activity.dataCallback);
 				else if(activity.favoriteView.getText().toString().equals(activity.getString(R.string.favorite_added)))
-					activity.networkTask.start(6, activity.dataCallback);
+					activity.networkTask.startPolling(6, activity.dataCallback);
 			}
 			
 			String radioFlag = "";

@@ -29,7 +29,7 @@ class ExerciseTouchListener implements View.OnTouchListener{
 				// requestPage is raised before the request, so the loader asks for the next page.
 				// The loading flag stops duplicate requests.
 				activity.requestPage = activity.requestPage+1;
-				activity.networkTask.start(1, activity.dataCallback);
+				activity.networkTask.startPolling(1, activity.dataCallback);
 			}
 			break;
 		}

@@ -17,13 +17,13 @@ class ListLoadListener implements XListView.IXListViewListener
         // Load more moves to the next page and refresh goes back to page 1. Both reuse task type
         // 2.
         activity.pageNumber = 1 + activity.pageNumber;
-        activity.networkTask.execute(2, activity.loadListener);
+        activity.networkTask.startPolling(2, activity.loadListener);
     }
 
     @Override
     public void onRefresh()
     {
         activity.pageNumber = 1;
-        activity.networkTask.execute(2, activity.loadListener);
+        activity.networkTask.startPolling(2, activity.loadListener);
     }
 }

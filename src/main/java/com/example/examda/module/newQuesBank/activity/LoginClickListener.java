@@ -27,7 +27,7 @@ class LoginClickListener implements View.OnClickListener {
 
 					activity.startActivity(intent);
 				} else {
-					activity.networkTask.startTask(2,
+					activity.networkTask.startPolling(2,
 							new ExerciseStartCallback(this));
 				}
 				break;

@@ -23,7 +23,7 @@ class MockExamLoader extends MessageHandler{
 	@Override
 	public Message createMessage() {
 		Message msg = null;
-		switch (activity.networkTask.getType()) {
+		switch (activity.networkTask.getInterval()) {
 		// Load filter data from API
 		case 1:
 			if(activity.mode == 0) {
@@ -57,7 +57,7 @@ class MockExamLoader extends MessageHandler{
 	@Override
 	public void handleSuccess(Message msg) {
 		// Display error message
-		if(activity.networkTask.getType() == 1)
+		if(activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(2130837519, activity.getString(2131099845), activity.loadListener, true);
 		else
 			activity.showErrorWithRetry(2130837538, activity.getString(2131099852), activity.loadListener, true);
@@ -67,7 +67,7 @@ class MockExamLoader extends MessageHandler{
 	public void handleError(Message msg) {
 		// msg.obj is read as PageInfo. A null obj or null data leads to the retry error view.
 		PageInfo pageInfo = (PageInfo)msg.obj;
-		switch (activity.networkTask.getType()) {
+		switch (activity.networkTask.getInterval()) {
 		// Load data from API
 		case 1:
 			if ((pageInfo != null) && (pageInfo.getData() != null)) {
@@ -113,16 +113,16 @@ class MockExamLoader extends MessageHandler{
 	}
 	
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// Only type 1 shows the loading view in this callback.
-		if(activity.networkTask.getType() == 1)
+		if(activity.networkTask.getInterval() == 1)
 			activity.showLoadingView();
 	}
 	
 	@Override
-	public void onCancel() {	
+	public void onFinish() {	
 		// For every type except 1, cancelling calls listView.onLoad().
-		if(activity.networkTask.getType() != 1)
+		if(activity.networkTask.getInterval() != 1)
 			activity.listView.onLoad();
 	}
 }

@@ -29,23 +29,23 @@ class MockExamTaskHandler extends MessageHandler
     {
         // Stays null when the queue is empty or the task type is not 1 to 4.
         Message message = null;
-        switch (activity.requester.getTaskType())
+        switch (activity.requester.getInterval())
         {
         case 1:
             if (activity.pendingQueue.size() != 0)
-                message = new ExamApi().getPaperDetail(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue());
+                message = new ExamApi().requestPaperResult(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue());
             break;
         case 2:
             if (activity.pendingQueue.size() != 0)
-                message = new ExamApi().getPaperType(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue(), false);
+                message = new ExamApi().checkPaperDo(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue(), false);
             break;
         case 3:
             if (activity.pendingQueue.size() != 0)
-                message = new ExamApi().getQuestionList(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue(), 1, 500, false, false);
+                message = new ExamApi().requestPaperDoPage(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue(), 1, 500, false, false);
             break;
         case 4:
             if (activity.pendingQueue.size() != 0)
-                message = new ExamApi().getQuestionList(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue(), 1, 500, false, true);
+                message = new ExamApi().requestPaperDoPage(activity.activity, Integer.valueOf(((Long)activity.pendingQueue.get(0)).toString()).intValue(), 1, 500, false, true);
             break;
         default:
             break;
@@ -67,7 +67,7 @@ class MockExamTaskHandler extends MessageHandler
         if (activity.queuedIds.size() > 0)
             activity.queuedIds.remove(0);
         if (activity.pendingQueue.size() > 0)
-            activity.requester.execute(1, activity.downloadListener);
+            activity.requester.startPolling(1, activity.downloadListener);
     }
 
 
@@ -76,7 +76,7 @@ class MockExamTaskHandler extends MessageHandler
     {
         // Row progress is stored in clickNum: 25 after the detail, 50 after the type, 75 after the
         // question list. DownloadReceiver later sets 100.
-        switch (activity.requester.getTaskType())
+        switch (activity.requester.getInterval())
         {
         case 1:
             if (activity.pendingQueue.size() != 0)
@@ -88,7 +88,7 @@ class MockExamTaskHandler extends MessageHandler
                     ((PaperInfo)activity.examAdapter.getItem((Integer)activity.positionQueue.get(0))).setClickNum(25);
                     activity.examAdapter.notifyDataSetChanged();
                 }
-                activity.requester.execute(2, activity.downloadListener);
+                activity.requester.startPolling(2, activity.downloadListener);
             }
             break;
         case 2:
@@ -105,9 +105,9 @@ class MockExamTaskHandler extends MessageHandler
                 activity.examAdapter.notifyDataSetChanged();
             }
             if (value == 1)
-                activity.requester.execute(3, activity.downloadListener);
+                activity.requester.startPolling(3, activity.downloadListener);
             else if (value == 2)
-                activity.requester.execute(4, activity.downloadListener);
+                activity.requester.startPolling(4, activity.downloadListener);
             break;
         case 3:
         case 4:
@@ -149,7 +149,7 @@ class MockExamTaskHandler extends MessageHandler
         if (activity.queuedIds.size() > 0)
             activity.queuedIds.remove(0);
         if (activity.pendingQueue.size() > 0)
-            activity.requester.execute(1, activity.downloadListener);
+            activity.requester.startPolling(1, activity.downloadListener);
         ToastUtil.show(activity.activity, 2131100125);
     }
 
@@ -165,7 +165,7 @@ class MockExamTaskHandler extends MessageHandler
         if (activity.queuedIds.size() > 0)
             activity.queuedIds.remove(0);
         if (activity.pendingQueue.size() > 0)
-            activity.requester.execute(1, activity.downloadListener);
+            activity.requester.startPolling(1, activity.downloadListener);
         // obj must be a String; any other type throws ClassCastException.
         ToastUtil.show(activity.activity, (String)paramMessage.obj);
     }
@@ -183,7 +183,7 @@ class MockExamTaskHandler extends MessageHandler
         if (activity.queuedIds.size() > 0)
             activity.queuedIds.remove(0);
         if (activity.pendingQueue.size() > 0)
-            activity.requester.execute(1, activity.downloadListener);
+            activity.requester.startPolling(1, activity.downloadListener);
         ToastUtil.show(activity.activity, (String)paramMessage.obj);
     }
 

@@ -30,7 +30,7 @@ class ModeSwitchClickListener implements View.OnClickListener {
 				if(activity.isLocal){
 					activity.startExam(false);
 				}else{
-					activity.networkTask.execute(2, activity.loadListener);
+					activity.networkTask.startPolling(2, activity.loadListener);
 				}
 			}
 			break;
@@ -43,7 +43,7 @@ class ModeSwitchClickListener implements View.OnClickListener {
 				if(activity.isLocal){
 					activity.startExam(false);
 				}else{
-					activity.networkTask.execute(2, activity.loadListener);
+					activity.networkTask.startPolling(2, activity.loadListener);
 				}
 			}
 			break;

@@ -26,7 +26,7 @@ public class NQ01_QuestionBankActivity extends BaseActivity {
 		case 3:
 		case 8:
 			int flag = 1;
-			networkTask.request(flag, dataCallback);
+			networkTask.startPolling(flag, dataCallback);
 			break;
 		default:
 			break;
@@ -43,7 +43,7 @@ public class NQ01_QuestionBankActivity extends BaseActivity {
 		// 获取数据网络加载传值参数
 		int flag = 1;
 		// 加载数据
-		networkTask.request(flag, dataCallback);
+		networkTask.startPolling(flag, dataCallback);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class NQ01_QuestionBankActivity extends BaseActivity {
 			titleView.setText(examHistory);
 			
 			int flag = 1;
-			networkTask.request(flag, dataCallback);
+			networkTask.startPolling(flag, dataCallback);
 		}
 	}
 

@@ -120,7 +120,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 		chapterAdapter = new ChapterExpandableAdapter(this, activity);
 		chapterList.setAdapter(chapterAdapter);
 		// 加载数据
-		networkTask.request(1, dataCallback);
+		networkTask.startPolling(1, dataCallback);
 	}
 	
 	@Override

@@ -207,7 +207,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		
 		enableGesture((Integer) R.drawable.title_line);
 		// 加载数据
-		networkTask.request(1, dataCallback);
+		networkTask.startPolling(1, dataCallback);
 		// 开始练习
 		Button button = (Button) findViewById(R.id.fine_start_bt);
 		if (button != null) {

@@ -189,7 +189,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 
 	private void playAudio(int audioPosition, String url, boolean isTempFile)
 	{
-		this.networkTask.a(10, new AudioPlayTask(this, isTempFile, url, audioPosition));
+		this.networkTask.startPolling(10, new AudioPlayTask(this, isTempFile, url, audioPosition));
 	}
 
 	private void selectOption(long quesId, long examId, String answer, String correct, View convertView)
@@ -204,7 +204,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 
 	private void submitAnswer(long quesId, String answer, int displayDoNumFlag)
 	{
-		this.networkTask.a(4, new SubmitAnswerCallback(this, quesId, answer, displayDoNumFlag));
+		this.networkTask.startPolling(4, new SubmitAnswerCallback(this, quesId, answer, displayDoNumFlag));
 	}
 
 	private void updateAnswerView(View convertView, String answer, String correct)
@@ -233,7 +233,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		// (see updateAudioState).
 		this.initialPlay = false;
 		if (url == null) {
-			com.bravoza.library.methods.b.f.a(this.activity, getString(2131100460));
+			com.bravoza.library.methods.util.ToastUtil.show(this.activity, getString(2131100460));
 		} else {
 			// Relative cache paths are rewritten into absolute http urls before playback. Urls
 			// that already start with "http" are left untouched.
@@ -786,7 +786,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				// Only flags 1, 5 and 10 fetch further pages here.
 				this.pageNumber += 1;
 				if ((this.examFlag == 1) || (this.examFlag == 5) || (this.examFlag == 10))
-					this.networkTask.a(1, this.dataHandler);
+					this.networkTask.startPolling(1, this.dataHandler);
 			}
 		}
 	}
@@ -1130,7 +1130,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 							if (this.loadTimes > 1) {
 								this.pageNumber += 1;
 								if ((this.examFlag == 1) || (this.examFlag == 5) || (this.examFlag == 10))
-									this.networkTask.a(1, this.dataHandler);
+									this.networkTask.startPolling(1, this.dataHandler);
 							}
 						}
 					}
@@ -1150,11 +1150,11 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 					if (this.checkBoxMap != null) this.checkBoxMap.clear();
 					if (this.examItems != null) this.examItems.clear();
 					if ((this.examFlag == 1) || (this.examFlag == 5) || (this.examFlag == 10))
-						this.networkTask.a(1, this.dataHandler);
+						this.networkTask.startPolling(1, this.dataHandler);
 					else if (this.examFlag == 2)
-						this.networkTask.a(2, this.dataHandler);
+						this.networkTask.startPolling(2, this.dataHandler);
 					else if (this.examFlag == 3)
-						this.networkTask.a(3, this.dataHandler);
+						this.networkTask.startPolling(3, this.dataHandler);
 				}
 			}
 			super.onActivityResult(requestCode, resultCode, data);
@@ -1187,16 +1187,16 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 			this.recordId = (infoBundle != null ? (int)infoBundle.getLong("paperId") : 0);
 			this.isOffline = (infoBundle != null ? infoBundle.getBoolean("isloc") : false);
 			if (this.isOffline)
-				this.networkTask.a(4, this.dataHandler);
+				this.networkTask.startPolling(4, this.dataHandler);
 			else
-				this.networkTask.a(1, this.dataHandler);
+				this.networkTask.startPolling(1, this.dataHandler);
 		}
 		else if (this.examFlag == 2) {
 			this.recordId = (infoBundle != null ? (int)infoBundle.getLong("logId") : 0);
-			this.networkTask.a(2, this.dataHandler);
+			this.networkTask.startPolling(2, this.dataHandler);
 		} else if (this.examFlag == 3) {
 			this.recordId = (infoBundle != null ? (int)infoBundle.getLong("dailyId") : 0);
-			this.networkTask.a(3, this.dataHandler);
+			this.networkTask.startPolling(3, this.dataHandler);
 		}
 		// completedTf equal to 1 opens the paper as a redo, which clears stored answers during
 		// binding.
@@ -1284,7 +1284,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		super.onResume();
 	}
 
-	com.bravoza.library.methods.networking.e dataHandler = new ExerciseDataTask(this);
+	com.bravoza.library.methods.networking.MessageHandler dataHandler = new ExerciseDataTask(this);
 	View.OnClickListener navClickListener = new ExerciseNavClickListener(this);
 	Handler progressHandler = new MediaProgressHandler(this);
 }

@@ -191,7 +191,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
             }
             // The next paper is requested only from here, which keeps papers processed strictly
             // one after another.
-            if (pendingQueue.size() > 0) requester.request(1, downloadListener);
+            if (pendingQueue.size() > 0) requester.startPolling(1, downloadListener);
         } else { // 开启服务 download
             // When audio was queued, the service is started and neither queue advances here.
             Intent intent = new Intent(activity, DownloadAudioService.class);
@@ -375,7 +375,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
     @Override
     protected void onResume() {
         // Reloads the list every time the screen comes back to the front.
-        networkTask.request(1, loadListener);
+        networkTask.startPolling(1, loadListener);
         super.onResume();
     }
 

@@ -141,10 +141,10 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
         // type 3 is used and isLocal is set.
         if (paperId > 0 && QuestionDatabase.getInstance(activity).listDetailsByPaper(String.valueOf(paperId)).size() == 0) {
             isLocal = false;
-            networkTask.request(1, loadListener);
+            networkTask.startPolling(1, loadListener);
         } else {
             isLocal = true;
-            networkTask.request(3, loadListener);
+            networkTask.startPolling(3, loadListener);
         }
         AnimationButton exerciseButton = (AnimationButton) findViewById(R.id.nq04_exerciseBtn);
         if (exerciseButton != null) exerciseButton.setOnClickListener(clickListener);

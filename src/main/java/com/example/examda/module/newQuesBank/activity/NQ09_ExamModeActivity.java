@@ -47,8 +47,8 @@ import com.example.examda.module.quesBank.model.DownloadItem;
 import com.example.examda.util.TextHelper;
 import com.example.examda.view.dialog.ButtonDialog;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.message.MessageUtil;
-import com.bravoza.library.methods.networking.NetworkCallback;
+import com.bravoza.library.methods.util.ToastUtil;
+import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.view.animation.AnimationButton;
 
 import java.io.Serializable;
@@ -211,11 +211,11 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	}
 	
 	private void playAudio(int start, String path, boolean localMode) {
-		networkTask.execute(10, new AudioPlayTask2(this, localMode, path, start));
+		networkTask.startPolling(10, new AudioPlayTask2(this, localMode, path, start));
 	}
 	
 	private void submitAnswer(long examId, String answer, int sign) {
-		networkTask.execute(4, new SubmitUserAnswerTask(this, examId, answer, sign));
+		networkTask.startPolling(4, new SubmitUserAnswerTask(this, examId, answer, sign));
 	}
 	
 	/**
@@ -324,7 +324,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				audioButton.setImageDrawable(getResources().getDrawable(R.drawable.pause_button));
 			}
 		} else {
-			MessageUtil.show(activity, getString(R.string.no_audio_exist));
+			ToastUtil.show(activity, getString(R.string.no_audio_exist));
 		}
 	}
 	
@@ -904,7 +904,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				// Only flags 1, 5 and 10 fetch further pages. The request repeats action 1 after
 				// pageNumber has been advanced.
 				if (examFlag == 1 || examFlag == 5 || examFlag == 10)
-					networkTask.execute(1, loadListener);
+					networkTask.startPolling(1, loadListener);
 			}
 		}
 	}
@@ -1342,7 +1342,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 					if (remainingPages > 1) {
 						pageNumber++;
 						if (examFlag == 1 || examFlag == 5 || examFlag == 10)
-							networkTask.execute(1, loadListener);
+							networkTask.startPolling(1, loadListener);
 					}
 				}
 			}
@@ -1369,11 +1369,11 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 					checkBoxMap.clear();
 
 				if (examFlag == 1) {
-					networkTask.execute(1, loadListener);
+					networkTask.startPolling(1, loadListener);
 				} else if (examFlag == 2) {
-					networkTask.execute(2, loadListener);
+					networkTask.startPolling(2, loadListener);
 				} else if (examFlag == 3) {
-					networkTask.execute(3, loadListener);
+					networkTask.startPolling(3, loadListener);
 				}
 			}
 		}
@@ -1385,7 +1385,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	
 	Handler messageHandler = new ExamModeMessageHandler(this);
 		
-	NetworkCallback loadListener = new ExamModeLoadTask(this);
+	MessageHandler loadListener = new ExamModeLoadTask(this);
 		
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -1404,16 +1404,16 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			logId = (int) (extras != null ? extras.getLong("paperId") : 0);
 			isLocal = (extras != null ? extras.getBoolean("isloc") : false);
 			if (isLocal) {
-				networkTask.execute(4, loadListener);
+				networkTask.startPolling(4, loadListener);
 			} else {
-				networkTask.execute(1, loadListener);
+				networkTask.startPolling(1, loadListener);
 			}
 		} else if (examFlag == 2) {
 			logId = (int) (extras != null ? extras.getLong("logId") : 0);
-			networkTask.execute(2, loadListener);
+			networkTask.startPolling(2, loadListener);
 		} else if (examFlag == 3) {
 			logId = (int) (extras != null ? extras.getLong("dailyId") : 0);
-			networkTask.execute(3, loadListener);
+			networkTask.startPolling(3, loadListener);
 		}
 		
 		// The paper counts as a redo only when "completedTf" is present and equals 1.

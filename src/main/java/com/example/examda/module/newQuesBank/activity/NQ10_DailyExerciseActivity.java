@@ -89,7 +89,7 @@ public class NQ10_DailyExerciseActivity extends BaseActivity {
         if (button != null) {
             currentDate = (String) dateKeys.get(index);
             if (!loadedPages.containsKey(currentDate))
-                networkTask.request(1, loadListener);
+                networkTask.startPolling(1, loadListener);
             highlightTab(index);
             TranslateAnimation anim = new TranslateAnimation(indicatorX, button.getLeft(), 0.0f, 0.0f);
             anim.setInterpolator(new LinearInterpolator());
@@ -153,7 +153,7 @@ public class NQ10_DailyExerciseActivity extends BaseActivity {
             currentDate = (String) dateKeys.get(i);
             button.setText((CharSequence) dateKeys.get(i));
             button.setLayoutParams(new ViewGroup.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
-            networkTask.request(1, loadListener);
+            networkTask.startPolling(1, loadListener);
             dates.addView(button);
         }
         // Moves the indicator from the sixth to the seventh tab, e.g. 1350 to 1620 px at 270 px
@@ -177,7 +177,7 @@ public class NQ10_DailyExerciseActivity extends BaseActivity {
         highlightTab(6);
         this.selectedIndex = 6;
         this.currentDate = (String) dateKeys.get(6);
-        this.networkTask.request(1, loadListener);
+        this.networkTask.startPolling(1, loadListener);
         tabs.setOnCheckedChangeListener(new RadioCheckListener(this, dates, indicator));
         viewPager.setOnPageChangeListener(new PageChangeListener3(this, dates, indicator));
     }

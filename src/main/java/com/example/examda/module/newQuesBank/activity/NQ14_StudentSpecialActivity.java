@@ -35,7 +35,7 @@ public class NQ14_StudentSpecialActivity extends BaseActivity {
 		adapter = new StudentSpecialAdapter(this, activity, R.layout.newquesbank14item, new ArrayList());
 		listView.setAdapter(adapter);
 		// Starts loading as soon as the screen opens.
-		networkTask.start(1, dataCallback);
+		networkTask.startPolling(1, dataCallback);
 		
 		AnimationButton upgradeButton = (AnimationButton) findViewById(R.id.nq14_button);
 		// The button may be missing from the layout, so it is only wired when found.

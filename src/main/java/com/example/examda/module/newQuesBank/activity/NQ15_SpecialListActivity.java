@@ -34,7 +34,7 @@ public class NQ15_SpecialListActivity extends BaseActivity {
 		// Starts empty and is filled by SpecialListLoader after request 1.
 		adapter = new SpecialPaperAdapter(this, activity, R.layout.newquesbank05item_1, new ArrayList());
 		listView.setAdapter(adapter);
-		networkTask.start(1, dataCallback);
+		networkTask.startPolling(1, dataCallback);
 		// Row taps are handled by SpecialPaperClickListener.
 		listView.setOnItemClickListener(new SpecialPaperClickListener(this));
 	}

@@ -23,7 +23,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.newquesbank17);
 		// Request 1 starts on create, and its result goes to DoQuesRecordLoader.
-		networkTask.start(1, dataCallback);
+		networkTask.startPolling(1, dataCallback);
 	}
 
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Network handler for the exam-mode screen. Every callback branches on
- * activity.networkTask.getType(): 1 requests a paper, 2 a chapter, 3 calls updateDaily, and 4
+ * activity.networkTask.getInterval(): 1 requests a paper, 2 a chapter, 3 calls updateDaily, and 4
  * reads stored questions from the local database.
  */
 class NetworkCallback extends MessageHandler {
@@ -39,7 +39,7 @@ class NetworkCallback extends MessageHandler {
     public Message createMessage() {
         Message msg = null;
         
-        switch (activity.networkTask.getType()) {
+        switch (activity.networkTask.getInterval()) {
             // 开始做试卷
         case 1:
             // This is set before the request is issued, so it is already true if requestPaperDo
@@ -114,7 +114,7 @@ class NetworkCallback extends MessageHandler {
      */
     @Override
     public void handleSuccess(Message msg) {
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(2130837519, activity.getString(2131099845),
                     activity.retryListener, true);
         } else {
@@ -134,7 +134,7 @@ class NetworkCallback extends MessageHandler {
             // The placeholder is shown before dispatching on type, and cases 2 to 4 show it again.
             activity.showPlaceholder();
             
-            switch (activity.networkTask.getType()) {
+            switch (activity.networkTask.getInterval()) {
             // 试卷作答
             case 1:
                 // For type 1 the questions come from summary.getDeal(). A null group leaves the
@@ -221,7 +221,7 @@ class NetworkCallback extends MessageHandler {
      * or below does nothing.
      */
     @Override
-    public void onFinish() {
+    public void onStart() {
         if (activity.page == 1) {
             activity.showContentView();
         } else if (activity.page > 1) {
@@ -231,10 +231,10 @@ class NetworkCallback extends MessageHandler {
     }
     
     /**
-     * The dialog is dismissed only if onFinish created one.
+     * The dialog is dismissed only if onStart created one.
      */
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
@@ -249,7 +249,7 @@ class NetworkCallback extends MessageHandler {
     @Override
     public void dispatchStatus(Message msg) {
         
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.retryListener, true);
         } else {
             dispatchResult(msg);
@@ -258,7 +258,7 @@ class NetworkCallback extends MessageHandler {
     
     @Override
     public void dispatchResult(Message msg) {
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.retryListener, true);
         } else {
             dispatchMessage(msg);
@@ -267,7 +267,7 @@ class NetworkCallback extends MessageHandler {
     
     @Override
     public void dispatchMessage(Message msg) {
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(2130837538, activity.getString(2131099845),
                     activity.retryListener, true);
         } else {

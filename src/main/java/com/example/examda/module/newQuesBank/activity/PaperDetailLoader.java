@@ -28,7 +28,7 @@ class PaperDetailLoader extends MessageHandler {
 	@Override
 	public Message createMessage() {
 		Message msg = null;
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			//请求试卷
 			msg = new ExamApi().requestPaper(activity.context, (int)activity.paperId);
@@ -62,7 +62,7 @@ class PaperDetailLoader extends MessageHandler {
 	public void handleFailure(Message msg) {
 		// A failed type 2 request still goes through handleSuccess, so its returned text gets the
 		// same "1"/"2"/toast handling as a success.
-		if(activity.networkTask.getTaskType() == 2){
+		if(activity.networkTask.getInterval() == 2){
 			handleSuccess(msg);
 		}else{
 			activity.showErrorWithRetry(R.drawable.ic_no_data, activity.getString(R.string.error_network), activity.loadListener, true);
@@ -71,7 +71,7 @@ class PaperDetailLoader extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message msg) {
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			//请求试卷信息，成功则显示试卷信息，否则显示错误提示
 			PageInfo pageInfo = (PageInfo) msg.obj;
@@ -114,10 +114,10 @@ class PaperDetailLoader extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// Only task type 1 switches to the content view when it ends. Types 2 and 3 leave the
 		// screen as their handlers set it.
-		if(activity.networkTask.getTaskType() == 1){
+		if(activity.networkTask.getInterval() == 1){
 			activity.showContentView();
 		}
 	}

@@ -71,7 +71,7 @@ class PaperStartClickListener implements View.OnClickListener
         if (((Long)adapter.activity.pendingQueue.get(0)).longValue() == paperId)
         {
         	Log.v("setOnClickListener", "paperId===******************" + paperId);
-        	adapter.activity.requester.execute(1, adapter.activity.downloadListener);
+        	adapter.activity.requester.startPolling(1, adapter.activity.downloadListener);
         }
 	}
 }

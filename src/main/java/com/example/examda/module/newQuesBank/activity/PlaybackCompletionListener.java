@@ -2,10 +2,10 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.media.MediaPlayer;
 
-import com.bravoza.library.methods.util.MessageUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
- * Shows a message through MessageUtil when playback ends. The player is not reset here.
+ * Shows a message through ToastUtil when playback ends. The player is not reset here.
  */
 class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	final NQ04_ExerciseModeActivity activity;
@@ -16,7 +16,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		MessageUtil.show(activity.activity, activity.getString(2131100457));
+		ToastUtil.show(activity.activity, activity.getString(2131100457));
 	}
 	
 }

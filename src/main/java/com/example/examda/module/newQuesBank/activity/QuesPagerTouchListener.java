@@ -20,7 +20,7 @@ class QuesPagerTouchListener implements View.OnTouchListener {
 			// than totalCount are loaded and no load is running.
 			if(index == count-1&&count<activity.totalCount&&!activity.isLoading){
 				activity.pageIndex++;
-				activity.networkTask.execute(1, activity.loadListener);
+				activity.networkTask.startPolling(1, activity.loadListener);
 			}
 			break;
 

@@ -40,7 +40,7 @@ class QuestionBankCallback extends MessageHandler {
 		int stageid = activity.dataManager.getStage(activity.activity)
 				.getId();
 
-		return api.getExamAreas(activity.activity, examId, stageid);
+		return api.getExamTime(activity.activity, examId, stageid);
 	}
 
 	/**
@@ -50,7 +50,7 @@ class QuestionBankCallback extends MessageHandler {
 	@Override
 	public void handleSuccess(Message message) {
 
-		if (activity.networkTask.getState() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(R.drawable.load_fail,
 					activity.getString(R.string.load_fail_content),
 					activity.dataCallback, true);
@@ -155,7 +155,7 @@ class QuestionBankCallback extends MessageHandler {
 	 */
 	@Override
 	public void dispatchStatus(Message message) {
-		if (activity.networkTask.getState() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.loading,
 					activity.getString(R.string.loading_content),
 					activity.dataCallback, true);
@@ -165,7 +165,7 @@ class QuestionBankCallback extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message message) {
-		if (activity.networkTask.getState() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.loading,
 					activity.getString(R.string.loading_content),
 					activity.dataCallback, true);
@@ -175,7 +175,7 @@ class QuestionBankCallback extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (activity.networkTask.getState() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showErrorWithRetry(R.drawable.no_data,
 					activity.getString(R.string.no_data_content),
 					activity.dataCallback, true);

@@ -32,7 +32,7 @@ class QuestionItemClickListener implements View.OnClickListener
         if (titleView != null)
             titleView.setText(title);
         adapter.activity.pageNumber = 1;
-        adapter.activity.networkTask.execute(2, adapter.activity.loadListener);
+        adapter.activity.networkTask.startPolling(2, adapter.activity.loadListener);
         adapter.activity.filterPopup.dismiss();
     }
 }

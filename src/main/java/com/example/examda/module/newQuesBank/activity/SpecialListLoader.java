@@ -68,7 +68,7 @@ class SpecialListLoader extends MessageHandler {
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         activity.showContentView();
     }

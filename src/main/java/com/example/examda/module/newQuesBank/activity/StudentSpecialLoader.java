@@ -80,7 +80,7 @@ class StudentSpecialLoader extends MessageHandler
      * Switches the screen back to its content view when the handler finishes.
      */
     @Override
-    public void onFinish()
+    public void onStart()
     {
         activity.showContentView();
     }

@@ -3,7 +3,7 @@ package com.example.examda.module.own.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
  * Confirm action of the area save dialog.
@@ -21,7 +21,7 @@ class AreaRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         // When isLoggedIn reports true, shows msg_forbidden_logout and closes the screen.
         if (task.activity.dataManager.isLoggedIn(task.activity.activity)) {
-            ToastUtil.showToast(task.activity.activity, R.string.msg_forbidden_logout);
+            ToastUtil.show(task.activity.activity, R.string.msg_forbidden_logout);
             task.activity.finish();
         }
     }

@@ -39,7 +39,7 @@ class AreaSaveClickListener implements android.view.View.OnClickListener {
                     Toast.makeText(activity.activity, R.string.msg_not_logged_in, Toast.LENGTH_SHORT).show();
 
                 } else {
-                    activity.networkTask.start(1, activity.asyncCallback);
+                    activity.networkTask.startPolling(1, activity.asyncCallback);
                 }
 
             }

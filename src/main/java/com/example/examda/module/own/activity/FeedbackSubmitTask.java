@@ -24,7 +24,7 @@ class FeedbackSubmitTask extends MessageHandler
   public Message createMessage()
   {
     Message message;
-    switch (this.outerActivity.networkTask.getTaskId())
+    switch (this.outerActivity.networkTask.getInterval())
     {
     case 1:
       message = new StudyApi().getFeedbackOptions(this.outerActivity.activity);
@@ -46,10 +46,10 @@ class FeedbackSubmitTask extends MessageHandler
   @Override
   public void handleError(Message message)
   {
-    switch (this.outerActivity.networkTask.getTaskId())
+    switch (this.outerActivity.networkTask.getInterval())
     {
     case 1:
-      this.outerActivity.networkTask.startTask(2, this.outerActivity.submitCallback);
+      this.outerActivity.networkTask.startPolling(2, this.outerActivity.submitCallback);
       break;
     case 2:
     {
@@ -76,14 +76,14 @@ class FeedbackSubmitTask extends MessageHandler
   }
 
   @Override
-  public void onCancel()
+  public void onFinish()
   {
   }
 
   @Override
-  public void onFinish()
+  public void onStart()
   {
-    if (this.outerActivity.networkTask.getTaskId() == 1)
+    if (this.outerActivity.networkTask.getInterval() == 1)
       this.outerActivity.loadingDialog = new LoadingDialog(this.outerActivity.activity, 2131099834, false);
   }
 }

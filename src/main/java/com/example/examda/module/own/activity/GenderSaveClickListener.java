@@ -29,7 +29,7 @@ class GenderSaveClickListener implements android.view.View.OnClickListener {
 
             } else {
 
-                activity.networkTask.start(1, activity.asyncCallback);
+                activity.networkTask.startPolling(1, activity.asyncCallback);
             }
 
         }

@@ -19,18 +19,18 @@ class LoginNetTask extends MessageHandler {
     @Override
     public Message createMessage() {
         Message message = null;
-        if (this.outerActivity.networkTask.getTaskId() == 1) {
+        if (this.outerActivity.networkTask.getInterval() == 1) {
             new PreferenceStore(this.outerActivity.activity).saveSessionId("");
             String account = this.outerActivity.accountInput.getText().toString().trim();
             String password = this.outerActivity.passwordInput.getText().toString().trim();
             message = new AccountApi().login(this.outerActivity.activity, account, password);
-        } else if (this.outerActivity.networkTask.getTaskId() == 3) {
+        } else if (this.outerActivity.networkTask.getInterval() == 3) {
             new PreferenceStore(this.outerActivity.activity).saveSessionId("");
             message = new AccountApi().fetchWechatToken(this.outerActivity.activity, this.outerActivity.dataManager.getAuthCode());
-        } else if (this.outerActivity.networkTask.getTaskId() == 4) {
+        } else if (this.outerActivity.networkTask.getInterval() == 4) {
             new PreferenceStore(this.outerActivity.activity).saveSessionId("");
             message = new AccountApi().oauthLogin(this.outerActivity.activity, this.outerActivity.savedAccount, this.outerActivity.savedPassword, this.outerActivity.savedToken, null, "", "");
-        } else if (this.outerActivity.networkTask.getTaskId() == 2) {
+        } else if (this.outerActivity.networkTask.getInterval() == 2) {
             message = new TikuApi().getUserLabels(this.outerActivity.activity);
         }
         return message;
@@ -38,39 +38,39 @@ class LoginNetTask extends MessageHandler {
 
     @Override
     public void handleSuccess(Message message) {
-        if (this.outerActivity.networkTask.getTaskId() != 2) {
+        if (this.outerActivity.networkTask.getInterval() != 2) {
             this.outerActivity.loadingDialog.dismiss();
             ConfirmDialog2.show(this.outerActivity.activity, 2131099840, (String) message.obj, 2131099841, null);
             this.outerActivity.pendingAction = 0;
-        } else if (this.outerActivity.networkTask.getTaskId() == 2) {
+        } else if (this.outerActivity.networkTask.getInterval() == 2) {
             handleError(message);
         }
     }
 
     @Override
     public void handleError(Message message) {
-        if (this.outerActivity.networkTask.getTaskId() == 1) {
+        if (this.outerActivity.networkTask.getInterval() == 1) {
             PreferenceStore preferenceStore = new PreferenceStore(this.outerActivity.activity);
             preferenceStore.saveLoginUser(this.outerActivity.accountInput.getText().toString().trim());
             preferenceStore.putValue(this.outerActivity.accountInput.getText().toString().trim(), this.outerActivity.passwordInput.getText().toString().trim());
             preferenceStore.saveLoginUserType("ZHANGHAO");
-            this.outerActivity.networkTask.startTask(2, this.outerActivity.loginCallback);
-        } else if (this.outerActivity.networkTask.getTaskId() != 3 && this.outerActivity.networkTask.getTaskId() != 4) {
+            this.outerActivity.networkTask.startPolling(2, this.outerActivity.loginCallback);
+        } else if (this.outerActivity.networkTask.getInterval() != 3 && this.outerActivity.networkTask.getInterval() != 4) {
             this.outerActivity.finish();
         } else {
-            this.outerActivity.networkTask.startTask(2, this.outerActivity.loginCallback);
+            this.outerActivity.networkTask.startPolling(2, this.outerActivity.loginCallback);
         }
     }
 
     @Override
-    public void onFinish() {
-        if (this.outerActivity.networkTask.getTaskId() != 2)
+    public void onStart() {
+        if (this.outerActivity.networkTask.getInterval() != 2)
             this.outerActivity.loadingDialog = new LoadingDialog(this.outerActivity.activity, 2131099838, false);
     }
 
     @Override
-    public void onCancel() {
-        if (this.outerActivity.networkTask.getTaskId() == 2)
+    public void onFinish() {
+        if (this.outerActivity.networkTask.getInterval() == 2)
             this.outerActivity.loadingDialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.example.examda.module.own.activity;
 
 import android.view.View;
 
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
  * Login button; checks that both fields are filled before starting the request.
@@ -21,18 +21,18 @@ class LoginSubmitListener implements android.view.View.OnClickListener {
         // An empty field shows its own hint as the toast, so the message follows the hint text.
         if (activity.accountInput.length() <= 0) {
 
-            ToastUtil.showToast(activity.activity, activity.accountInput.getHint().toString());
+            ToastUtil.show(activity.activity, activity.accountInput.getHint().toString());
 
         } else if (activity.passwordInput.length() <= 0) {
 
-            ToastUtil.showToast(activity.activity, activity.passwordInput.getHint().toString());
+            ToastUtil.show(activity.activity, activity.passwordInput.getHint().toString());
 
         } else {
 
             // pendingAction is reset to 0 before the login request starts with state 1.
             activity.pendingAction = 0;
 
-            activity.networkTask.start(1, activity.loginCallback);
+            activity.networkTask.startPolling(1, activity.loginCallback);
 
         }
 

@@ -40,7 +40,7 @@ class NicknameSaveClickListener implements View.OnClickListener {
                             R.string.msg_not_logged_in, Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    activity.networkTask.start(1, activity.asyncCallback);
+                    activity.networkTask.startPolling(1, activity.asyncCallback);
                 }
             }
         }

@@ -108,7 +108,7 @@ public class O01_UserLoginActivity extends BaseActivity {
 		if (!dataManager.isLoggingIn()) {
 			// Skipped while another login is in progress, so an auto login never sends a second
 			// concurrent request.
-			networkTask.request(3,
+			networkTask.startPolling(3,
 					loginCallback);
 		}
 	}
@@ -141,7 +141,7 @@ public class O01_UserLoginActivity extends BaseActivity {
 	/**
 	 * 登录请求回调
 	 */
-	com.bravoza.library.methods.networking.e loginCallback = new LoginNetTask(O01_UserLoginActivity.this);
+	com.bravoza.library.methods.networking.MessageHandler loginCallback = new LoginNetTask(O01_UserLoginActivity.this);
 
 	/**
 	 * 检测活动返回事件

@@ -135,7 +135,7 @@ public class O02_UserRegisterActivity extends BaseActivity {
 	/**
 	 * 注册请求自定义信息处理
 	 */
-	com.bravoza.library.methods.networking.e registerCallback  = new RegisterNetworkTask(this);
+	com.bravoza.library.methods.networking.MessageHandler registerCallback  = new RegisterNetworkTask(this);
 
 	/**
 	 * 根据手机号和验证码输入框更新按钮状态
@@ -145,7 +145,7 @@ public class O02_UserRegisterActivity extends BaseActivity {
 		// least 4 characters. For example, a passing phone with "123" stays disabled.
 		Button resendButton = (Button) findViewById(R.id.o02_phone_check_resend_code);
 		// 检测手机号码和验证码位数
-		if (!new com.bravoza.library.methods.b.d().a(phoneInput.getText().toString().trim())
+		if (!new com.bravoza.library.methods.util.NetworkChecker().isPhoneNumber(phoneInput.getText().toString().trim())
 				|| codeInput.length() < 4) {
 			resendButton.setClickable(false);
 			resendButton

@@ -125,7 +125,7 @@ public class O03_RetrievePasswordActivity extends BaseActivity {
 		Button resendButton = (Button) findViewById(R.id.o03_retrieve_password_resend_code);
 		// Same rule as registration: the trimmed phone must pass a(...) and the code needs at
 		// least 4 characters. For example, "abc" keeps the button disabled.
-		if (!new com.bravoza.library.methods.b.d().a(phoneInput.getText().toString().trim())
+		if (!new com.bravoza.library.methods.util.NetworkChecker().isPhoneNumber(phoneInput.getText().toString().trim())
 				|| codeInput.length() < 4) {
 			resendButton.setClickable(false);
 			resendButton
@@ -200,7 +200,7 @@ public class O03_RetrievePasswordActivity extends BaseActivity {
 	/**
 	 * 重设密码结果回调
 	 */
-	com.bravoza.library.methods.networking.e resetCallback = new RetrievePasswordTask(this);
+	com.bravoza.library.methods.networking.MessageHandler resetCallback = new RetrievePasswordTask(this);
 
 	@Override
 	public void onBackPressed() {

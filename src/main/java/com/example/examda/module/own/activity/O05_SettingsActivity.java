@@ -105,7 +105,7 @@ public class O05_SettingsActivity extends BaseActivity implements
 			break;
 		case R.id.o05_settings_middle_contain_row_three:
 			// 提交网络请求
-			networkTask.request(1, new SettingsRequestHandler(this));
+			networkTask.startPolling(1, new SettingsRequestHandler(this));
 			break;
 		case R.id.o05_settings_middle_contain_row_four:
 			// 打开下载目录选择界面

@@ -153,6 +153,6 @@ public class O06_FeedbackActivity extends BaseActivity {
 	/**
 	 * 提交的监听回调
 	 */
-	com.bravoza.library.methods.networking.e submitCallback = new FeedbackSubmitTask(this);
+	com.bravoza.library.methods.networking.MessageHandler submitCallback = new FeedbackSubmitTask(this);
 
 }

@@ -125,18 +125,18 @@ public class O09_PersonalCenterActivity extends BaseActivity {
               this.avatarFile = ShareHelper.writeBytesToFile(imageBytes, Environment.getExternalStorageDirectory() + "/.233/233/USERIMAGE/headPhoto.jpg");
             else
               ToastUtil.show(this.activity, getString(R.string.main_sdcard_state));
-            this.networkTask.startTask(1, this.asyncCallback);
+            this.networkTask.startPolling(1, this.asyncCallback);
           }
         }
         else if (requestCode == 4)
         {
-          this.networkTask.startTask(3, this.asyncCallback);
+          this.networkTask.startPolling(3, this.asyncCallback);
           String nickname = data.getStringExtra("nikename");
           this.nicknameView.setText(nickname + "");
         }
         else if (requestCode == 5)
         {
-          this.networkTask.startTask(3, this.asyncCallback);
+          this.networkTask.startPolling(3, this.asyncCallback);
           String sex = data.getStringExtra("sex");
           if (sex.equals("1"))
             this.sexView.setText(R.string.setting_perfect_info_sex_1);
@@ -147,7 +147,7 @@ public class O09_PersonalCenterActivity extends BaseActivity {
         }
         else if (requestCode == 6)
         {
-          this.networkTask.startTask(3, this.asyncCallback);
+          this.networkTask.startPolling(3, this.asyncCallback);
           String area = data.getStringExtra("area");
           this.areaView.setText(area);
         }

@@ -24,13 +24,13 @@ class PasswordMatchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!activity.newPasswordInput.getText().toString().trim()
 				.equals(activity.confirmPasswordInput.getText().toString().trim())) {
-			ToastUtil.showToast(activity.activity, R.string.passwordNotMatch);
+			ToastUtil.show(activity.activity, R.string.passwordNotMatch);
 			return;
 		}
 
 		/*
 		 * 向服务器提交注册数据
 		 */
-		activity.networkTask.execute(3, activity.registerCallback);
+		activity.networkTask.startPolling(3, activity.registerCallback);
 	}
 }

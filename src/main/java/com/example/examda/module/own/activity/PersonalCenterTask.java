@@ -31,7 +31,7 @@ class PersonalCenterTask extends MessageHandler {
         // Stays null when the state is anything other than 1, 2 or 3.
         Message msg = null;
 
-        switch (activity.networkTask.getState()) {
+        switch (activity.networkTask.getInterval()) {
 
             case 1:
 
@@ -77,7 +77,7 @@ class PersonalCenterTask extends MessageHandler {
 
         // Every state dismisses the progress dialog, if any, and shows the server-not-responding
         // dialog with a listener for that state.
-        switch (activity.networkTask.getState()) {
+        switch (activity.networkTask.getInterval()) {
 
             case 1:
 
@@ -122,7 +122,7 @@ class PersonalCenterTask extends MessageHandler {
     public void handleError(Message msg) {
 
         // Each state starts the next, so the order is always 1, then 2, then 3.
-        switch (activity.networkTask.getState()) {
+        switch (activity.networkTask.getInterval()) {
 
             case 1:
 
@@ -130,16 +130,16 @@ class PersonalCenterTask extends MessageHandler {
                 // appended as "a/b.jpg".
                 activity.pendingPath = "http://images.examsite.example/student/img/headpic/" + ((String) msg.obj).replace("\\", "/");
 
-                activity.networkTask.start(2, activity.asyncCallback);
+                activity.networkTask.startPolling(2, activity.asyncCallback);
 
                 break;
 
             case 2:
 
                 // The local avatar bitmap is shown, after processing, before state 3 starts.
-                activity.avatarView.setImageBitmap(new BitmapUtils().process(activity.avatarBitmap));
+                activity.avatarView.setImageBitmap(new BitmapUtils().toCircle(activity.avatarBitmap));
 
-                activity.networkTask.start(3, activity.asyncCallback);
+                activity.networkTask.startPolling(3, activity.asyncCallback);
 
                 break;
 

@@ -2,7 +2,7 @@ package com.example.examda.module.own.activity;
 
 import android.view.View;
 
-import com.bravoza.library.methods.util.InputValidator;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.util.ToastUtil;
 
 /**
@@ -23,16 +23,16 @@ class PhoneCheckClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		if (!new InputValidator().isValidPhone(activity.phoneInput.getText()
+		if (!new NetworkChecker().isPhoneNumber(activity.phoneInput.getText()
 				.toString().trim())) {
-			ToastUtil.showToast(activity.activity, activity.phoneInput.getHint().toString());
+			ToastUtil.show(activity.activity, activity.phoneInput.getHint().toString());
 			return;
 		}
 
 		/*
 		 * 向服务器检查手机号有效性
 		 */
-		activity.networkTask.execute(1, activity.registerCallback);
+		activity.networkTask.startPolling(1, activity.registerCallback);
 	}
 	
 }

@@ -22,24 +22,24 @@ class QqLoginListener implements com.tencent.tauth.b {
 
 	@Override
 	public void a() {
-		ToastUtil.showToast(owner.activity.activity, owner.activity.getString(R.string.loginCancel));
+		ToastUtil.show(owner.activity.activity, owner.activity.getString(R.string.loginCancel));
 	}
 
 	@Override
 	public void a(com.tencent.tauth.d uiError) {
-		ToastUtil.showToast(owner.activity.activity, owner.activity.getString(R.string.loginCancel) 
+		ToastUtil.show(owner.activity.activity, owner.activity.getString(R.string.loginCancel) 
 				+ uiError.c);
 	}
 
 	@Override
 	public void a(Object response) {
 		if(response == null) {
-			ToastUtil.showToast(owner.activity.activity, R.string.loginCancel);
+			ToastUtil.show(owner.activity.activity, R.string.loginCancel);
 			return;
 		}
 		JSONObject jsonResponse = (JSONObject) response;
 		if(jsonResponse != null && jsonResponse.length() == 0) {
-			ToastUtil.showToast(owner.activity.activity, R.string.loginCancel);
+			ToastUtil.show(owner.activity.activity, R.string.loginCancel);
 			return;
 		}
 		saveAuthInfo((JSONObject) response);
@@ -57,7 +57,7 @@ class QqLoginListener implements com.tencent.tauth.b {
 		/*
 		 * 向服务器发送登陆请求
 		 */
-		owner.activity.networkTask.execute(4, owner.activity.loginCallback);
+		owner.activity.networkTask.startPolling(4, owner.activity.loginCallback);
 	}
 	
 }

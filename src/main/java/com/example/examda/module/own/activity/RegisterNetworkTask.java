@@ -28,7 +28,7 @@ class RegisterNetworkTask extends MessageHandler {
 	public Message createMessage() {
 		Message message = null;
 
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			message = new AccountApi().checkUsername(activity.activity, 
 					activity.phoneInput.getText().toString().trim());
@@ -51,7 +51,7 @@ class RegisterNetworkTask extends MessageHandler {
 	@Override
 	public void handleError(Message message) {
 		
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			activity.loadingDialog.dismiss();
 			break;
@@ -63,9 +63,9 @@ class RegisterNetworkTask extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message message) {
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
-			activity.networkTask.execute(2, activity.registerCallback);
+			activity.networkTask.startPolling(2, activity.registerCallback);
 			break;
 		case 2:
 			activity.codeCountDown.start();
@@ -86,7 +86,7 @@ class RegisterNetworkTask extends MessageHandler {
 	public void onStart() {
 		String loadingText = "";
 
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			loadingText = activity.getString(R.string.dataCheckTips);
 			break;
@@ -96,7 +96,7 @@ class RegisterNetworkTask extends MessageHandler {
 		}
 		
 		// 发送验证码沿用检查手机号时的加载框
-		if(activity.networkTask.getTaskType() != 2) {
+		if(activity.networkTask.getInterval() != 2) {
 			activity.loadingDialog = 
 					new LoadingDialog(activity.activity, loadingText, false);
 		}
@@ -104,7 +104,7 @@ class RegisterNetworkTask extends MessageHandler {
 
 	@Override
 	public void onFinish() {
-		if(activity.networkTask.getTaskType() != 1) {
+		if(activity.networkTask.getInterval() != 1) {
 			activity.loadingDialog.dismiss();
 		}
 	}

@@ -16,7 +16,7 @@ class RetrieveDoneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		switch (owner.activity.networkTask.getTaskType()) {
+		switch (owner.activity.networkTask.getInterval()) {
 		case 3:
 		case 4:
 			owner.activity.finish();

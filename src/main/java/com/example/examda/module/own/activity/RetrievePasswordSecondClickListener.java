@@ -15,6 +15,6 @@ implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    this.outerActivity.networkTask.startTask(2, this.outerActivity.resetCallback);
+    this.outerActivity.networkTask.startPolling(2, this.outerActivity.resetCallback);
   }
 }

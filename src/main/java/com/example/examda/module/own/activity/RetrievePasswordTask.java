@@ -30,7 +30,7 @@ class RetrievePasswordTask extends MessageHandler {
 	public Message createMessage() {
 		Message message = null;
 
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			message = new AccountApi().verifyAccount(activity.activity, 
 					activity.phoneInput.getText().toString().trim(), 
@@ -55,7 +55,7 @@ class RetrievePasswordTask extends MessageHandler {
 
 	@Override
 	public void handleError(Message message) {
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			activity.loadCaptcha();
 			break;
@@ -70,7 +70,7 @@ class RetrievePasswordTask extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message message) {
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			/*
 			 * 初始化找回密码第一个和第二个面板切换的动画
@@ -91,7 +91,7 @@ class RetrievePasswordTask extends MessageHandler {
 			activity.codeCountDown.start();
 			break;
 		case 3:
-			activity.networkTask.execute(4, activity.resetCallback);
+			activity.networkTask.startPolling(4, activity.resetCallback);
 			break;
 		case 4:
 			ConfirmDialog2.showConfirm(activity.activity, R.string.tips, 
@@ -104,7 +104,7 @@ class RetrievePasswordTask extends MessageHandler {
 	public void onStart() {
 		String loadingText = "";
 
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			loadingText = activity.getString(R.string.captchaChecking);
 			break;
@@ -117,7 +117,7 @@ class RetrievePasswordTask extends MessageHandler {
 		}
 		
 		// 重置密码沿用上一步提交数据时的加载框
-		if(activity.networkTask.getTaskType() != 4) {
+		if(activity.networkTask.getInterval() != 4) {
 			activity.loadingDialog = 
 					new LoadingDialog(activity.activity, loadingText, false);
 		}
@@ -125,7 +125,7 @@ class RetrievePasswordTask extends MessageHandler {
 
 	@Override
 	public void onFinish() {
-		if(activity.networkTask.getTaskType() != 3) {
+		if(activity.networkTask.getInterval() != 3) {
 			activity.loadingDialog.dismiss();
 		}
 	}

@@ -3,7 +3,7 @@ package com.example.examda.module.own.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
  * Confirm action of the avatar-upload dialog.
@@ -23,7 +23,7 @@ class RetryHeadUploadListener implements View.OnClickListener {
         // otherwise does nothing.
         if (task.activity.dataManager.isLoggedIn(task.activity.activity)) {
 
-            ToastUtil.showToast(task.activity.activity, R.string.msg_forbidden_logout);
+            ToastUtil.show(task.activity.activity, R.string.msg_forbidden_logout);
             task.activity.finish();
         }
 

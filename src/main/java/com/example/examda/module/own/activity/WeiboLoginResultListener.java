@@ -18,7 +18,7 @@ class WeiboLoginResultListener implements com.sina.weibo.sdk.a.d {
 
 	@Override
 	public void a() {
-		ToastUtil.showToast(owner.activity.activity, R.string.loginCancel);
+		ToastUtil.show(owner.activity.activity, R.string.loginCancel);
 	}
 
 	@Override
@@ -29,12 +29,12 @@ class WeiboLoginResultListener implements com.sina.weibo.sdk.a.d {
 		owner.activity.savedPassword = accessToken.c();
 		owner.activity.loginType = "sinawb";
 
-		owner.activity.networkTask.execute(4, owner.activity.loginCallback);
+		owner.activity.networkTask.startPolling(4, owner.activity.loginCallback);
 	}
 
 	@Override
 	public void a(com.sina.weibo.sdk.b.c e) {
-		ToastUtil.showToast(owner.activity.activity, e.getMessage());
+		ToastUtil.show(owner.activity.activity, e.getMessage());
 	}
 	
 }

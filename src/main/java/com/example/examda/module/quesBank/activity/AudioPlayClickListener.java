@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.example.examda.util.TextHelper;
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 class AudioPlayClickListener
   implements View.OnClickListener

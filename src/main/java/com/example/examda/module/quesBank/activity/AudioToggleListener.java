@@ -3,7 +3,7 @@ package com.example.examda.module.quesBank.activity;
 import android.view.View;
 import android.widget.ImageView;
 import com.example.examda.util.StringUtil;
-import com.bravoza.library.methods.util.MessageUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 /**
  * Toggles one question's audio between paused and playing, and swaps the icon to match the new
@@ -24,7 +24,7 @@ class AudioToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (this.activity.audioUrl == null) {
-			MessageUtil.show(this.activity.activity, this.activity.getString(2131100460));
+			ToastUtil.show(this.activity.activity, this.activity.getString(2131100460));
 			return;
 		}
 		// Cached local paths are mapped back to the remote image host.

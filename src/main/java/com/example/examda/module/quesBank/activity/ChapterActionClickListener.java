@@ -17,6 +17,6 @@ class ChapterActionClickListener
   {
     // Any task type but 1 makes ChapterLoadCallback create a practice log from the current
     // selections.
-    this.chapter.networkTask.startTask(2, this.chapter.callback);
+    this.chapter.networkTask.startPolling(2, this.chapter.callback);
   }
 }

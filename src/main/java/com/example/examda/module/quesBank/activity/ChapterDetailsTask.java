@@ -37,7 +37,7 @@ class ChapterDetailsTask extends MessageHandler {
     public void handleSuccess(Message message) {
         // The loading dialog is dismissed before branching, so it closes on every successful
         // reply.
-        onCancel();
+        onFinish();
         // When arg2 is 10001 the login screen opens and obj is not shown; any other value shows
         // obj as a String toast.
         if (message.arg2 == 10001) {
@@ -51,7 +51,7 @@ class ChapterDetailsTask extends MessageHandler {
     public void handleError(Message message) {
         // A null message is ignored.
         if (message != null) {
-            onCancel();
+            onFinish();
             // When arg2 is 10006, obj holds the log id as an Integer. The exercise screen gets it
             // plus this screen's year, num, typ and chapterId, and this screen finishes.
             if (message.arg2 == 10006) {
@@ -73,14 +73,14 @@ class ChapterDetailsTask extends MessageHandler {
     }
 
     @Override // com.bravoza.library.methods.networking.MessageHandler
-    public void onFinish() {
-        // onCancel dismisses whatever dialog is stored in loadingDialog, so this assignment
+    public void onStart() {
+        // onFinish dismisses whatever dialog is stored in loadingDialog, so this assignment
         // decides which instance it closes.
         this.activity.loadingDialog = new LoadingDialog(this.activity.activity, 2131099832, false);
     }
 
     @Override // com.bravoza.library.methods.networking.MessageHandler
-    public void onCancel() {
+    public void onFinish() {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }

@@ -27,7 +27,7 @@ class ChapterItemClickListener implements AdapterView.OnItemClickListener {
         // A chapter change restarts at page 1 before reloading, then closes the popup.
         exam.currentPage = 1;
         exam.hasMore = false;
-        exam.loader.load(2, exam.questionCallback);
+        exam.loader.startPolling(2, exam.questionCallback);
         exam.popupWindow.dismiss();
     }
 }

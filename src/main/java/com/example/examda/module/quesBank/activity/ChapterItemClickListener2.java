@@ -51,9 +51,9 @@ class ChapterItemClickListener2 implements AdapterView.OnItemClickListener {
 				String title = owner.chapters.get(index).getClassName();
 				radio.setText(title);
 				if (owner.selectedTab == 0)
-					owner.networkTask.a(2, owner.callback);
+					owner.networkTask.startPolling(2, owner.callback);
 				else
-					owner.networkTask.a(3, owner.callback);
+					owner.networkTask.startPolling(3, owner.callback);
 				owner.popupWindow.dismiss();
 			}
 		} else {
@@ -66,12 +66,12 @@ class ChapterItemClickListener2 implements AdapterView.OnItemClickListener {
 			if (index == 0) {
 				owner.groupListView.setVisibility(View.GONE);
 				owner.paperListView.setVisibility(View.VISIBLE);
-				owner.networkTask.a(2, owner.callback);
+				owner.networkTask.startPolling(2, owner.callback);
 				owner.selectedTab = 0;
 				owner.popupWindow.dismiss();
 			} else {
 				owner.selectedTab = 1;
-				owner.networkTask.a(3, owner.callback);
+				owner.networkTask.startPolling(3, owner.callback);
 				owner.groupListView.setVisibility(View.VISIBLE);
 				owner.paperListView.setVisibility(View.GONE);
 				owner.popupWindow.dismiss();

@@ -24,7 +24,7 @@ class ChapterItemClickListener3 implements AdapterView.OnItemClickListener {
         this.practice.selectedSection = ((CategoryNode2) ((CategoryNode2) this.practice.chapters.get(this.practice.subjectPosition)).getChildren().get(position)).getClassId();
         // selectedSection is updated before load(3, ...) starts, and the popup closes only after
         // the load is requested.
-        this.practice.loader.load(3, this.practice.loadCallback);
+        this.practice.loader.startPolling(3, this.practice.loadCallback);
         this.practice.popupWindow.dismiss();
     }
 }

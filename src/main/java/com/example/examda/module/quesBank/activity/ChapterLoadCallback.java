@@ -9,7 +9,7 @@ import com.example.examda.model.QuestionFilter;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.MessageHandler;
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 // Task type 1 loads the filter options; any other type creates a practice log and opens it.
 class ChapterLoadCallback extends MessageHandler {
@@ -23,7 +23,7 @@ class ChapterLoadCallback extends MessageHandler {
   public Message createMessage() {
     // Task type 1 fetches the filter options. Any other type submits the chosen type, year and
     // count. Both read the chapterId extra, which defaults to 0 when absent.
-    return this.chapterChoose.networkTask.getTaskType() == 1 ? new TikuApi().getChapterDetail(
+    return this.chapterChoose.networkTask.getInterval() == 1 ? new TikuApi().getChapterDetail(
         this.chapterChoose.activity, this.chapterChoose.getIntent().getIntExtra("chapterId", 0))
         : new TikuApi().setChapterAnswer(this.chapterChoose.activity,
             this.chapterChoose.getIntent().getIntExtra("chapterId", 0),
@@ -35,12 +35,12 @@ class ChapterLoadCallback extends MessageHandler {
   public void handleSuccess(Message message) {
     // For type 1 this path always ends in the retry view. The filter data arrive through
     // handleError with arg2 10006.
-    if (this.chapterChoose.networkTask.getTaskType() == 1)
+    if (this.chapterChoose.networkTask.getInterval() == 1)
       this.chapterChoose.showErrorWithRetry(2130837519,
           this.chapterChoose.getString(2131099845), this.chapterChoose.callback, true);
     else {
       // The loading dialog is dismissed before navigating or showing a toast.
-      onCancel();
+      onFinish();
       // arg2 10001 opens the login screen. Any other code is shown as a toast, so obj must be a
       // String there.
       if (message.arg2 == 10001) {
@@ -56,7 +56,7 @@ class ChapterLoadCallback extends MessageHandler {
   @Override
   public void handleError(Message message) {
     if (message != null) {
-      if (this.chapterChoose.networkTask.getTaskType() == 1) {
+      if (this.chapterChoose.networkTask.getInterval() == 1) {
         // Only arg2 10006 carries a QuestionFilter in obj. Other codes carry a String message.
         if (message.arg2 == 10006) {
           this.chapterChoose.showPlaceholder();
@@ -75,7 +75,7 @@ class ChapterLoadCallback extends MessageHandler {
               this.chapterChoose.callback, true);
         }
       } else {
-        onCancel();
+        onFinish();
         // Here 10006 carries the new log id as an Integer, which is passed with the current
         // selections to Q18_DoExcise.
         if (message.arg2 == 10006) {
@@ -97,19 +97,19 @@ class ChapterLoadCallback extends MessageHandler {
   }
 
   @Override
-  public void onFinish() {
-    // Type 1 reveals the content. Other types get a new LoadingDialog, which onCancel later
+  public void onStart() {
+    // Type 1 reveals the content. Other types get a new LoadingDialog, which onFinish later
     // dismisses.
-    if (this.chapterChoose.networkTask.getTaskType() == 1)
+    if (this.chapterChoose.networkTask.getInterval() == 1)
       this.chapterChoose.showContentView();
     else
       this.chapterChoose.dialog = new LoadingDialog(this.chapterChoose.activity, 2131099832, false);
   }
 
   @Override
-  public void onCancel() {
-    // Type 1 never uses the dialog. It stays null until onFinish has created one.
-    if ((this.chapterChoose.dialog != null) && (this.chapterChoose.networkTask.getTaskType() != 1))
+  public void onFinish() {
+    // Type 1 never uses the dialog. It stays null until onStart has created one.
+    if ((this.chapterChoose.dialog != null) && (this.chapterChoose.networkTask.getInterval() != 1))
       this.chapterChoose.dialog.dismiss();
   }
 
@@ -117,7 +117,7 @@ class ChapterLoadCallback extends MessageHandler {
   public void dispatchStatus(Message message) {
     // For types other than 1, this chains dispatchStatus, then dispatchResult, then
     // dispatchMessage, then handleSuccess. Type 1 stops at the first step with a retry view.
-    if (this.chapterChoose.networkTask.getTaskType() == 1)
+    if (this.chapterChoose.networkTask.getInterval() == 1)
       this.chapterChoose.showErrorWithRetry(2130837540, this.chapterChoose.getString(2131099844),
           this.chapterChoose.callback, true);
     else
@@ -126,7 +126,7 @@ class ChapterLoadCallback extends MessageHandler {
 
   @Override
   public void dispatchResult(Message message) {
-    if (this.chapterChoose.networkTask.getTaskType() == 1)
+    if (this.chapterChoose.networkTask.getInterval() == 1)
       this.chapterChoose.showErrorWithRetry(2130837540, this.chapterChoose.getString(2131099844),
           this.chapterChoose.callback, true);
     else
@@ -135,7 +135,7 @@ class ChapterLoadCallback extends MessageHandler {
 
   @Override
   public void dispatchMessage(Message message) {
-    if (this.chapterChoose.networkTask.getTaskType() == 1)
+    if (this.chapterChoose.networkTask.getInterval() == 1)
       this.chapterChoose.showErrorWithRetry(2130837538, this.chapterChoose.getString(2131099843),
           this.chapterChoose.callback, true);
     else

@@ -92,7 +92,7 @@ class ChapterPracticeHandler extends MessageHandler {
    }
 
    @Override
-   public void onFinish() {
+   public void onStart() {
       if (this.activity.loader.getInterval() != 3) {
          this.activity.showContentView();
       }

@@ -26,9 +26,9 @@ class ChapterSubItemClickListener implements AdapterView.OnItemClickListener {
 		radio.setText(this.parent.owner.chapters.get(this.parent.owner.chapterIndex).getChildren().get(index).getClassName());
 		this.parent.owner.chapterId = this.parent.owner.chapters.get(this.parent.owner.chapterIndex).getChildren().get(index).getClassId();
 		if (this.parent.owner.selectedTab == 0)
-			this.parent.owner.networkTask.a(2, this.parent.owner.callback);
+			this.parent.owner.networkTask.startPolling(2, this.parent.owner.callback);
 		else
-			this.parent.owner.networkTask.a(3, this.parent.owner.callback);
+			this.parent.owner.networkTask.startPolling(3, this.parent.owner.callback);
 		this.parent.owner.popupWindow.dismiss();
 	}
 }

@@ -31,7 +31,7 @@ class CollectRequestHandler extends MessageHandler {
 	public void handleSuccess(Message message) {
 		// When networkTask is in state 1, each callback below shows an error screen; any other
 		// state passes the message on.
-		if (owner.networkTask.getState() == 1) {
+		if (owner.networkTask.getInterval() == 1) {
 			owner.showErrorWithRetry(R.drawable.activity_clouderror, owner.getString(R.string.err_network_no_1), owner.callback, true);
 		} else {
 			ToastUtil.show(owner.activity, (String) message.obj);
@@ -64,8 +64,8 @@ class CollectRequestHandler extends MessageHandler {
 	}
 	
 	@Override
-	public void onFinish() {
-		if (owner.networkTask.getState() == 1) {
+	public void onStart() {
+		if (owner.networkTask.getInterval() == 1) {
 			owner.showContentView();
 		}
 
@@ -76,7 +76,7 @@ class CollectRequestHandler extends MessageHandler {
 	 */
 	@Override
 	public void dispatchStatus(Message message) {
-		if (owner.networkTask.getState() == 1) {
+		if (owner.networkTask.getInterval() == 1) {
 			owner.showErrorWithRetry(R.drawable.activity_error, owner.getString(R.string.err_collect), owner.callback, true);
 		} else {
 			dispatchResult(message);
@@ -85,7 +85,7 @@ class CollectRequestHandler extends MessageHandler {
 	
 	@Override
 	public void dispatchResult(Message message) {
-		if (owner.networkTask.getState() == 1) {
+		if (owner.networkTask.getInterval() == 1) {
 			owner.showErrorWithRetry(R.drawable.activity_no, owner.getString(R.string.err_session), owner.callback, true);
 		} else {
 			dispatchMessage(message);
@@ -94,7 +94,7 @@ class CollectRequestHandler extends MessageHandler {
 	
 	@Override
 	public void dispatchMessage(Message message) {
-		if (owner.networkTask.getState() == 1) {
+		if (owner.networkTask.getInterval() == 1) {
 			owner.showErrorWithRetry(2130837538, owner.getString(R.string.shishi_no), owner.callback, true);
 		} else {
 			handleSuccess(message);

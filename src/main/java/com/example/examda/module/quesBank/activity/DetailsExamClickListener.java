@@ -23,9 +23,9 @@ class DetailsExamClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if(new NetworkChecker().isConnected(details.activity))
+        if(new NetworkChecker().isNetworkAvailable(details.activity))
         {
-        	details.networkTask.execute(1,details.callback);
+        	details.networkTask.startPolling(1,details.callback);
         }
         else
         {

@@ -79,7 +79,7 @@ class DetailsSubmitTask extends MessageHandler
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         // A new dialog is stored here. The success, error and cancel paths dismiss whichever
         // instance is stored at that time.
@@ -87,7 +87,7 @@ class DetailsSubmitTask extends MessageHandler
     }
 
     @Override
-    public void onCancel()
+    public void onFinish()
     {
         if (details.loadingDialog != null)
         {

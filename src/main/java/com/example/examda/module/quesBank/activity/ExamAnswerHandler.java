@@ -19,11 +19,11 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
     {
         // Every task reads the queue head, so the queue must be non-empty when polling starts.
         // Tasks 6 and 7 parse the id as an int and request page 1 with a size of 400.
-        if(exam.downloadLoader.getTaskId() == 4)
+        if(exam.downloadLoader.getInterval() == 4)
             return (new TikuApi()).getExamByPaper(exam.activity, (String)exam.pendingDownloads.get(0));
-        if(exam.downloadLoader.getTaskId() == 5)
+        if(exam.downloadLoader.getInterval() == 5)
             return (new TikuApi()).checkExamDo(exam.activity, (String)exam.pendingDownloads.get(0), false);
-        if(exam.downloadLoader.getTaskId() == 6)
+        if(exam.downloadLoader.getInterval() == 6)
             return (new TikuApi()).getExamDoPaged(exam.activity, Integer.valueOf((String)exam.pendingDownloads.get(0)).intValue(), 1, 400, false, false);
         else
             return (new TikuApi()).getExamDoPaged(exam.activity, Integer.valueOf((String)exam.pendingDownloads.get(0)).intValue(), 1, 400, false, true);
@@ -42,11 +42,11 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
             exam.cachedIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
-        com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, (String)message.obj);
+        com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
     }
 
     @Override
-    public void onCancel()
+    public void onFinish()
     {
         exam.listView.onLoad();
     }
@@ -62,7 +62,7 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
             exam.cachedIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
-        com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, 0x7f0601dd);
+        com.bravoza.library.methods.util.ToastUtil.show(exam.activity, 0x7f0601dd);
     }
 
     @Override
@@ -76,7 +76,7 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
             exam.cachedIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
-        com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, (String)message.obj);
+        com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
     }
 
     @Override
@@ -90,7 +90,7 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
             exam.cachedIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
-        com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, (String)message.obj);
+        com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
     }
 
     @Override
@@ -101,14 +101,14 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
             return;
         // Task 4 keeps the reply as lastTag for saving later, marks the item with status 25, then
         // checks the paper with task 5.
-        if(exam.downloadLoader.getTaskId() == 4)
+        if(exam.downloadLoader.getInterval() == 4)
         {
             exam.lastTag = "" + message.obj;
             ((PaperItem)exam.adapter.getItems().get(((Integer)exam.downloadedList.get(0)).intValue())).setStatus(25);
             exam.adapter.updateItems(exam.adapter.getItems());
             exam.downloadLoader.startPolling(5, exam.chapterCallback);
         } else
-        if(exam.downloadLoader.getTaskId() == 5)
+        if(exam.downloadLoader.getInterval() == 5)
         {
             ((PaperItem)exam.adapter.getItems().get(((Integer)exam.downloadedList.get(0)).intValue())).setStatus(61);
             exam.spareIndex = 61;
@@ -120,7 +120,7 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
             else
                 exam.downloadLoader.startPolling(7, exam.chapterCallback);
         } else
-        if(exam.downloadLoader.getTaskId() == 6 || exam.downloadLoader.getTaskId() == 7)
+        if(exam.downloadLoader.getInterval() == 6 || exam.downloadLoader.getInterval() == 7)
         {
             // Saves the paper, its detail (lastTag) and its question JSON under the same paper id,
             // then parses the questions.

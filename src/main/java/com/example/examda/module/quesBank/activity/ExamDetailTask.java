@@ -24,7 +24,7 @@ import java.util.Map;
  * answered-check, 4 server answer record, 5 upload local answers, 6 save paper. Every branch reads
  * "paperId" from the launching intent, so that extra must be present.
  */
-class ExamDetailTask extends com.bravoza.library.methods.networking.e {
+class ExamDetailTask extends com.bravoza.library.methods.networking.MessageHandler {
 
     final Q11_ModelexamDetails owner;
 
@@ -33,10 +33,10 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message createMessage() {
         Message msg = null;
         // An unknown task type leaves msg null.
-        switch (this.owner.networkTask.getTaskType()) {
+        switch (this.owner.networkTask.getInterval()) {
             case 1:// 试卷详情
                 TikuApi api1 = new TikuApi();
                 Bundle b1 = this.owner.getIntent().getExtras();
@@ -52,7 +52,7 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
                 break;
             case 4:// 获取服务器上的答题记录
                 TikuApi api3 = new TikuApi();
-                msg = api3.getAnswerRecord(this.owner.activity, this.owner.getIntent().getExtras()
+                msg = api3.getUserAnswer(this.owner.activity, this.owner.getIntent().getExtras()
                         .getString("paperId"));
                 break;
             case 5:// 提交本地答案
@@ -80,26 +80,26 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void a(Message msg) {
+    public void handleSuccess(Message msg) {
         // Type 1 failures replace the page with a retry view. Types 2, 3 and 5 only close the
         // loading dialog made in c(), and 2 and 3 also report the failure.
-        if (this.owner.networkTask.getTaskType() == 1) {
+        if (this.owner.networkTask.getInterval() == 1) {
             this.owner.showErrorWithRetry(R.drawable.sk_img_error_icon,
                     this.owner.getString(R.string.sk_error_message_no_content), this.owner.callback, true);
-        } else if (this.owner.networkTask.getTaskType() == 5
-                || this.owner.networkTask.getTaskType() == 2
-                || this.owner.networkTask.getTaskType() == 3) {
+        } else if (this.owner.networkTask.getInterval() == 5
+                || this.owner.networkTask.getInterval() == 2
+                || this.owner.networkTask.getInterval() == 3) {
             if (this.owner.dialog != null) {
                 this.owner.dialog.dismiss();
             }
-            if (this.owner.networkTask.getTaskType() == 2
-                    || this.owner.networkTask.getTaskType() == 3) {
+            if (this.owner.networkTask.getInterval() == 2
+                    || this.owner.networkTask.getInterval() == 3) {
                 // A value of 10001 in arg2 sends the user to the login screen instead of reporting
                 // msg.obj. In all other cases msg.obj must be a String.
                 if (msg.arg2 == 10001) {
                     this.owner.startActivity(new Intent(this.owner.activity, O01_UserLoginActivity.class));
                 } else {
-                    com.bravoza.library.methods.b.f.a(this.owner.activity, (String) msg.obj);
+                    com.bravoza.library.methods.util.ToastUtil.show(this.owner.activity, (String) msg.obj);
                 }
             }
         } else {
@@ -107,16 +107,16 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
             if (msg.arg2 == 10001) {
                 this.owner.startActivity(new Intent(this.owner.activity, O01_UserLoginActivity.class));
             } else {
-                com.bravoza.library.methods.b.f.a(this.owner.activity, (String) msg.obj);
+                com.bravoza.library.methods.util.ToastUtil.show(this.owner.activity, (String) msg.obj);
             }
         }
     }
 
     @Override
-    public void b(Message msg) {
+    public void handleError(Message msg) {
         if (msg != null) {
             this.owner.showPlaceholder();
-            switch (this.owner.networkTask.getTaskType()) {
+            switch (this.owner.networkTask.getInterval()) {
                 case 1:
                     PageInfo page = (PageInfo) msg.obj;
                     ExamData exam = (ExamData) page.getData();
@@ -151,7 +151,7 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
                     break;
                 case 2:
                     // Closes the loading dialog before branching.
-                    d();
+                    onFinish();
                     // msg.obj must be an Integer. A value of 1 starts a fresh attempt, 2 starts a
                     // redo, and any other value stays on this screen.
                     if ((Integer) msg.obj == 1) {
@@ -202,7 +202,7 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
                         break;
                     }
                 case 3:
-                    d();
+                    onFinish();
                     // Same outcomes as type 2, but opens Q18_DoExcise and passes no "Time".
                     if ((Integer) msg.obj == 1) {
                         Bundle b = new Bundle();
@@ -248,7 +248,7 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
                         // answers are uploaded through type 5. Otherwise the server answers are
                         // written into the local database.
                         if (DateUtils.isAfter(this.owner.recordState, re.getExamTime())) {
-                            this.owner.networkTask.runTask(5, this.owner.callback);
+                            this.owner.networkTask.startPolling(5, this.owner.callback);
                         } else {
                             // Created and dismissed within this branch.
                             this.owner.dialog = new LoadingDialog(this.owner.activity, R.string.loading, false);
@@ -272,14 +272,14 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
                             // starts from the current time.
                             this.owner.recordStatus = 0;
                             this.owner.recordState = DateUtils.getCurrentTime();
-                            com.bravoza.library.methods.b.f.a(this.owner.activity, msg.obj + "");
+                            com.bravoza.library.methods.util.ToastUtil.show(this.owner.activity, msg.obj + "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 5:
-                    d();
+                    onFinish();
                     // Same load-row reset as after writing server answers, done before the save
                     // request.
                     QuestionDatabase.getInstance(this.owner.activity).deleteLoads(
@@ -289,77 +289,77 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
                     this.owner.recordStatus = 0;
                     this.owner.recordState = DateUtils.getCurrentTime();
                     // Chains into type 6 only after the local reset has run without throwing.
-                    this.owner.networkTask.runTask(6, this.owner.callback);
+                    this.owner.networkTask.startPolling(6, this.owner.callback);
                     break;
                 case 6:
-                    com.bravoza.library.methods.b.f.a(this.owner.activity, this.owner.getString(R.string.sk_r_all_submitTiku));
+                    com.bravoza.library.methods.util.ToastUtil.show(this.owner.activity, this.owner.getString(R.string.sk_r_all_submitTiku));
                     break;
             }
         }
     }
 
     @Override
-    public void d(Message msg) {
-        if (this.owner.networkTask.getTaskType() == 1) {
+    public void dispatchStatus(Message msg) {
+        if (this.owner.networkTask.getInterval() == 1) {
             this.owner.showErrorWithRetry(R.drawable.sk_img_http_404,
                     this.owner.getString(R.string.sk_error_message_api_internal_error), this.owner.callback, true);
-        } else if (this.owner.networkTask.getTaskType() == 5
-                || this.owner.networkTask.getTaskType() == 2
-                || this.owner.networkTask.getTaskType() == 3) {
+        } else if (this.owner.networkTask.getInterval() == 5
+                || this.owner.networkTask.getInterval() == 2
+                || this.owner.networkTask.getInterval() == 3) {
             if (this.owner.dialog != null) {
                 this.owner.dialog.dismiss();
             }
         } else {
             // For types 4 and 6, d falls through to e, e to f, and f to a. All these outcomes end
             // in a's message or its login redirect.
-            this.e(msg);
+            this.dispatchResult(msg);
         }
 
     }
 
     @Override
-    public void e(Message msg) {
-        if (this.owner.networkTask.getTaskType() == 1) {
+    public void dispatchResult(Message msg) {
+        if (this.owner.networkTask.getInterval() == 1) {
             this.owner.showErrorWithRetry(R.drawable.sk_img_http_404,
                     this.owner.getString(R.string.sk_error_message_api_internal_error), this.owner.callback, true);
-        } else if (this.owner.networkTask.getTaskType() == 5
-                || this.owner.networkTask.getTaskType() == 2
-                || this.owner.networkTask.getTaskType() == 3) {
+        } else if (this.owner.networkTask.getInterval() == 5
+                || this.owner.networkTask.getInterval() == 2
+                || this.owner.networkTask.getInterval() == 3) {
             if (this.owner.dialog != null) {
                 this.owner.dialog.dismiss();
             }
         } else {
-            this.f(msg);
+            this.dispatchMessage(msg);
         }
     }
 
     @Override
-    public void f(Message ex) {
-        if (this.owner.networkTask.getTaskType() == 1) {
+    public void dispatchMessage(Message ex) {
+        if (this.owner.networkTask.getInterval() == 1) {
             this.owner.showErrorWithRetry(R.drawable.sk_img_nonetwork,
                     this.owner.getString(R.string.sk_error_message_connection_exception), this.owner.callback, true);
-        } else if (this.owner.networkTask.getTaskType() == 5
-                || this.owner.networkTask.getTaskType() == 2
-                || this.owner.networkTask.getTaskType() == 3) {
+        } else if (this.owner.networkTask.getInterval() == 5
+                || this.owner.networkTask.getInterval() == 2
+                || this.owner.networkTask.getInterval() == 3) {
             if (this.owner.dialog != null) {
                 this.owner.dialog.dismiss();
             }
         } else {
-            this.a(ex);
+            this.handleSuccess(ex);
         }
     }
 
     @Override
-    public void c(Message msg) {
+    public void onProgress(Message msg) {
     }
 
     @Override
-    public void c() {
-        if (this.owner.networkTask.getTaskType() == 1) {
+    public void onStart() {
+        if (this.owner.networkTask.getInterval() == 1) {
             this.owner.showContentView();
-        } else if (this.owner.networkTask.getTaskType() == 5
-                || this.owner.networkTask.getTaskType() == 2
-                || this.owner.networkTask.getTaskType() == 3) {
+        } else if (this.owner.networkTask.getInterval() == 5
+                || this.owner.networkTask.getInterval() == 2
+                || this.owner.networkTask.getInterval() == 3) {
             // Types 2, 3 and 5 create a LoadingDialog in owner.dialog, which the success and
             // failure handlers dismiss.
             this.owner.dialog = new LoadingDialog(this.owner.activity, R.string.loading, false);
@@ -367,10 +367,10 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void d() {
-        if (this.owner.dialog != null && this.owner.networkTask.getTaskType() == 5
-                || this.owner.networkTask.getTaskType() == 2
-                || this.owner.networkTask.getTaskType() == 3) {
+    public void onFinish() {
+        if (this.owner.dialog != null && this.owner.networkTask.getInterval() == 5
+                || this.owner.networkTask.getInterval() == 2
+                || this.owner.networkTask.getInterval() == 3) {
             this.owner.dialog.dismiss();
         }
     }

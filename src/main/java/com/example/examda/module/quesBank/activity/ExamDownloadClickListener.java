@@ -20,7 +20,7 @@ class ExamDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!this.owner.dataManager.needLogin(this.owner.activity)) {
-            this.owner.networkTask.runTask(4, this.owner.callback);
+            this.owner.networkTask.startPolling(4, this.owner.callback);
         } else {
             ConfirmDialog2.show(this.owner.activity, R.string.sk_error_message_tips,
                     this.owner.getString(R.string.sk_login_validater), R.string.sk_r_detail_start2,

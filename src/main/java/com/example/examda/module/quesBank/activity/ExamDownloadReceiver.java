@@ -50,6 +50,6 @@ class ExamDownloadReceiver extends BroadcastReceiver
 			this.exam.paperNameQueue.remove(0);
 		// Start the next queued download, if any
 		if (this.exam.downloadQueue.size() > 0)
-			this.exam.requestHelper.a(4, this.exam.downloadCallback);
+			this.exam.requestHelper.startPolling(4, this.exam.downloadCallback);
 	}
 }

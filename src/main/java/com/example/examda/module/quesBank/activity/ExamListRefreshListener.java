@@ -16,7 +16,7 @@ class ExamListRefreshListener implements IXListViewListener {
         exam.currentPage++;
         // Both paths clear hasMore before loading and differ only in page handling and load code.
         exam.hasMore = false;
-        exam.loader.load(3, exam.questionCallback);
+        exam.loader.startPolling(3, exam.questionCallback);
     }
 
     @Override
@@ -25,6 +25,6 @@ class ExamListRefreshListener implements IXListViewListener {
         exam.currentPage = 1;
         exam.hasMore = false;
         // Refresh restarts at page 1 with load code 2, like the filter listeners.
-        exam.loader.load(2, exam.questionCallback);
+        exam.loader.startPolling(2, exam.questionCallback);
     }
 }

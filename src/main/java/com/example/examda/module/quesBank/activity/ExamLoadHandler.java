@@ -34,7 +34,7 @@ class ExamLoadHandler extends com.bravoza.library.methods.networking.MessageHand
     @Override
     public void handleSuccess(Message message)
     {
-        if(exam.loader.getTaskId() == 1)
+        if(exam.loader.getInterval() == 1)
         {
             // A non-zero arg2 means message.obj carries text to display; otherwise a fixed string
             // is shown.
@@ -44,26 +44,26 @@ class ExamLoadHandler extends com.bravoza.library.methods.networking.MessageHand
                 exam.showErrorWithRetry(Integer.valueOf(0x7f02000f), exam.getString(0x7f0600c5), exam.questionCallback, true);
         } else
         {
-            com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, (String)message.obj);
+            com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
         }
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         // Only task 1 switches back to the content view when it finishes.
-        if(exam.loader.getTaskId() == 1)
+        if(exam.loader.getInterval() == 1)
             exam.showContentView();
     }
 
     @Override
     public void dispatchMessage(Message message)
     {
-        if(exam.loader.getTaskId() == 1)
+        if(exam.loader.getInterval() == 1)
             exam.showErrorWithRetry(Integer.valueOf(0x7f020022), exam.getString(0x7f0600c3), exam.questionCallback, true);
         else
-        if(exam.loader.getTaskId() == 2 || exam.loader.getTaskId() == 3)
-            com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, (String)message.obj);
+        if(exam.loader.getInterval() == 2 || exam.loader.getInterval() == 3)
+            com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
     }
 
     @Override
@@ -91,7 +91,7 @@ class ExamLoadHandler extends com.bravoza.library.methods.networking.MessageHand
             {
                 list = bundle.getRecords();
             }
-            switch(exam.loader.getTaskId())
+            switch(exam.loader.getInterval())
             {
             case 1:
                 exam.adapter.setItems(list);
@@ -121,29 +121,29 @@ class ExamLoadHandler extends com.bravoza.library.methods.networking.MessageHand
     @Override
     public void dispatchStatus(Message message)
     {
-        if(exam.loader.getTaskId() == 1)
+        if(exam.loader.getInterval() == 1)
             exam.showErrorWithRetry(Integer.valueOf(0x7f020024), exam.getString(0x7f0600c4), exam.questionCallback, true);
         else
-        if(exam.loader.getTaskId() == 2 || exam.loader.getTaskId() == 3)
-            com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, (String)message.obj);
+        if(exam.loader.getInterval() == 2 || exam.loader.getInterval() == 3)
+            com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
     }
 
     @Override
-    public void onCancel()
+    public void onFinish()
     {
         // Task 1 has no list loading indicator to stop.
-        if(exam.loader.getTaskId() != 1)
+        if(exam.loader.getInterval() != 1)
             exam.listView.onLoad();
     }
 
     @Override
     public void dispatchResult(Message message)
     {
-        if(exam.loader.getTaskId() == 1)
+        if(exam.loader.getInterval() == 1)
             exam.showErrorWithRetry(Integer.valueOf(0x7f020024), exam.getString(0x7f0600c4), exam.questionCallback, true);
         else
-        if(exam.loader.getTaskId() == 2 || exam.loader.getTaskId() == 3)
-            com.bravoza.library.methods.utils.ToastUtil.show(exam.activity, (String)message.obj);
+        if(exam.loader.getInterval() == 2 || exam.loader.getInterval() == 3)
+            com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
     }
 
     final Q03_ModelExam exam;

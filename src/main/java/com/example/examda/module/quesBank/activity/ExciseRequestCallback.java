@@ -18,7 +18,7 @@ import com.example.examda.model.OptionItem;
 import com.example.examda.model.PaperSummary;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 /**
@@ -43,7 +43,7 @@ class ExciseRequestCallback extends MessageHandler
   public Message createMessage()
   {
     Message localMessage = null;
-    switch (this.activity.flow.getState())
+    switch (this.activity.networkTask.getInterval())
     {
       default:
         break;
@@ -194,7 +194,7 @@ class ExciseRequestCallback extends MessageHandler
   {
     if (this.activity.loadingDialog != null)
       this.activity.loadingDialog.dismiss();
-    if ((this.activity.flow.getState() == 1) || (this.activity.flow.getState() == 2) || (this.activity.flow.getState() == 3) || (this.activity.flow.getState() == 4) || (this.activity.flow.getState() == 5) || (this.activity.flow.getState() == 9) || (this.activity.flow.getState() == 10) || (this.activity.flow.getState() == 11) || (this.activity.flow.getState() == 12) || (this.activity.flow.getState() == 14) || (this.activity.flow.getState() == 16)) {
+    if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16)) {
       if (paramMessage.arg2 != 0) {
         this.activity.showAlert(Integer.valueOf(2130837538), (String)paramMessage.obj, this.activity.requestCallback, true);
         return;
@@ -202,9 +202,9 @@ class ExciseRequestCallback extends MessageHandler
         this.activity.showAlert(Integer.valueOf(2130837519), this.activity.getString(2131099845), this.activity.requestCallback, true);
         return;
       }
-    } else if (this.activity.flow.getState() == 8) {
+    } else if (this.activity.networkTask.getInterval() == 8) {
     	ToastUtil.show(this.activity.context, (String)paramMessage.obj);
-    } else if (this.activity.flow.getState() == 17) {
+    } else if (this.activity.networkTask.getInterval() == 17) {
       // State 17 ends the same way here and in handleError, by sending 2 to actionHandler.
       this.activity.actionHandler.sendEmptyMessage(2);
     } else {
@@ -223,7 +223,7 @@ class ExciseRequestCallback extends MessageHandler
     {
       if (this.activity.loadingDialog != null)
         this.activity.loadingDialog.dismiss();
-      switch (this.activity.flow.getState())
+      switch (this.activity.networkTask.getInterval())
       {
       case 13://纠错
         this.activity.dismissLoading();
@@ -369,7 +369,7 @@ class ExciseRequestCallback extends MessageHandler
             this.activity.pageAdapter.addItems(localList1);
           // 未加载到目标题目时继续分页加载
           if (this.activity.pageAdapter.getItems().size() < this.activity.resultPosition)
-            this.activity.flow.execute(5, this.activity.requestCallback);
+            this.activity.networkTask.startPolling(5, this.activity.requestCallback);
           else {
             this.activity.dismissLoading();
             this.activity.viewPager.setCurrentItem(this.activity.resultPosition, true);
@@ -548,7 +548,7 @@ class ExciseRequestCallback extends MessageHandler
       case 15://提交答案
         // After an answer is saved, the flow moves straight on to state 8, whose reply then sends
         // 4 to actionHandler.
-        this.activity.flow.execute(8, this.activity.requestCallback);
+        this.activity.networkTask.startPolling(8, this.activity.requestCallback);
         break;
       case 16://章节练习分页解析加载
     	  this.activity.dismissLoading();
@@ -571,7 +571,7 @@ class ExciseRequestCallback extends MessageHandler
 			// This is the same catch-up paging as state 5, re-running state 16 until
 			// resultPosition is reached.
 			if (this.activity.pageAdapter.getItems().size() < this.activity.resultPosition) {
-				this.activity.flow.execute(16, this.activity.requestCallback);
+				this.activity.networkTask.startPolling(16, this.activity.requestCallback);
 			}else {
 				this.activity.dismissLoading();
 				this.activity.viewPager.setCurrentItem(this.activity.resultPosition, true);
@@ -587,19 +587,19 @@ class ExciseRequestCallback extends MessageHandler
 
   /**
    * States 8, 13, 15 and 17 get a LoadingDialog, the one dismissed in handleSuccess, handleError
-   * and onCancel. Favorite toggles (6, 7) show nothing, and all other states use showLoading.
+   * and onFinish. Favorite toggles (6, 7) show nothing, and all other states use showLoading.
    */
   @Override
-  public void onFinish()
+  public void onStart()
   {
-    if ((this.activity.flow.getState() == 8) || (this.activity.flow.getState() == 13) || (this.activity.flow.getState() == 15) || (this.activity.flow.getState() == 17))
+    if ((this.activity.networkTask.getInterval() == 8) || (this.activity.networkTask.getInterval() == 13) || (this.activity.networkTask.getInterval() == 15) || (this.activity.networkTask.getInterval() == 17))
        this.activity.loadingDialog = new LoadingDialog(this.activity.context, 2131099834, false);
-    else if ((this.activity.flow.getState() != 6) && (this.activity.flow.getState() != 7))//收藏与取消收藏不显示加载
+    else if ((this.activity.networkTask.getInterval() != 6) && (this.activity.networkTask.getInterval() != 7))//收藏与取消收藏不显示加载
       this.activity.showLoading();
   }
 
   @Override
-  public void onCancel() {
+  public void onFinish() {
     if (this.activity.loadingDialog != null)
       this.activity.loadingDialog.dismiss();
   }
@@ -611,7 +611,7 @@ class ExciseRequestCallback extends MessageHandler
   @Override
   public void dispatchStatus(Message paramMessage)
   {
-    if ((this.activity.flow.getState() == 1) || (this.activity.flow.getState() == 2) || (this.activity.flow.getState() == 3) || (this.activity.flow.getState() == 4) || (this.activity.flow.getState() == 5) || (this.activity.flow.getState() == 9) || (this.activity.flow.getState() == 10) || (this.activity.flow.getState() == 11) || (this.activity.flow.getState() == 12) || (this.activity.flow.getState() == 14) || (this.activity.flow.getState() == 16))
+    if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16))
       this.activity.showAlert(Integer.valueOf(2130837540), this.activity.getString(2131099844), this.activity.requestCallback, true);
     else
       dispatchResult(paramMessage);
@@ -623,7 +623,7 @@ class ExciseRequestCallback extends MessageHandler
   @Override
   public void dispatchResult(Message paramMessage)
   {
-    if ((this.activity.flow.getState() == 1) || (this.activity.flow.getState() == 2) || (this.activity.flow.getState() == 3) || (this.activity.flow.getState() == 4) || (this.activity.flow.getState() == 5) || (this.activity.flow.getState() == 9) || (this.activity.flow.getState() == 10) || (this.activity.flow.getState() == 11) || (this.activity.flow.getState() == 12) || (this.activity.flow.getState() == 14) || (this.activity.flow.getState() == 16))
+    if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16))
       this.activity.showAlert(Integer.valueOf(2130837540), this.activity.getString(2131099844), this.activity.requestCallback, true);
     else
       dispatchMessage(paramMessage);
@@ -635,7 +635,7 @@ class ExciseRequestCallback extends MessageHandler
   @Override
   public void dispatchMessage(Message paramMessage)
   {
-    if ((this.activity.flow.getState() == 1) || (this.activity.flow.getState() == 2) || (this.activity.flow.getState() == 3) || (this.activity.flow.getState() == 4) || (this.activity.flow.getState() == 5) || (this.activity.flow.getState() == 9) || (this.activity.flow.getState() == 10) || (this.activity.flow.getState() == 11) || (this.activity.flow.getState() == 12) || (this.activity.flow.getState() == 14) || (this.activity.flow.getState() == 16))
+    if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16))
       this.activity.showAlert(Integer.valueOf(2130837538), this.activity.getString(2131099843), this.activity.requestCallback, true);
     else
       handleSuccess(paramMessage);

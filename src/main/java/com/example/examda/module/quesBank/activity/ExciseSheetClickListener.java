@@ -33,7 +33,7 @@ class ExciseSheetClickListener implements View.OnClickListener
             // cancel action does nothing.
             if (!sheet.dataManager.needsLogin(sheet.activity))
             {
-            	sheet.networkTask.execute(1,sheet.callback);
+            	sheet.networkTask.startPolling(1,sheet.callback);
             }
             else
             {
@@ -43,7 +43,7 @@ class ExciseSheetClickListener implements View.OnClickListener
         }
         else if (sheet.getIntent().getExtras().getString("type").equals(sheet.getString(2131100042)))
         {
-        	sheet.networkTask.execute(2,sheet.callback);
+        	sheet.networkTask.startPolling(2,sheet.callback);
         }
         else if(sheet.getIntent().getExtras().getString("type").equals(sheet.getString(2131100043)) || sheet.getIntent().getExtras().getString("type").equals(sheet.getString(2131100040)))
         {
@@ -54,7 +54,7 @@ class ExciseSheetClickListener implements View.OnClickListener
         		sheet.setResult(2, data);
         		sheet.finish();
         	}else{
-        		sheet.networkTask.execute(3,sheet.callback);
+        		sheet.networkTask.startPolling(3,sheet.callback);
         	}
         }
         else if(sheet.getIntent().getExtras().getString("type").equals(sheet.getString(2131100054)))

@@ -26,7 +26,7 @@ class ExciseSheetSubmitTask extends MessageHandler
     {
         // Task 1 sends "dailyId" with 3, task 2 sends "logId" with 2, and task 3 pauses the paper
         // in "paperId". Any other id returns null.
-        switch (sheet.networkTask.getTaskId())
+        switch (sheet.networkTask.getInterval())
         {
         case 1:
             return new TikuApi().saveExerciseAnswer(sheet.activity, sheet.getIntent().getExtras().getInt("dailyId"), 3);
@@ -54,7 +54,7 @@ class ExciseSheetSubmitTask extends MessageHandler
     {
         // Failure finishes with result 4, 3 or 2 for task 1, 2 or 3. Any other id leaves the sheet
         // open.
-        switch (sheet.networkTask.getTaskId())
+        switch (sheet.networkTask.getInterval())
         {
         case 1:
             sheet.loadingDialog.dismiss();
@@ -78,7 +78,7 @@ class ExciseSheetSubmitTask extends MessageHandler
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         sheet.loadingDialog = new LoadingDialog(sheet.activity, 2131099834, false);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.database.QuestionDatabase;
 import com.example.examda.model.ExamQuestion;
-import com.bravoza.library.methods.connectivity.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 
 /**
  * Saves the current page's answer for the course, mylei, mail and mine types. Other types only

@@ -37,7 +37,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
             button.setText(exam.pageNumber + "");
             exam.currentPage = 1;
             exam.hasMore = false;
-            exam.loader.load(2, exam.questionCallback);
+            exam.loader.startPolling(2, exam.questionCallback);
             exam.popupWindow.dismiss();
         } else if (filterKey.equals("are")) {
             // 地区筛选
@@ -48,7 +48,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
             // Each finished filter choice resets to page 1 and clears hasMore before reloading.
             exam.currentPage = 1;
             exam.hasMore = false;
-            exam.loader.load(2, exam.questionCallback);
+            exam.loader.startPolling(2, exam.questionCallback);
             exam.popupWindow.dismiss();
         } else {
             // 学科筛选
@@ -98,7 +98,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 exam.currentPage = 1;
                 exam.hasMore = false;
-                exam.loader.load(2, exam.questionCallback);
+                exam.loader.startPolling(2, exam.questionCallback);
                 exam.popupWindow.dismiss();
             }
         }

@@ -10,11 +10,11 @@ import com.example.examda.store.UserSession;
 import java.util.List;
 
 /**
- * Request callbacks for the daily exercise list. Behaviour splits on requestHelper.a(): 1 is the
+ * Request callbacks for the daily exercise list. Behaviour splits on requestHelper.getInterval(): 1 is the
  * value used by the first load and onResume, and 2 is used by pull-to-refresh.
  */
 class FragmentLoadCallback
-extends com.bravoza.library.methods.networking.e
+extends com.bravoza.library.methods.networking.MessageHandler
 {
     final QuestionBankFragment fragment;
 
@@ -23,7 +23,7 @@ extends com.bravoza.library.methods.networking.e
         this.fragment = paramDailyExerciseFragment;
     }
 
-    public Message a()
+    public Message createMessage()
     {
     	// A class id of 0 returns null, so no request is made. The fragment needs an "arg"
     	// argument.
@@ -33,9 +33,9 @@ extends com.bravoza.library.methods.networking.e
     		 return null;
     }
 
-    public void a(Message paramMessage)
+    public void handleSuccess(Message paramMessage)
     {
-		if (this.fragment.requestHelper.a() == 1)
+		if (this.fragment.requestHelper.getInterval() == 1)
 		{
 			// A nonzero arg2 shows the text in obj; otherwise a generic no-data message. Outside
 			// 1, obj must be a String for b.f.a.
@@ -50,10 +50,10 @@ extends com.bravoza.library.methods.networking.e
 			
 		}
 		else
-			com.bravoza.library.methods.b.f.a(this.fragment.getActivity(), (String)paramMessage.obj);
+			com.bravoza.library.methods.util.ToastUtil.show(this.fragment.getActivity(), (String)paramMessage.obj);
     }
 
-    public void b(Message paramMessage)
+    public void handleError(Message paramMessage)
     {
         if (paramMessage != null)
         {
@@ -61,7 +61,7 @@ extends com.bravoza.library.methods.networking.e
 
             // For 2, items are replaced quietly. For 1, the content view is shown first, and an
             // empty list switches to the no-data error.
-            switch (this.fragment.requestHelper.a())
+            switch (this.fragment.requestHelper.getInterval())
             {
             default:
                 break;
@@ -80,48 +80,48 @@ extends com.bravoza.library.methods.networking.e
     /**
      * The full-screen loading view appears only for 1.
      */
-    public void c()
+    public void onStart()
     {
-		if (this.fragment.requestHelper.a() == 1)
+		if (this.fragment.requestHelper.getInterval() == 1)
 			this.fragment.showLoading(this.fragment.rootView);
     }
 
-    public void d()
+    public void onFinish()
     {
-        if (this.fragment.requestHelper.a() != 1)
+        if (this.fragment.requestHelper.getInterval() != 1)
             this.fragment.listView.onLoad();
     }
 
     /**
      * Outside 1, d falls through to e, e to f and f to a, so every non-initial failure ends in a.
      */
-    public void d(Message paramMessage)
+    public void dispatchStatus(Message paramMessage)
     {
-		if (this.fragment.requestHelper.a() == 1)
+		if (this.fragment.requestHelper.getInterval() == 1)
 			this.fragment.showErrorWithRetry(Integer.valueOf(R.drawable.icon_server_error),
 					this.fragment.getResources().getString(R.string.error_connect_server),
 					this.fragment.loadCallback, true, this.fragment.rootView, this.fragment.requestHelper);
 		else
-			e(paramMessage);
+			dispatchResult(paramMessage);
     }
 
-    public void e(Message paramMessage)
+    public void dispatchResult(Message paramMessage)
     {
-		if (this.fragment.requestHelper.a() == 1)
+		if (this.fragment.requestHelper.getInterval() == 1)
 			this.fragment.showErrorWithRetry(Integer.valueOf(R.drawable.icon_server_error),
 					this.fragment.getResources().getString(R.string.error_connect_server),
 					this.fragment.loadCallback, true, this.fragment.rootView, this.fragment.requestHelper);
 		else
-			f(paramMessage);
+			dispatchMessage(paramMessage);
     }
 
-    public void f(Message paramMessage)
+    public void dispatchMessage(Message paramMessage)
     {
-		if (this.fragment.requestHelper.a() == 1)
+		if (this.fragment.requestHelper.getInterval() == 1)
 			this.fragment.showErrorWithRetry(Integer.valueOf(R.drawable.icon_network_error),
 					this.fragment.getResources().getString(R.string.error_connect_network),
 					this.fragment.loadCallback, true, this.fragment.rootView, this.fragment.requestHelper);
 		else
-			a(paramMessage);
+			handleSuccess(paramMessage);
     }
 }

@@ -48,7 +48,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
         // Leaf subject: only selectedChapter changes, and selectedSection keeps its earlier value.
         this.practice.selectedChapter = ((CategoryNode2) this.practice.chapters.get(position)).getClassId();
         this.chapterButton.setText(((CategoryNode2) this.practice.chapters.get(position)).getClassName());
-        this.practice.loader.load(3, this.practice.loadCallback);
+        this.practice.loader.startPolling(3, this.practice.loadCallback);
         this.practice.popupWindow.dismiss();
     }
 }

@@ -43,7 +43,7 @@ class ItemCheckClickListener implements View.OnClickListener {
                 if (adapter.exam.pendingDownloads.size() == 0) {
                     adapter.exam.pendingDownloads.add(adapter.exam.title);
                     adapter.exam.downloadedList.add(adapter.exam.totalCount);
-                    adapter.exam.downloadLoader.load(4, adapter.exam.chapterCallback);
+                    adapter.exam.downloadLoader.startPolling(4, adapter.exam.chapterCallback);
                 }
                 boolean isTrue = false;
                 for (int i = 0; i < adapter.exam.pendingDownloads.size(); i++) {

@@ -69,7 +69,7 @@ class ItemSelectClickListener implements View.OnClickListener {
                     if (adapter.exam.pendingDownloads.size() == 0) {
                         adapter.exam.pendingDownloads.add(adapter.exam.title);
                         adapter.exam.downloadedList.add(adapter.exam.totalCount);
-                        adapter.exam.downloadLoader.load(4, adapter.exam.chapterCallback);
+                        adapter.exam.downloadLoader.startPolling(4, adapter.exam.chapterCallback);
                     }
                     boolean isTrue = false;
                     // isTrue ends true only when no queued id equals title; an empty queue would

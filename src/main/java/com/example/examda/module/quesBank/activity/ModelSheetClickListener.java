@@ -24,6 +24,6 @@ class ModelSheetClickListener implements View.OnClickListener{
 		    sheet.finish();
 		    return;
 		}
-		sheet.networkTask.startTask(1, sheet.requestCallback);
+		sheet.networkTask.startPolling(1, sheet.requestCallback);
 	}
 }

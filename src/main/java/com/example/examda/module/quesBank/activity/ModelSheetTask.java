@@ -46,9 +46,9 @@ class ModelSheetTask extends MessageHandler
 	    * A new loading dialog is created only when the finished task's id is 1.
 	    */
 	   @Override
-	   public void onFinish()
+	   public void onStart()
 	   {
-	     if (sheet.networkTask.getTaskId() == 1)
+	     if (sheet.networkTask.getInterval() == 1)
 	     {
 	       sheet.loadingDialog = new LoadingDialog(sheet.activity, 2131099834, false);
 	     }

@@ -20,6 +20,6 @@ class OfflineAwareClickListener
     if (this.modelDo.getIntent().getExtras().getString("lixian") != null)
       this.modelDo.actionHandler.sendEmptyMessage(3);
     else
-      this.modelDo.networkTask.startTask(3, this.modelDo.requestCallback);
+      this.modelDo.networkTask.startPolling(3, this.modelDo.requestCallback);
   }
 }

@@ -58,7 +58,7 @@ class OverviewTaskHandler extends MessageHandler {
    }
 
    @Override
-   public void onFinish() {
+   public void onStart() {
       this.overview.showLoading(this.overview.rootView);
    }
 

@@ -18,7 +18,7 @@ class PullRefreshListener
   public void onRefresh()
   {
 	  // Reloads with 2, so the callback replaces items without full-screen loading or error views.
-	  this.fragment.requestHelper.a(2, this.fragment.loadCallback);
+	  this.fragment.requestHelper.startPolling(2, this.fragment.loadCallback);
   }
 
   /**

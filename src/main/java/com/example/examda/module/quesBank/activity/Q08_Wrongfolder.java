@@ -159,7 +159,7 @@ public class Q08_Wrongfolder extends BaseActivity implements View.OnClickListene
         initViews();
         // The request code is passed to the shared callback, and that handler decides what code 4
         // loads.
-        networkTask.execute(4, callback);
+        networkTask.startPolling(4, callback);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class Q08_Wrongfolder extends BaseActivity implements View.OnClickListene
         if(needRefresh){
         	needRefresh = false;
         	if(!isSpecial)
-        		networkTask.execute(2, callback);
-        	else networkTask.execute(3, callback);
+        		networkTask.startPolling(2, callback);
+        	else networkTask.startPolling(3, callback);
         }
     }
     

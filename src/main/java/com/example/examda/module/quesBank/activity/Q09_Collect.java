@@ -36,7 +36,7 @@ public class Q09_Collect extends BaseActivity {
         // The adapter is attached before request 1 is sent, so the list exists when the handler
         // gets the response.
         initViews();
-        networkTask.execute(1, callback);
+        networkTask.startPolling(1, callback);
     }
 
 }

@@ -29,7 +29,7 @@ public class Q10_VipListPaper extends BaseActivity {
         listView.setAdapter(vipAdapter);
         // The request is sent from inside initViews, after the adapter is set; initViews must
         // therefore run after setContentView.
-        networkTask.execute(1, callback);
+        networkTask.startPolling(1, callback);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.example.examda.model.KeyValue;
 import com.example.examda.model.PaperScore;
 import com.example.examda.view.dialog.DialogUtil;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.network.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.io.Serializable;
@@ -82,7 +82,7 @@ public class Q11_ModelexamDetails extends BaseActivity implements View.OnClickLi
         // With no "type" extra, the details come from the network through the callback. Otherwise
         // they come from the paper cached in the local database.
         if (getIntent().getStringExtra("type") == null) {
-        	networkTask.execute(1, callback);
+        	networkTask.startPolling(1, callback);
 		}else {
 			storedPapers = QuestionDatabase.getInstance(activity).listDetailsByPaper(getIntent().getStringExtra("paperId"));
 			if (storedPapers.size() > 0) {
@@ -155,7 +155,7 @@ public class Q11_ModelexamDetails extends BaseActivity implements View.OnClickLi
 		switch (v.getId()) {
 		case R.id.a02_exam_detail_btn_start_with_cache:
 			if (getIntent().getStringExtra("type") == null) {
-				networkTask.execute(2, callback);
+				networkTask.startPolling(2, callback);
 			}else {
 				// A status of 1 on the first cached record, with a network present, offers to
 				// continue the unfinished attempt instead of starting a new one.
@@ -199,7 +199,7 @@ public class Q11_ModelexamDetails extends BaseActivity implements View.OnClickLi
 		case R.id.a02_exam_detail_btn_start:
 			if (getIntent().getStringExtra("type") == null) {
 				// Request codes 2 and 3 separate the two start buttons for the network handler.
-				networkTask.execute(3, callback);
+				networkTask.startPolling(3, callback);
 			}else {
                 if (recordStatus == 1 && new NetworkChecker().isNetworkAvailable(activity)) {
                     DialogUtil.showChoiceDialog(activity, getString(R.string.unfinished),

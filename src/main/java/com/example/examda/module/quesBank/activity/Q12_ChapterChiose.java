@@ -62,7 +62,7 @@ public class Q12_ChapterChiose extends BaseActivity{
         initViews();
         // The filter data is requested only after all three adapters are attached, so the handler
         // can fill them when the response arrives.
-        networkTask.execute(1, callback);
+        networkTask.startPolling(1, callback);
     }
 
 }

@@ -29,7 +29,7 @@ import com.example.examda.util.TextHelper;
 import com.example.examda.view.dialog.ButtonDialog;
 import com.example.examda.view.dialog.DetailDialog;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.network.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 
 	private void loadPage(int pageSize, final String nextUrl,
 			final boolean wasPlaying) {
-		RequestDispatcher.execute(10, new AudioPrepareCallback(this, wasPlaying,
+		networkTask.startPolling(10, new AudioPrepareCallback(this, wasPlaying,
 				nextUrl, pageSize));
 	}
 
@@ -201,7 +201,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 			timerTask = null;
 			// Request 3 is dispatched only when a task was still set, so calling stopTimer again
 			// does not send it a second time.
-			RequestDispatcher.execute(3, requestCallback);
+			networkTask.startPolling(3, requestCallback);
 		}
 	}
 
@@ -348,7 +348,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 				if (resultPosition < pageAdapter.getQuestions().size()) {
 					viewPager.setCurrentItem(resultPosition, true);
 				} else {
-					RequestDispatcher.execute(4, requestCallback);
+					networkTask.startPolling(4, requestCallback);
 				}
 				break;
 			case 2:
@@ -434,7 +434,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 			// 7; otherwise action message 2 is sent.
 			if (((ExamQuestion) pageAdapter.getQuestions().get(currentIndex))
 					.isChecked()) {
-				RequestDispatcher.execute(7, requestCallback);
+				networkTask.startPolling(7, requestCallback);
 			} else {
 				actionHandler.sendEmptyMessage(2);
 			}
@@ -464,9 +464,9 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 		score = getIntent().getExtras().getString("Score");
 		// The "lixian" extra selects request 5 instead of request 1.
 		if (getIntent().getExtras().getString("lixian") != null) {
-			RequestDispatcher.execute(5, requestCallback);
+			networkTask.startPolling(5, requestCallback);
 		} else {
-			RequestDispatcher.execute(1, requestCallback);
+			networkTask.startPolling(1, requestCallback);
 		}
 		updateHandler = new SpanImageHandler(this);
 	}

@@ -29,7 +29,7 @@ import com.example.examda.util.TextHelper;
 import com.example.examda.view.dialog.ButtonDialog;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.network.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.io.Serializable;
@@ -89,7 +89,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 
 	private void loadPage(int pageSize, final String nextUrl,
 			final boolean wasPlaying) {
-		RequestDispatcher.execute(10, new AudioPrepareTask(this, wasPlaying, nextUrl, pageSize));
+		networkTask.startPolling(10, new AudioPrepareTask(this, wasPlaying, nextUrl, pageSize));
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 	}
 
 	public void onSelectionCleared() {
-		RequestDispatcher.execute(13, requestCallback);
+		networkTask.startPolling(13, requestCallback);
 	}
 
 	/**
@@ -282,9 +282,9 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 							.equals(getString(R.string.p19_button_daily)))
 							|| (getIntent().getExtras().getString("type")
 									.equals(getString(R.string.p19_button_fenzhang)))) {
-						RequestDispatcher.execute(5, requestCallback);
+						networkTask.startPolling(5, requestCallback);
 					} else {
-						RequestDispatcher.execute(16, requestCallback);
+						networkTask.startPolling(16, requestCallback);
 					}
 				}
 				break;
@@ -425,7 +425,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 			boolean modifiable = ((ExamQuestion) pageAdapter
 					.getQuestionList().get(currentIndex)).isChecked();
 			if (modifiable) {
-				RequestDispatcher.execute(17, requestCallback);
+				networkTask.startPolling(17, requestCallback);
 			} else {
 				actionHandler.sendEmptyMessage(2);
 			}
@@ -434,7 +434,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 			// A logged-in user dispatches request 6 directly; otherwise a dialog offers to log in.
 			boolean loggedOut = ScrollAndShowKeyboardHandler.needsLogin(activity);
 			if (!loggedOut) {
-				RequestDispatcher.execute(6, requestCallback);
+				networkTask.startPolling(6, requestCallback);
 				return;
 			}
 			ConfirmDialog2.createConfirmDialog(activity, R.string.dialog_alert_title,
@@ -446,7 +446,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 			// A logged-in user dispatches request 7 directly; otherwise a dialog offers to log in.
 			boolean loggedOut = ScrollAndShowKeyboardHandler.needsLogin(activity);
 			if (!loggedOut) {
-				RequestDispatcher.execute(7, requestCallback);
+				networkTask.startPolling(7, requestCallback);
 				return;
 			}
 			ConfirmDialog2.createConfirmDialog(activity, R.string.dialog_alert_title,
@@ -478,16 +478,16 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 		// The "lixian" extra selects request 14. Otherwise the type picks request 1, 2, 3, 9 or
 		// 11, and a type not listed here dispatches nothing.
 		if (getIntent().getExtras().getString("lixian") != null) {
-			RequestDispatcher.execute(14, requestCallback);
+			networkTask.startPolling(14, requestCallback);
 		} else {
 			if (getIntent().getExtras().getString("type")
 					.equals(getString(R.string.p19_button_dasai))) {
 				titleText.setText(R.string.p19_button_dasai);
-				RequestDispatcher.execute(1, requestCallback);
+				networkTask.startPolling(1, requestCallback);
 			} else if (getIntent().getExtras().getString("type")
 					.equals(getString(R.string.p19_button_library))) {
 				titleText.setText(R.string.p19_button_library);
-				RequestDispatcher.execute(2, requestCallback);
+				networkTask.startPolling(2, requestCallback);
 			} else if ((getIntent().getExtras().getString("type")
 					.equals(getString(R.string.p19_button_fenzhang)))
 					|| (getIntent().getExtras().getString("type")
@@ -495,12 +495,12 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 
 				String type = getIntent().getExtras().getString("type");
 				titleText.setText(type);
-				RequestDispatcher.execute(3, requestCallback);
+				networkTask.startPolling(3, requestCallback);
 
 			} else if (getIntent().getExtras().getString("type")
 					.equals(getString(R.string.p19_button_exercise))) {
 				titleText.setText(R.string.p19_button_exercise);
-				RequestDispatcher.execute(9, requestCallback);
+				networkTask.startPolling(9, requestCallback);
 			} else if (getIntent().getExtras().getString("type")
 					.equals(getString(R.string.p21_button_collected))) {
 				titleText.setText(R.string.p21_button_collected);
@@ -511,7 +511,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 				} else {
 					submitButton.setVisibility(View.VISIBLE);
 				}
-				RequestDispatcher.execute(11, requestCallback);
+				networkTask.startPolling(11, requestCallback);
 			}
 		}
 		updateHandler = new ImageSpanHandler(this);

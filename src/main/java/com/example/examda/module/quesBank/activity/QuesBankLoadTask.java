@@ -42,7 +42,7 @@ class QuesBankLoadTask extends MessageHandler {
 		// Types 1, 2, 4 and the default send the same getExamDo request and differ only in how the
 		// result is applied. The paperId extra must be a numeric string or Integer.valueOf throws
 		// NumberFormatException.
-		switch (activity.networkTask.getTaskType()) {
+		switch (activity.networkTask.getInterval()) {
 		case 1:
 			msg = new TikuApi().getExamDo(activity.activity, Integer.valueOf(activity.getIntent().getExtras().getString("paperId")), activity.mode, activity.limit, false, activity.getIntent().getExtras().getBoolean("isRedo"));
 			break;
@@ -114,18 +114,18 @@ class QuesBankLoadTask extends MessageHandler {
 	public void handleSuccess(Message message) {
 		// For every type except 3 this shows the retry screen. A non-zero arg2 uses message.obj as
 		// the text, otherwise the no-network text is used.
-		if (activity.networkTask.getTaskType() != 3) {
+		if (activity.networkTask.getInterval() != 3) {
 			if (message.arg2 != 0) {
 				activity.showErrorWithRetry(R.drawable.img_wifi, (String) message.obj, activity.requestCallback, true);
 			} else {
 				activity.showErrorWithRetry(2130837519, activity.getString(R.string.no_network), activity.requestCallback, true);
 			}
 		} else {
-			if (activity.networkTask.getTaskType() == 3) {
-				onCancel();
+			if (activity.networkTask.getInterval() == 3) {
+				onFinish();
 				ToastUtil.show(activity.activity, (String) message.obj);
-			} else if (activity.networkTask.getTaskType() == 7) {
-				onCancel();
+			} else if (activity.networkTask.getInterval() == 7) {
+				onFinish();
 				activity.actionHandler.sendEmptyMessage(2);
 			} else {
 				ToastUtil.show(activity.activity, (String) message.obj);
@@ -138,7 +138,7 @@ class QuesBankLoadTask extends MessageHandler {
 		// message.obj is cast to PaperSummary for types 1, 2, 4 and 5, so those tasks must deliver
 		// one.
 		if (message != null) {
-			switch (activity.networkTask.getTaskType()) {
+			switch (activity.networkTask.getInterval()) {
 			case 4:
 				PaperSummary obj1 = (PaperSummary) message.obj;
 				// mode is the next page to request. For example, pgIndex 2 gives mode 3.
@@ -155,7 +155,7 @@ class QuesBankLoadTask extends MessageHandler {
 				// questions, then jumps there. With resultPosition 25 and pages of 10, it loads
 				// three times.
 				if (Q13_ModelDo.pageAdapter.getQuestions().size() < activity.resultPosition) {
-					activity.networkTask.startTask(4, activity.requestCallback);
+					activity.networkTask.startPolling(4, activity.requestCallback);
 				} else {
 					activity.showPlaceholder();
 					activity.viewPager.setCurrentItem(activity.resultPosition, true);
@@ -211,7 +211,7 @@ class QuesBankLoadTask extends MessageHandler {
 				}
 				break;
 			case 3:
-				onCancel();
+				onFinish();
 				// Submission is done: the results page gets the score data and this screen
 				// finishes. These keys match QuesNavigationHandler case 3.
 				Bundle bundle = new Bundle();
@@ -264,7 +264,7 @@ class QuesBankLoadTask extends MessageHandler {
 				}
 				break;
 			case 7:
-				onCancel();
+				onFinish();
 				activity.actionHandler.sendEmptyMessage(2);
 				break;
 			}
@@ -272,10 +272,10 @@ class QuesBankLoadTask extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// Types 3 and 7 are submissions: they leave the content view alone and create the submit
 		// LoadingDialog instead.
-		if ((activity.networkTask.getTaskType() != 3) && (activity.networkTask.getTaskType() != 7)) {
+		if ((activity.networkTask.getInterval() != 3) && (activity.networkTask.getInterval() != 7)) {
 			activity.showContentView();
 		} else {
 			activity.loadingDialog = new LoadingDialog(activity.activity, R.string.submit, false);
@@ -283,8 +283,8 @@ class QuesBankLoadTask extends MessageHandler {
 	}
 
 	@Override
-	public void onCancel() {
-		if ((activity.loadingDialog != null && activity.networkTask.getTaskType() == 3) || activity.networkTask.getTaskType() == 7) {
+	public void onFinish() {
+		if ((activity.loadingDialog != null && activity.networkTask.getInterval() == 3) || activity.networkTask.getInterval() == 7) {
 			activity.loadingDialog.dismiss();
 		}
 	}
@@ -293,7 +293,7 @@ class QuesBankLoadTask extends MessageHandler {
 	public void dispatchStatus(Message message) {
 		// For type 3, dispatchStatus passes through dispatchResult and dispatchMessage to
 		// handleSuccess. Every other type shows an error at the first step.
-		if (activity.networkTask.getTaskType() != 3) {
+		if (activity.networkTask.getInterval() != 3) {
 			activity.showErrorWithRetry(R.drawable.img_server, activity.getString(R.string.encounter_error), activity.requestCallback, true);
 		} else {
 			dispatchResult(message);
@@ -302,7 +302,7 @@ class QuesBankLoadTask extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message message) {
-		if (activity.networkTask.getTaskType() != 3) {
+		if (activity.networkTask.getInterval() != 3) {
 			activity.showErrorWithRetry(R.drawable.img_server, activity.getString(R.string.encounter_error), activity.requestCallback, true);
 		} else {
 			dispatchMessage(message);
@@ -311,7 +311,7 @@ class QuesBankLoadTask extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (activity.networkTask.getTaskType() != 3) {
+		if (activity.networkTask.getInterval() != 3) {
 			activity.showErrorWithRetry(R.drawable.img_wifi, activity.getString(R.string.not_network), activity.requestCallback, true);
 		} else {
 			handleSuccess(message);

@@ -54,7 +54,7 @@ class QuesPageChangeListener implements ViewPager.OnPageChangeListener {
 		activity.currentIndex = position;
 		// 判断加载下一部分
 		if (((Q13_ModelDo.pageAdapter.getCount() - 1) == position) && (Q13_ModelDo.pageAdapter.getCount() < activity.questionCount)) {
-			activity.networkTask.startTask(2, activity.requestCallback);
+			activity.networkTask.startPolling(2, activity.requestCallback);
 		}
 	}
 }

@@ -15,10 +15,10 @@ public class QuestionBankFragment extends BaseFragment
 	DailyExerciseAdapter adapter;
 	private boolean viewCreated = false;
 	View rootView = null;
-	protected com.bravoza.library.methods.networking.a requestHelper = new com.bravoza.library.methods.networking.a();
+	protected com.bravoza.library.methods.networking.Poller requestHelper = new com.bravoza.library.methods.networking.Poller();
 	boolean needsReload = false;
 
-	com.bravoza.library.methods.networking.e loadCallback = new FragmentLoadCallback(this);
+	com.bravoza.library.methods.networking.MessageHandler loadCallback = new FragmentLoadCallback(this);
 	
 	private void initListView()
 	{
@@ -27,7 +27,7 @@ public class QuestionBankFragment extends BaseFragment
         listView.setXListViewListener(new PullRefreshListener(this));
         adapter = new DailyExerciseAdapter(this,getActivity());
         listView.setAdapter(adapter);
-        requestHelper.a(1, loadCallback);
+        requestHelper.startPolling(1, loadCallback);
     }
 
 	@Override
@@ -60,7 +60,7 @@ public class QuestionBankFragment extends BaseFragment
 		if (this.needsReload)
 		{
 			this.needsReload = false;
-			requestHelper.a(1, loadCallback);
+			requestHelper.startPolling(1, loadCallback);
 		}
 	}
 }

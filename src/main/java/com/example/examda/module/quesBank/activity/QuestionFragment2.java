@@ -21,7 +21,7 @@ import com.example.examda.R;
 import com.example.examda.database.QuestionDatabase;
 import com.example.examda.model.ExamQuestion;
 import com.example.examda.module.consult.activity.BaseFragment;
-import com.bravoza.library.methods.net.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.networking.Poller;
 
@@ -373,7 +373,7 @@ public class QuestionFragment2 extends BaseFragment implements SelectionCallback
 					((ExamQuestion) questions.get(index)).getExamType()
 							+ "");
 			// 如果没有网络则做离线处理
-			if (!new NetworkChecker().isAvailable(getActivity())) {
+			if (!new NetworkChecker().isNetworkAvailable(getActivity())) {
 				// 先删除原来的记录
 				QuestionDatabase.getInstance(getActivity()).deleteLoads(
 						getArguments().getString("paperId"));

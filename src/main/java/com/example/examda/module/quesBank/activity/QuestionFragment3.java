@@ -28,7 +28,7 @@ import com.example.examda.model.ExamQuestion;
 import com.example.examda.module.consult.activity.BaseFragment;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.view.dialog.ImageViewer;
-import com.bravoza.library.methods.connectivity.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.networking.Poller;
 
@@ -151,7 +151,7 @@ public class QuestionFragment3 extends BaseFragment implements SelectionCallback
 		{
 			// offline mode: store the answer locally and upload only when a connection is available
 			QuestionDatabase.getInstance(getActivity()).insertAnswer(((ExamQuestion)questionList1.get(index)).getExamId()+"", getArguments().getString("paperId"), ((ExamQuestion)questionList1.get(index)).getUserAnswer(),((ExamQuestion)questionList1.get(index)).getExamType()+"");
-			boolean internetOk = new NetworkChecker().isAvailable(getActivity());
+			boolean internetOk = new NetworkChecker().isNetworkAvailable(getActivity());
 			if(!internetOk)
 			{
 				QuestionDatabase.getInstance(getActivity()).deleteLoads(getArguments().getString("paperId"));

@@ -11,10 +11,10 @@ import com.example.examda.model.ChapterStats;
 import java.util.List;
 
 /**
- * Loader for Q08_Wrongfolder, switching on owner.networkTask.a(). Codes 1 and 2 fill paperAdapter,
+ * Loader for Q08_Wrongfolder, switching on owner.networkTask.getInterval(). Codes 1 and 2 fill paperAdapter,
  * 3 fills groupAdapter, and 4 loads chapters.
  */
-class QuestionLoadTask extends com.bravoza.library.methods.networking.e {
+class QuestionLoadTask extends com.bravoza.library.methods.networking.MessageHandler {
 	final Q08_Wrongfolder	owner;
 
 	QuestionLoadTask(final Q08_Wrongfolder owner) {
@@ -23,11 +23,11 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.e {
 	}
 
 	@Override
-	public Message a() {
+	public Message createMessage() {
 		// canOpen stays false while a request is in flight, and every completion path below sets
 		// it back to true.
 		owner.canOpen = false;
-		switch (owner.networkTask.a()) {
+		switch (owner.networkTask.getInterval()) {
 		case 1:
 			return new TikuApi().getErrorCondition(owner.activity, owner.chapterId);
 		case 2:
@@ -47,7 +47,7 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.e {
 	}
 
 	@Override
-	public void a(Message msg) {
+	public void handleSuccess(Message msg) {
 		owner.canOpen = true;
 		// A nonzero arg2 means obj holds a message to show. Zero shows the no-record placeholder.
 		if (msg.arg2 != 0)
@@ -57,11 +57,11 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.e {
 	}
 
 	@Override
-	public void b(Message msg) {
+	public void handleError(Message msg) {
 		owner.canOpen = true;
 		if (msg == null)
 			return;
-		switch (owner.networkTask.a()) {
+		switch (owner.networkTask.getInterval()) {
 		case 1:
 			List items = ((ChapterStats) msg.obj).getItems();
 			owner.paperAdapter.setItems(items);
@@ -109,14 +109,14 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.e {
 					owner.chapterId = owner.chapters.get(0).getChildren().get(0).getClassId();
 				}
 
-				owner.networkTask.a(2, owner.callback);
+				owner.networkTask.startPolling(2, owner.callback);
 
 			} else {
 				// With no classes, arg2 10006 falls back to the id from dataManager and still
 				// loads code 2. Any other value shows the empty-data view.
 				if (msg.arg2 == 10006) {
 					owner.chapterId = Integer.valueOf(owner.dataManager.i(owner.activity).a());
-					owner.networkTask.a(2, owner.callback);
+					owner.networkTask.startPolling(2, owner.callback);
 				} else
 					owner.showErrorWithRetry(R.drawable.pic_data_empty, owner.getString(2131099852), owner.callback, true);
 			}
@@ -126,27 +126,27 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.e {
 	}
 
 	@Override
-	public void c() {
+	public void onStart() {
 		// Only the list loads, codes 2 and 3, update the list state when they finish.
-		if (owner.networkTask.a() == 2 || owner.networkTask.a() == 3) {
+		if (owner.networkTask.getInterval() == 2 || owner.networkTask.getInterval() == 3) {
 			owner.updateListState();
 		}
 	}
 
 	@Override
-	public void d(Message msg) {
+	public void dispatchStatus(Message msg) {
 		owner.canOpen = true;
 		owner.showErrorWithRetry(R.drawable.pic_error_network_error, owner.getString(R.string.refresh_loading_title), owner.callback, true);
 	}
 
 	@Override
-	public void e(Message msg) {
+	public void dispatchResult(Message msg) {
 		owner.canOpen = true;
 		owner.showErrorWithRetry(R.drawable.pic_error_network_error, owner.getString(R.string.refresh_loading_title), owner.callback, true);
 	}
 
 	@Override
-	public void f(Message msg) {
+	public void dispatchMessage(Message msg) {
 		owner.canOpen = true;
 		owner.showErrorWithRetry(R.drawable.pic_error_failed, owner.getString(R.string.refresh_loading_error), owner.callback, true);
 	}

@@ -21,7 +21,7 @@ import com.example.examda.R;
 import com.example.examda.database.QuestionDatabase;
 import com.example.examda.model.ExamQuestion;
 import com.example.examda.module.consult.activity.BaseFragment;
-import com.bravoza.library.methods.connectivity.NetworkChecker;
+import com.bravoza.library.methods.util.NetworkChecker;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.networking.Poller;
 

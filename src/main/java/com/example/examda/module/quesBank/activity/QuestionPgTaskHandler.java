@@ -75,12 +75,12 @@ class QuestionPgTaskHandler extends MessageHandler {
    }
 
    @Override
-   public void onFinish() {
+   public void onStart() {
       this.activity.showLoadingView();
    }
 
    @Override
-   public void onCancel() {
+   public void onFinish() {
       this.activity.showMainView();
    }
 

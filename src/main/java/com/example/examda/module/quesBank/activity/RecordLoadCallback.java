@@ -10,11 +10,11 @@ import com.example.examda.model.ReportData;
 import java.util.List;
 
 /**
- * Request callbacks for the history record screen. Behaviour splits on networkTask.a() values 1, 2
+ * Request callbacks for the history record screen. Behaviour splits on networkTask.getInterval() values 1, 2
  * and 3.
  */
 class RecordLoadCallback
-extends com.bravoza.library.methods.networking.e
+extends com.bravoza.library.methods.networking.MessageHandler
 {
     final Q07_Record record;
 
@@ -23,7 +23,7 @@ extends com.bravoza.library.methods.networking.e
         this.record = paramQ07_Record;
     }
 
-    public Message a()
+    public Message createMessage()
     {
     	Message message = null;
         // The first load stores the class id in areaIndex and fetches the history list. Later
@@ -43,9 +43,9 @@ extends com.bravoza.library.methods.networking.e
 		return message;
     }
 
-    public void a(Message paramMessage)
+    public void handleSuccess(Message paramMessage)
     {
-        if (this.record.networkTask.a() == 1)
+        if (this.record.networkTask.getInterval() == 1)
         {
 			// For 1, the error fills the screen with retry. Other values pass obj, which must be a
 			// String, to b.f.a.
@@ -59,11 +59,11 @@ extends com.bravoza.library.methods.networking.e
 
         }
         else{
-			com.bravoza.library.methods.b.f.a(this.record.activity, (String)paramMessage.obj);
+			com.bravoza.library.methods.util.ToastUtil.show(this.record.activity, (String)paramMessage.obj);
 		}
     }
 
-    public void b(Message paramMessage)
+    public void handleError(Message paramMessage)
     {
         if (paramMessage != null)
         {
@@ -84,7 +84,7 @@ extends com.bravoza.library.methods.networking.e
          		list = (List) paramMessage.obj;
          	}
 
-            switch (this.record.networkTask.a())
+            switch (this.record.networkTask.getInterval())
             {
             default:
                 break;
@@ -114,42 +114,42 @@ extends com.bravoza.library.methods.networking.e
     /**
      * The content view is shown only for 1; other values keep the current list on screen.
      */
-    public void c()
+    public void onStart()
     {
-        if (this.record.networkTask.a() == 1)
+        if (this.record.networkTask.getInterval() == 1)
             this.record.showContentView();
     }
 
     /**
      * For values other than 1, listView.onLoad() is called when the request ends.
      */
-    public void d()
+    public void onFinish()
     {
-        if (this.record.networkTask.a() != 1)
+        if (this.record.networkTask.getInterval() != 1)
             this.record.listView.onLoad();
     }
 
-    public void d(Message paramMessage)
+    public void dispatchStatus(Message paramMessage)
     {
-        if (this.record.networkTask.a() == 1)
+        if (this.record.networkTask.getInterval() == 1)
             this.record.showErrorWithRetry(Integer.valueOf(R.drawable.icon_server_error), this.record.getString(R.string.error_connect_server), this.record.loadCallback, true);
         else
-            com.bravoza.library.methods.b.f.a(this.record.activity, (String)paramMessage.obj);
+            com.bravoza.library.methods.util.ToastUtil.show(this.record.activity, (String)paramMessage.obj);
     }
 
-    public void e(Message paramMessage)
+    public void dispatchResult(Message paramMessage)
     {
-        if (this.record.networkTask.a() == 1)
+        if (this.record.networkTask.getInterval() == 1)
             this.record.showErrorWithRetry(Integer.valueOf(R.drawable.icon_server_error), this.record.getString(R.string.error_connect_server), this.record.loadCallback, true);
         else
-            com.bravoza.library.methods.b.f.a(this.record.activity, (String)paramMessage.obj);
+            com.bravoza.library.methods.util.ToastUtil.show(this.record.activity, (String)paramMessage.obj);
     }
 
-    public void f(Message paramMessage)
+    public void dispatchMessage(Message paramMessage)
     {
-        if (this.record.networkTask.a() == 1)
+        if (this.record.networkTask.getInterval() == 1)
             this.record.showErrorWithRetry(Integer.valueOf(R.drawable.icon_network_error), this.record.getString(R.string.error_connect_network), this.record.loadCallback, true);
         else
-            com.bravoza.library.methods.b.f.a(this.record.activity, (String)paramMessage.obj);
+            com.bravoza.library.methods.util.ToastUtil.show(this.record.activity, (String)paramMessage.obj);
     }
 }

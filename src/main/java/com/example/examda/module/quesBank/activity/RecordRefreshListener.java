@@ -17,7 +17,7 @@ class RecordRefreshListener implements IXListViewListener {
 	public void onRefresh() {
 		owner.currentPage = 1;
 		owner.firstLoad = false;
-		owner.networkTask.a(2, owner.loadCallback);
+		owner.networkTask.startPolling(2, owner.loadCallback);
 
 	}
 
@@ -25,7 +25,7 @@ class RecordRefreshListener implements IXListViewListener {
 	public void onLoadMore() {
 		owner.currentPage++;
 		owner.firstLoad = false;
-		owner.networkTask.a(3, owner.loadCallback);
+		owner.networkTask.startPolling(3, owner.loadCallback);
 
 	}
 

@@ -39,7 +39,7 @@ class SelectItemListener implements AdapterView.OnItemClickListener {
 		}
 		// Both branches reload with code 2 after updating areaIndex or typeIndex, then close the
 		// popup.
-		owner.networkTask.a(2, owner.loadCallback);
+		owner.networkTask.startPolling(2, owner.loadCallback);
 		owner.popupWindow.dismiss();
 	}
 }

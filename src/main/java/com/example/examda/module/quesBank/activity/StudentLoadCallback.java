@@ -7,7 +7,7 @@ import com.example.examda.api.TikuApi;
 
 import java.util.List;
 
-class StudentLoadCallback extends com.bravoza.library.methods.networking.e
+class StudentLoadCallback extends com.bravoza.library.methods.networking.MessageHandler
 {
 	final Q04_VipStudent student;
 
@@ -19,7 +19,7 @@ class StudentLoadCallback extends com.bravoza.library.methods.networking.e
 	/**
 	 * Loads exam courses for the class id stored in the class marks of the data manager.
 	 */
-	public Message a()
+	public Message createMessage()
 	{
 		return new TikuApi().getExamCourses(
 				student.activity,
@@ -32,14 +32,14 @@ class StudentLoadCallback extends com.bravoza.library.methods.networking.e
 	/**
 	 * Every failure path shows an error with retry, and retry re-runs this same loadCallback.
 	 */
-	public void a(Message paramMessage)
+	public void handleSuccess(Message paramMessage)
 	{
 		 this.student.showErrorWithRetry(Integer.valueOf(R.drawable.icon_network_error),
                  this.student.getString(2131099847), this.student.loadCallback,
                  true);
 	}
 
-	public void b(Message paramMessage)
+	public void handleError(Message paramMessage)
 	{
 		// A null message is ignored. An empty list replaces the content with the no-data error.
 		if (paramMessage != null)
@@ -53,7 +53,7 @@ class StudentLoadCallback extends com.bravoza.library.methods.networking.e
 		}
 	}
 
-	public void c()
+	public void onStart()
 	{
 		this.student.showContentView();
 	}
@@ -61,25 +61,25 @@ class StudentLoadCallback extends com.bravoza.library.methods.networking.e
 	/**
 	 * Left empty; this hook has no effect for this screen.
 	 */
-	public void c(Message paramMessage)
+	public void onProgress(Message paramMessage)
 	{
 	}
 
-	public void d(Message paramMessage)
-	{
-		this.student.showErrorWithRetry(Integer.valueOf(R.drawable.icon_server_error),
-				this.student.getString(R.string.error_connect_server),
-				this.student.loadCallback, true);
-	}
-
-	public void e(Message paramMessage)
+	public void dispatchStatus(Message paramMessage)
 	{
 		this.student.showErrorWithRetry(Integer.valueOf(R.drawable.icon_server_error),
 				this.student.getString(R.string.error_connect_server),
 				this.student.loadCallback, true);
 	}
 
-	public void f(Message paramMessage)
+	public void dispatchResult(Message paramMessage)
+	{
+		this.student.showErrorWithRetry(Integer.valueOf(R.drawable.icon_server_error),
+				this.student.getString(R.string.error_connect_server),
+				this.student.loadCallback, true);
+	}
+
+	public void dispatchMessage(Message paramMessage)
 	{
 		this.student.showErrorWithRetry(Integer.valueOf(R.drawable.icon_network_error),
 				this.student.getString(R.string.error_connect_network),

@@ -22,7 +22,7 @@ class SubChapterItemClickListener implements AdapterView.OnItemClickListener {
 		owner.sectionSelected = index;
 		radio.setText(owner.chapters.get(owner.chapterIndex).getChildren().get(index).getClassName());
 		owner.chapterId = owner.chapters.get(owner.chapterIndex).getChildren().get(index).getClassId();
-		owner.networkTask.a(3, owner.callback);// 按章
+		owner.networkTask.startPolling(3, owner.callback);// 按章
 		owner.popupWindow.dismiss();
 	}
 }

@@ -38,7 +38,7 @@ class SubItemClickListener implements AdapterView.OnItemClickListener {
                 .getClassId();
         parent.exam.currentPage = 1;
         parent.exam.hasMore = false;
-        parent.exam.loader.load(2, parent.exam.questionCallback);
+        parent.exam.loader.startPolling(2, parent.exam.questionCallback);
         parent.exam.popupWindow.dismiss();
     }
 }

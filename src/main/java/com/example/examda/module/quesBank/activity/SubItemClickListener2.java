@@ -27,7 +27,7 @@ class SubItemClickListener2 implements AdapterView.OnItemClickListener {
         this.chapterButton.setText(((CategoryNode2) ((CategoryNode2) this.parent.practice.chapters.get(this.parent.practice.subjectPosition)).getChildren().get(position)).getClassName());
         this.parent.practice.selectedSection = ((CategoryNode2) ((CategoryNode2) this.parent.practice.chapters.get(this.parent.practice.subjectPosition)).getChildren().get(position)).getClassId();
         // selectedSection is set before the load is requested, then the popup closes.
-        this.parent.practice.loader.load(3, this.parent.practice.loadCallback);
+        this.parent.practice.loader.startPolling(3, this.parent.practice.loadCallback);
         this.parent.practice.popupWindow.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the paper list for Q10_VipListPaper and maps each outcome to a content or error view.
  * Every error view offers retry through owner.callback.
  */
-class VipPaperLoadTask extends com.bravoza.library.methods.networking.e {
+class VipPaperLoadTask extends com.bravoza.library.methods.networking.MessageHandler {
 
     final Q10_VipListPaper owner;
 
@@ -21,7 +21,7 @@ class VipPaperLoadTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message createMessage() {
         //获取试卷类型
         TikuApi api = new TikuApi();
         // The type id is parsed as an int, so a non-numeric id throws NumberFormatException.
@@ -37,13 +37,13 @@ class VipPaperLoadTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void a(Message msg) {
+    public void handleSuccess(Message msg) {
         this.owner.showErrorWithRetry(R.drawable.sk_img_error_icon,
                 this.owner.getString(R.string.sk_error_message_no_content), this.owner.callback, true);
     }
 
     @Override
-    public void b(Message msg) {
+    public void handleError(Message msg) {
         if (msg != null) {
             this.owner.showPlaceholder();
             List items = (List) msg.obj;
@@ -57,30 +57,30 @@ class VipPaperLoadTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void d(Message msg) {
+    public void dispatchStatus(Message msg) {
         // d and e show the same internal-error view. Only f shows the connection message.
         this.owner.showErrorWithRetry(R.drawable.sk_img_http_404,
                 this.owner.getString(R.string.sk_error_message_api_internal_error), this.owner.callback, true);
     }
 
     @Override
-    public void e(Message msg) {
+    public void dispatchResult(Message msg) {
         this.owner.showErrorWithRetry(R.drawable.sk_img_http_404,
                 this.owner.getString(R.string.sk_error_message_api_internal_error), this.owner.callback, true);
     }
 
     @Override
-    public void f(Message ex) {
+    public void dispatchMessage(Message ex) {
         this.owner.showErrorWithRetry(R.drawable.sk_img_nonetwork,
                 this.owner.getString(R.string.sk_error_message_connection_exception), this.owner.callback, true);
     }
 
     @Override
-    public void c(Message msg) {
+    public void onProgress(Message msg) {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         this.owner.showContentView();
     }
 }

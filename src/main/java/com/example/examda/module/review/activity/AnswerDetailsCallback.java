@@ -27,7 +27,7 @@ class AnswerDetailsCallback extends MessageHandler {
     @Override
     public Message createMessage() {
         // 下面是不同情况的处理方式
-        switch (activity.networkTask.getType()) {
+        switch (activity.networkTask.getInterval()) {
             case 1:
             case 2:
             case 3:
@@ -65,7 +65,7 @@ class AnswerDetailsCallback extends MessageHandler {
     public void handleSuccess(Message msg) {
         // Only type 1 replaces the page with a retry screen here. Other types show msg.obj as a
         // toast, so it must be a String.
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.icon_fail,
                     activity.getString(R.string.error_load_content),
                     activity.responseHandler, true);
@@ -78,11 +78,11 @@ class AnswerDetailsCallback extends MessageHandler {
     @Override
     public void handleError(Message msg) {
         // Types 1 to 3 carry a Question in msg.obj. The types after that need no message body.
-        if (msg != null && activity.networkTask.getType() <= 3) {
+        if (msg != null && activity.networkTask.getInterval() <= 3) {
             Question question = (Question) msg.obj;
             // Type 3 only appends the next page, so the answers already loaded and the question
             // header are kept.
-            if (activity.networkTask.getType() != 3) {
+            if (activity.networkTask.getInterval() != 3) {
                 activity.answerList.clear();
                 // A closed question sets isLoading, and that later blocks setting a best answer.
                 activity.isLoading = question.isClosed();
@@ -128,7 +128,7 @@ class AnswerDetailsCallback extends MessageHandler {
                 activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
             }
-            switch (activity.networkTask.getType()) {
+            switch (activity.networkTask.getInterval()) {
                 case 1:
                     activity.showPlaceholder();
                     // Only type 1 takes the total count and the current page from the server.
@@ -150,67 +150,67 @@ class AnswerDetailsCallback extends MessageHandler {
             } else {
                 activity.listView.setPullLoadEnable(false);
             }
-        } else if (activity.networkTask.getType() == 4) {
+        } else if (activity.networkTask.getInterval() == 4) {
             // Level 2 tells the adapter to add one to the shown like count on its next draw.
             activity.answerList.get(activity.pageIndex).setLevel(2);
             if (activity.selectedHolder != null) {
                 activity.playItemAnimation(activity.selectedHolder, 1);
             }
             activity.answerAdapter.notifyDataSetChanged();
-        } else if (activity.networkTask.getType() == 5) {
+        } else if (activity.networkTask.getInterval() == 5) {
             ToastUtil.show(activity.activity,
                     activity.getResources().getString(R.string.reply_success));
             // After a successful post, the list reloads from page 1 as a type 2 request so the new
             // entry shows. Types 6 to 9 do the same.
             activity.currentPage = 1;
-            activity.networkTask.execute(2, activity.responseHandler);
-        } else if (activity.networkTask.getType() == 6) {
+            activity.networkTask.startPolling(2, activity.responseHandler);
+        } else if (activity.networkTask.getInterval() == 6) {
             ToastUtil.show(activity.activity,
                     activity.getResources().getString(R.string.reply_success));
             activity.currentPage = 1;
-            activity.networkTask.execute(2, activity.responseHandler);
-        } else if (activity.networkTask.getType() == 7) {
+            activity.networkTask.startPolling(2, activity.responseHandler);
+        } else if (activity.networkTask.getInterval() == 7) {
             ToastUtil.show(activity.activity,
                     activity.getResources().getString(R.string.reply_success));
             activity.currentPage = 1;
-            activity.networkTask.execute(2, activity.responseHandler);
-        } else if (activity.networkTask.getType() == 8) {// 设置为最佳答案
+            activity.networkTask.startPolling(2, activity.responseHandler);
+        } else if (activity.networkTask.getInterval() == 8) {// 设置为最佳答案
             // Once a best answer is set, isLoading stays true, so the menu refuses to set another.
             activity.isLoading = true;// 不能再设置最佳答案
             ToastUtil.show(activity.activity,
                     activity.getResources().getString(R.string.answer_on_the));
             activity.currentPage = 1;
-            activity.networkTask.execute(2, activity.responseHandler);
-        } else if (activity.networkTask.getType() == 9) {
+            activity.networkTask.startPolling(2, activity.responseHandler);
+        } else if (activity.networkTask.getInterval() == 9) {
             activity.isLoading = true;// 不能再设置最佳答案
             ToastUtil.show(activity.activity,
                     activity.getResources().getString(R.string.reply_success));
             activity.currentPage = 1;
-            activity.networkTask.execute(2, activity.responseHandler);
+            activity.networkTask.startPolling(2, activity.responseHandler);
         }
 
     }
 
     @Override
-    public void onFinish() {
-        if (activity.networkTask.getType() == 1) {
+    public void onStart() {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showContentView();
         }
-        // Types above 4 get a new LoadingDialog here, and onCancel dismisses it for the same
+        // Types above 4 get a new LoadingDialog here, and onFinish dismisses it for the same
         // types.
-        if (activity.networkTask.getType() > 4) {
+        if (activity.networkTask.getInterval() > 4) {
             activity.loadingDialog = new LoadingDialog(activity.activity, R.string.loading,
                     true);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         // Every type except 1 ends the list's pull indicator.
-        if (activity.networkTask.getType() != 1) {
+        if (activity.networkTask.getInterval() != 1) {
             activity.listView.onLoad();
         }
-        if (activity.networkTask.getType() > 4) {
+        if (activity.networkTask.getInterval() > 4) {
             activity.loadingDialog
                     .dismiss();
         }
@@ -220,7 +220,7 @@ class AnswerDetailsCallback extends MessageHandler {
     public void dispatchStatus(Message msg) {
         // For type 1, a status failure shows the no-internet retry screen. Other types pass on to
         // dispatchResult and then dispatchMessage, and end in handleSuccess.
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(
                     R.drawable.icon_nointernet,
                     activity.getString(R.string.error_no_internet),
@@ -232,7 +232,7 @@ class AnswerDetailsCallback extends MessageHandler {
 
     @Override
     public void dispatchResult(Message msg) {
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(
                     R.drawable.icon_nointernet,
                     activity.getString(R.string.error_no_internet),
@@ -245,7 +245,7 @@ class AnswerDetailsCallback extends MessageHandler {
     @Override
     public void dispatchMessage(Message msg) {
         // 判断是否为主要部分加载，如果不是，按正常处理。如果是，根据不同情况进行加载
-        if (activity.networkTask.getType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(R.drawable.wrong,
                     activity.getString(R.string.error_parse),
                     activity.responseHandler, true);

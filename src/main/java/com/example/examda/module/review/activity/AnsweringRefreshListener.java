@@ -13,13 +13,13 @@ class AnsweringRefreshListener implements XListView.IXListViewListener {
     public void onRefresh() {
         // Pull-down restarts at page 1 as type 2, which clears the list before adding.
         this.host.pageSize = 1;
-        this.host.networkTask.execute(2, this.host.callback);
+        this.host.networkTask.startPolling(2, this.host.callback);
     }
 
     @Override
     public void onLoadMore() {
         // The page number is advanced first, so type 3 fetches the next page and appends it.
         this.host.pageSize++;
-        this.host.networkTask.execute(3, this.host.callback);
+        this.host.networkTask.startPolling(3, this.host.callback);
     }
 }

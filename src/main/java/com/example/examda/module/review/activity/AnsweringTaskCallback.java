@@ -27,24 +27,24 @@ class AnsweringTaskCallback extends MessageHandler {
         Message obtainMessage = null;
         StudyApi studyApi;
         // A type outside 1 to 5 leaves the returned message null.
-        switch (this.host.networkTask.getType()) {
+        switch (this.host.networkTask.getInterval()) {
             case 1:
             case 2:
             case 3:
                 studyApi = new StudyApi();
                 // All three list types send the same request. The page comes from host.pageSize,
                 // which the refresh and load-more listeners reset and increment.
-                obtainMessage = studyApi.getQuestionList(this.host.activity, this.host.getIntent().getStringExtra("myclassid"), null, 0, this.host.pageSize, 10);
+                obtainMessage = studyApi.getQaListByCourse(this.host.activity, this.host.getIntent().getStringExtra("myclassid"), null, 0, this.host.pageSize, 10);
                 break;
             case 4:
                 studyApi = new StudyApi();
                 // The answer goes to the question id that the answer button stored in
                 // host.keyword.
-                obtainMessage = studyApi.submitAnswer(this.host.activity, this.host.keyword, "1", this.host.editText);
+                obtainMessage = studyApi.answerQuestion(this.host.activity, this.host.keyword, "1", this.host.editText);
                 break;
             case 5:
                 studyApi = new StudyApi();
-                obtainMessage = studyApi.submitQuestion(this.host.activity, this.host.dataManager.getUserInfo(this.host.activity).getUserId(), this.host.getIntent().getStringExtra("myclassid"), "0", this.host.editText, null, "0");
+                obtainMessage = studyApi.askQuestion(this.host.activity, this.host.dataManager.getUserInfo(this.host.activity).getUserId(), this.host.getIntent().getStringExtra("myclassid"), "0", this.host.editText, null, "0");
                 break;
         }
         return obtainMessage;
@@ -54,7 +54,7 @@ class AnsweringTaskCallback extends MessageHandler {
     public void handleSuccess(Message message) {
         // Type 1 replaces the screen with a retry view. Other types only toast the message, so
         // message.obj must be a String there.
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String network = this.host.getString(2131099845);
             this.host.showErrorWithRetry(Integer.valueOf(2130837519), network, this.host.callback, true);
         } else {
@@ -66,15 +66,15 @@ class AnsweringTaskCallback extends MessageHandler {
     public void handleError(Message message) {
         // A null message is ignored.
         if (message != null) {
-            if (this.host.networkTask.getType() <= 3) {
+            if (this.host.networkTask.getInterval() <= 3) {
                 PageInfo pageInfo = (PageInfo) message.obj;
                 // Only type 3 (load more) appends. Types 1 and 2 replace the list.
-                if (this.host.networkTask.getType() != 3) {
+                if (this.host.networkTask.getInterval() != 3) {
                     this.host.items.clear();
                 }
                 this.host.items.addAll((List) pageInfo.getData());
 
-                switch (this.host.networkTask.getType()) {
+                switch (this.host.networkTask.getInterval()) {
                     case 1:
                         this.host.showPlaceholder();
                         // An empty result shows the empty-state view and skips the paging update.
@@ -104,40 +104,40 @@ class AnsweringTaskCallback extends MessageHandler {
                 } else {
                     this.host.listView.setPullLoadEnable(false);
                 }
-            } else if (this.host.networkTask.getType() == 4) {
+            } else if (this.host.networkTask.getInterval() == 4) {
                 ((QuestionItem) this.host.items.get(this.host.sortOrder)).setAnswerCount(((QuestionItem) this.host.items.get(this.host.sortOrder)).getAnswerCount() + 1);
                 ToastUtil.show(this.host.activity, "提交成功");
                 // The redraw picks up the answer count bumped locally just above. The list is not
                 // fetched again.
                 this.host.adapter.notifyDataSetChanged();
-            } else if (this.host.networkTask.getType() == 5) {
+            } else if (this.host.networkTask.getInterval() == 5) {
                 // After a new question, the list restarts at page 1 as a type 2 refresh, so the
                 // new question shows up.
                 this.host.pageSize = 1;
-                this.host.networkTask.execute(2, this.host.callback);
+                this.host.networkTask.startPolling(2, this.host.callback);
             }
         }
     }
 
     @Override
-    public void onFinish() {
-        if (this.host.networkTask.getType() == 1) {
+    public void onStart() {
+        if (this.host.networkTask.getInterval() == 1) {
             this.host.showContentView();
-        } else if (this.host.networkTask.getType() == 4 || this.host.networkTask.getType() == 5) {
-            // onCancel dismisses this dialog for the same types, so it relies on loadingDialog
+        } else if (this.host.networkTask.getInterval() == 4 || this.host.networkTask.getInterval() == 5) {
+            // onFinish dismisses this dialog for the same types, so it relies on loadingDialog
             // having been assigned.
             this.host.loadingDialog = new LoadingDialog(this.host.activity, "", true);
         }
     }
 
     @Override
-    public void onCancel() {
-        if (this.host.networkTask.getType() != 1) {
+    public void onFinish() {
+        if (this.host.networkTask.getInterval() != 1) {
             // Every type except 1 ends the list's pull indicator.
             this.host.listView.onLoad();
         }
 
-        if (this.host.networkTask.getType() == 4 || this.host.networkTask.getType() == 5) {
+        if (this.host.networkTask.getInterval() == 4 || this.host.networkTask.getInterval() == 5) {
             this.host.loadingDialog.dismiss();
         }
     }
@@ -148,7 +148,7 @@ class AnsweringTaskCallback extends MessageHandler {
      */
     @Override
     public void dispatchStatus(Message message) {
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String network = this.host.getString(2131099844);
             this.host.showErrorWithRetry(Integer.valueOf(2130837540), network, this.host.callback, true);
         } else {
@@ -158,7 +158,7 @@ class AnsweringTaskCallback extends MessageHandler {
 
     @Override
     public void dispatchResult(Message message) {
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String network = this.host.getString(2131099844);
             this.host.showErrorWithRetry(Integer.valueOf(2130837540), network, this.host.callback, true);
         } else {
@@ -169,7 +169,7 @@ class AnsweringTaskCallback extends MessageHandler {
 
     @Override
     public void dispatchMessage(Message message) {
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String network = this.host.getString(2131099843);
             this.host.showErrorWithRetry(Integer.valueOf(2130837538), network, this.host.callback, true);
         } else {

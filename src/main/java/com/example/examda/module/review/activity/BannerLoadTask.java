@@ -9,7 +9,7 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.module.review.model.CouponInfo;
 import com.bravoza.library.handler.ImageLoader;
 import com.bravoza.library.methods.networking.MessageHandler;
-import com.bravoza.library.methods.utils.ScreenUtil;
+import com.bravoza.library.methods.util.ScreenUtil;
 
 import java.util.List;
 

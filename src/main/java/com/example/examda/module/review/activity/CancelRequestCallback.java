@@ -59,13 +59,13 @@ class CancelRequestCallback extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		parent.parent.activity.loadingDialog = new LoadingDialog(parent.parent.activity.activity, R.string.tip15,
 				false);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		parent.parent.activity.loadingDialog.dismiss();
 	}
 }

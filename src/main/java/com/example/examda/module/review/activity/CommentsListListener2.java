@@ -14,13 +14,13 @@ class CommentsListListener2 implements IXListViewListener {
 		// The page number is advanced before type 3 starts, so createMessage fetches the next
 		// page.
 		this.comments.currentPage = (1 + this.comments.currentPage);
-		this.comments.networkTask.startRequest(3, this.comments.responseHandler);
+		this.comments.networkTask.startPolling(3, this.comments.responseHandler);
 	}
 
 	@Override
 	public void onRefresh() {
 		// Refresh restarts from page 1 with type 2, which replaces the whole list.
 		this.comments.currentPage = 1;
-		this.comments.networkTask.startRequest(2, this.comments.responseHandler);
+		this.comments.networkTask.startPolling(2, this.comments.responseHandler);
 	}
 }

@@ -34,7 +34,7 @@ class CommentsLoadTask extends MessageHandler {
         int pageIndex;
         // Mode 1 resets pageState to 1. Mode 2 asks for page 1 and resets pageState only on
         // success. Mode 3 advances pageState before the request.
-        switch (this.activity.networkTask.getMode()) {
+        switch (this.activity.networkTask.getInterval()) {
             case 1:
                 this.activity.pageState = 1;
                 pageIndex = this.activity.pageState;
@@ -62,14 +62,14 @@ class CommentsLoadTask extends MessageHandler {
             ToastUtil.show(this.activity.activity, R.string.login_failed);
             this.activity.finish();
         }
-        switch (this.activity.networkTask.getMode()) {
+        switch (this.activity.networkTask.getInterval()) {
             case 3:
                 // Undoes the advance made in request, so the next load-more asks for the same page
                 // again.
                 this.activity.pageState = this.activity.pageState - 1;
                 break;
         }
-        if (this.activity.networkTask.getMode() == 1) {
+        if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_load_failed), this.activity.getString(R.string.warn_load_failed), this.activity.loadCallback, true);
             return;
         }
@@ -81,12 +81,12 @@ class CommentsLoadTask extends MessageHandler {
         PageInfo info = (PageInfo) message.obj;
         // An empty first load or refresh shows the no-data view and skips the edit button; an
         // empty next page is still appended.
-        if ((this.activity.networkTask.getMode() == 1 || this.activity.networkTask.getMode() == 2) && ((List) info.getData()).size() <= 0) {
+        if ((this.activity.networkTask.getInterval() == 1 || this.activity.networkTask.getInterval() == 2) && ((List) info.getData()).size() <= 0) {
             this.activity.showError(Integer.valueOf(R.drawable.m_no_data), this.activity.getString(R.string.warn_no_data));
             return;
         }
         this.activity.showRightMenuButton(new ToggleModeClickListener(this), R.drawable.ic_m_titlebar_edit);
-        switch (this.activity.networkTask.getMode()) {
+        switch (this.activity.networkTask.getInterval()) {
             // Falls through to case 1 after resetting pageState, so a refresh also clears and
             // refills the adapter.
             case 2:
@@ -107,7 +107,7 @@ class CommentsLoadTask extends MessageHandler {
 
     @Override
     public void onStart() {
-        if (this.activity.networkTask.getMode() == 1) {
+        if (this.activity.networkTask.getInterval() == 1) {
             this.activity.findViewById(R.id.btnSubmit).setVisibility(4);
             this.activity.showContentView();
         }
@@ -123,7 +123,7 @@ class CommentsLoadTask extends MessageHandler {
     public void onNoConnection(Message message) {
         // Outside mode 1 each error handler passes to the next, ending in onFailure, which rolls
         // back pageState and shows a toast.
-        if (this.activity.networkTask.getMode() == 1) {
+        if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_network), this.activity.getString(R.string.warn_not_connect), this.activity.loadCallback, true);
         } else {
             onConnectionError(message);
@@ -132,7 +132,7 @@ class CommentsLoadTask extends MessageHandler {
 
     @Override
     public void onConnectionError(Message message) {
-        if (this.activity.networkTask.getMode() == 1) {
+        if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_network), this.activity.getString(R.string.warn_not_connect), this.activity.loadCallback, true);
         } else {
             onRequestFailed(message);
@@ -141,7 +141,7 @@ class CommentsLoadTask extends MessageHandler {
 
     @Override
     public void onRequestFailed(Message message) {
-        if (this.activity.networkTask.getMode() == 1) {
+        if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_resource), this.activity.getString(R.string.warn_fail_request), this.activity.loadCallback, true);
         } else {
             onFailure(message);

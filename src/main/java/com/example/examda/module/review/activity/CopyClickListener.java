@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 class CopyClickListener implements View.OnClickListener {
     private final PopupWindow popup;

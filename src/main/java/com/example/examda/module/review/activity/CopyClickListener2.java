@@ -25,7 +25,7 @@ class CopyClickListener2 implements View.OnClickListener {
 			((ClipboardManager) this.comments.activity
 					.getSystemService("clipboard"))
 					.setText(this.comments.keyword);
-			ToastUtil.showToast(this.comments.activity, "已经复制到您的剪切板");
+			ToastUtil.show(this.comments.activity, "已经复制到您的剪切板");
 			this.popup.dismiss();
 		}
 	}

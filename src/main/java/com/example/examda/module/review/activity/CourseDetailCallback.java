@@ -43,7 +43,7 @@ class CourseDetailCallback extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		activity.showContentView();
 	}
 

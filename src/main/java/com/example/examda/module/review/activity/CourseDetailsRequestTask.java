@@ -63,7 +63,7 @@ class CourseDetailsRequestTask extends MessageHandler
 		activity.bindDetails();
 	}
 	@Override
-	public void onFinish()
+	public void onStart()
 	{
 		activity.showContentView();
 	}

@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.PageInfo;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 import java.util.List;
@@ -29,7 +29,7 @@ class CourseEvaluationCallback extends MessageHandler {
         Message message = null;
         // Types 1 to 3 send the same request and differ only in how the result is merged. pageSize
         // is reset to 1 on refresh and incremented on load more.
-        switch (activity.networkTask.getTaskType()) {
+        switch (activity.networkTask.getInterval()) {
             case 1:
             case 2:
             case 3:
@@ -58,7 +58,7 @@ class CourseEvaluationCallback extends MessageHandler {
 
     @Override
     public void handleSuccess(Message message) {
-        if (activity.networkTask.getTaskType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_no_discuss), activity.getString(R.string.error_no_info), activity.callback, true);
         } else {
             ToastUtil.show(activity.activity, (String) message.obj);
@@ -69,14 +69,14 @@ class CourseEvaluationCallback extends MessageHandler {
     public void handleError(Message message) {
         PageInfo pageInfo;
         // Only types 1 to 3 carry a PageInfo in message.obj.
-        if (message != null && activity.networkTask.getTaskType() <= 3) {
+        if (message != null && activity.networkTask.getInterval() <= 3) {
             pageInfo = ((PageInfo) message.obj);
             // Load more (type 3) appends. Types 1 and 2 replace the list.
-            if (activity.networkTask.getTaskType() != 3) {
+            if (activity.networkTask.getInterval() != 3) {
                 activity.items.clear();
             }
             activity.items.addAll((List) pageInfo.getData());
-            switch (activity.networkTask.getTaskType()) {
+            switch (activity.networkTask.getInterval()) {
                 case 1:
                     activity.showPlaceholder();
                     if (activity.items.size() > 0) {
@@ -105,45 +105,45 @@ class CourseEvaluationCallback extends MessageHandler {
                 activity.listView.setPullLoadEnable(false);
             }
         }
-        if (activity.networkTask.getTaskType() == 4) {
+        if (activity.networkTask.getInterval() == 4) {
             // currentHolder is cleared after use, so a later like cannot update a stale row.
             if (activity.currentHolder != null) {
                 activity.changeLikeState(activity.currentHolder, 1);
                 activity.currentHolder = null;
             }
         }
-        else if (activity.networkTask.getTaskType() == 5) {
+        else if (activity.networkTask.getInterval() == 5) {
             // After a reply or a new comment, the list reloads from page 1 as a refresh, so the
             // new entry appears.
             activity.pageSize = 1;
-            activity.networkTask.startTask(2, activity.callback);
+            activity.networkTask.startPolling(2, activity.callback);
             ToastUtil.show(activity.activity, activity.getResources().getString(R.string.operation_reply_success));
         }
-        else if (activity.networkTask.getTaskType() == 6) {
+        else if (activity.networkTask.getInterval() == 6) {
             activity.pageSize = 1;
-            activity.networkTask.startTask(2, activity.callback);
+            activity.networkTask.startPolling(2, activity.callback);
             ToastUtil.show(activity.activity, activity.getResources().getString(R.string.operation_comment_success));
         }
     }
 
     @Override
-    public void onFinish() {
-        if (activity.networkTask.getTaskType() == 1) {
+    public void onStart() {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showContentView();
         }
-        // Types 5 and 6 create the dialog that onCancel dismisses for the same types.
-        if (activity.networkTask.getTaskType() > 4) {
+        // Types 5 and 6 create the dialog that onFinish dismisses for the same types.
+        if (activity.networkTask.getInterval() > 4) {
             activity.loadingDialog = new LoadingDialog(activity.activity, R.string.processing, true);
         }
     }
 
     @Override
-    public void onCancel() {
-        if (activity.networkTask.getTaskType() != 1) {
+    public void onFinish() {
+        if (activity.networkTask.getInterval() != 1) {
             // Every type except the first load ends the list's pull animation here.
             activity.listView.onLoad();
         }
-        if (activity.networkTask.getTaskType() > 4) {
+        if (activity.networkTask.getInterval() > 4) {
             activity.loadingDialog.dismiss();
         }
     }
@@ -155,7 +155,7 @@ class CourseEvaluationCallback extends MessageHandler {
      */
     @Override
     public void dispatchStatus(Message message) {
-        if (activity.networkTask.getTaskType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.product_failed_icon), activity.getString(R.string.error_unknown), activity.callback, true);
         } else {
             dispatchResult(message);
@@ -164,7 +164,7 @@ class CourseEvaluationCallback extends MessageHandler {
 
     @Override
     public void dispatchResult(Message message) {
-        if (activity.networkTask.getTaskType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.product_failed_icon), activity.getString(R.string.error_unknown), activity.callback, true);
         } else {
             dispatchMessage(message);
@@ -173,7 +173,7 @@ class CourseEvaluationCallback extends MessageHandler {
 
     @Override
     public void dispatchMessage(Message message) {
-        if (activity.networkTask.getTaskType() == 1) {
+        if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.network_failed_icon), activity.getString(R.string.error_network), activity.callback, true);
         } else {
             handleSuccess(message);

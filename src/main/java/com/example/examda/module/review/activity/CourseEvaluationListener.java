@@ -16,7 +16,7 @@ class CourseEvaluationListener implements XListView.IXListViewListener {
     public void onRefresh() {
         // Refresh returns to page 1 as type 2, which replaces the list.
         activity.pageSize = 1;
-        activity.networkTask.startTask(2, activity.callback);
+        activity.networkTask.startPolling(2, activity.callback);
     }
 
     @Override
@@ -24,6 +24,6 @@ class CourseEvaluationListener implements XListView.IXListViewListener {
         R07_CourseEvaluationActivity current = activity;
         // Load more moves to the next page as type 3, which appends to the list.
         current.pageSize = current.pageSize + 1;
-        activity.networkTask.startTask(3, activity.callback);
+        activity.networkTask.startPolling(3, activity.callback);
     }
 }

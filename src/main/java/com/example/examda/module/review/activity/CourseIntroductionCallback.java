@@ -40,7 +40,7 @@ class CourseIntroductionCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         activity.showContentView();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Course list callback for R01_CourseActivity. The error handlers a, d, e and f all offer a retry
  * through activity.loadListener.
  */
-class CourseListCallback extends com.bravoza.library.methods.networking.e {
+class CourseListCallback extends com.bravoza.library.methods.networking.MessageHandler {
 
     final R01_CourseActivity activity;
 
@@ -20,13 +20,13 @@ class CourseListCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message createMessage() {
         // The request is built for the current user's id.
         return new StudyApi().getBz(activity.activity, activity.dataManager.getUser(activity.activity).getUserId());
     }
 
     @Override
-    public void a(Message msg) {
+    public void handleSuccess(Message msg) {
 
         // 显示错误
         activity.showErrorWithRetry(R.drawable.error_default, activity.getString
@@ -34,7 +34,7 @@ class CourseListCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void b(Message msg) {
+    public void handleError(Message msg) {
         List courseList = (List) msg.obj;
 
         // msg.obj must be a List; an empty one shows the no-suite error instead of the list.
@@ -48,26 +48,26 @@ class CourseListCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         activity.showContentView();
     }
 
     @Override
-    public void d(Message msg) {
+    public void dispatchStatus(Message msg) {
         // 显示错误
         activity.showErrorWithRetry(R.drawable.error_connection, activity.getString
                 (R.string.err_msg_check_network), activity.loadListener, true);
     }
 
     @Override
-    public void e(Message msg) {
+    public void dispatchResult(Message msg) {
         // 显示错误
         activity.showErrorWithRetry(R.drawable.error_connection, activity.getString
                 (R.string.err_msg_check_network), activity.loadListener, true);
     }
 
     @Override
-    public void f(Message msg) {
+    public void dispatchMessage(Message msg) {
         // 显示错误
         activity.showErrorWithRetry(2130837538, activity.getString
                 (2131099843), activity.loadListener, true);

@@ -29,7 +29,7 @@ class DeleteOrderTask extends MessageHandler {
 	public void handleError(Message message) {
 		// State 4 hides the row's action bar in getView before the reload returns.
 		this.order.setStateTf(4);
-		this.listener.listener.adapter.activity.networkTask.startRequest(2, this.listener.listener.adapter.activity.responseHandler);
+		this.listener.listener.adapter.activity.networkTask.startPolling(2, this.listener.listener.adapter.activity.responseHandler);
 		this.listener.listener.adapter.notifyDataSetChanged();
 	}
 
@@ -41,13 +41,13 @@ class DeleteOrderTask extends MessageHandler {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		this.listener.listener.adapter.activity.loadingDialog.dismiss();
 	}
 
 	@Override
-	public void onFinish() {
-		// Stores the dialog on the activity, and onCancel dismisses that same field.
+	public void onStart() {
+		// Stores the dialog on the activity, and onFinish dismisses that same field.
 		this.listener.listener.adapter.activity.loadingDialog = new LoadingDialog(
 				this.listener.listener.adapter.context, 2131100368, false);
 	}

@@ -73,9 +73,9 @@ class DownloadTask extends MessageHandler
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
-        // Each call stores a new LoadingDialog; onCancel dismisses whichever one is held.
+        // Each call stores a new LoadingDialog; onFinish dismisses whichever one is held.
         parent.activity.progressDialog = new LoadingDialog(parent.activity.activity, 0x7f0600b8, false);
     }
 
@@ -88,7 +88,7 @@ class DownloadTask extends MessageHandler
     }
 
     @Override
-    public void onCancel()
+    public void onFinish()
     {
         parent.activity.progressDialog.dismiss();
     }

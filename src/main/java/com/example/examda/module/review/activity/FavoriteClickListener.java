@@ -3,7 +3,7 @@ package com.example.examda.module.review.activity;
 import android.view.View;
 
 import com.example.examda.module.review.model.CourseNode;
-import com.bravoza.library.methods.utils.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 class FavoriteClickListener
     implements View.OnClickListener {

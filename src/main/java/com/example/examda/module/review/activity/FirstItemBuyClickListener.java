@@ -36,7 +36,7 @@ class FirstItemBuyClickListener implements View.OnClickListener {
             this.host.activity.selectedHolder = this.holder;
 
             // The selection is set just above, so task type 4 starts with the first review's id.
-            this.host.activity.networkTask.execute(4, this.host.activity.requestType);
+            this.host.activity.networkTask.startPolling(4, this.host.activity.requestType);
         } else {
             // 如果未登录，跳转到登录界面
             this.host.activity.startActivity(new Intent(this.host.activity.activity, O01_UserLoginActivity.class));

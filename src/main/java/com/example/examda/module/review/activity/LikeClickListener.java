@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.example.examda.model.Comment;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
-import com.bravoza.library.methods.tools.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 class LikeClickListener implements View.OnClickListener {
     private final PopupWindow popup;
@@ -27,7 +27,7 @@ class LikeClickListener implements View.OnClickListener {
         // not logged in go to login instead.
         if (((Comment) activity.items.get(activity.currentPosition)).getSortOrder() == 0) {
             if (!activity.dataManager.needsLogin(activity.activity)) {
-                activity.networkTask.startTask(4, activity.callback);
+                activity.networkTask.startPolling(4, activity.callback);
             } else {
                 Intent intent = new Intent(activity.activity, O01_UserLoginActivity.class);
                 activity.startActivity(intent);

@@ -37,7 +37,7 @@ class LikeClickListener2 implements View.OnClickListener {
                 adapter.activity.pageIndex = position;
                 adapter.activity.pendingText = answer.getId();
                 adapter.activity.selectedHolder = holder;
-                adapter.activity.networkTask.execute(4, adapter.activity.responseHandler);
+                adapter.activity.networkTask.startPolling(4, adapter.activity.responseHandler);
             }
         }
     }

@@ -15,8 +15,8 @@ class LikeClickListener3 implements View.OnClickListener {
 	public void onClick(View view) {
 		// isLoading turns true only after a successful like, so repeat taps get a toast instead.
 		if (!this.comments.isLoading)
-			this.comments.networkTask.startRequest(4, this.comments.responseHandler);
+			this.comments.networkTask.startPolling(4, this.comments.responseHandler);
 		else
-			ToastUtil.showToast(this.comments.activity, "您已经点过赞啦");
+			ToastUtil.show(this.comments.activity, "您已经点过赞啦");
 	}
 }

@@ -20,8 +20,8 @@ class LikeMenuClickListener implements View.OnClickListener {
 		this.popup.dismiss();
 		// Applies the same one-like rule as LikeClickListener3.
 		if (!this.comments.isLoading)
-			this.comments.networkTask.startRequest(4, this.comments.responseHandler);
+			this.comments.networkTask.startPolling(4, this.comments.responseHandler);
 		else
-			ToastUtil.showToast(this.comments.activity, "您已经点过赞啦");
+			ToastUtil.show(this.comments.activity, "您已经点过赞啦");
 	}
 }

@@ -18,7 +18,7 @@ class ListRefreshListener implements XListView.IXListViewListener {
     public void onLoadMore() {
         // Load more asks for the next page as type 3, which appends to the list.
         activity.currentPage = activity.currentPage + 1;
-        activity.networkTask.execute(3, activity.responseHandler);
+        activity.networkTask.startPolling(3, activity.responseHandler);
     }
 
     // 下拉刷新
@@ -26,7 +26,7 @@ class ListRefreshListener implements XListView.IXListViewListener {
     public void onRefresh() {
         // Refresh restarts at page 1 as type 2, which clears the list and fills it again.
         activity.currentPage = 1;
-        activity.networkTask.execute(2, activity.responseHandler);
+        activity.networkTask.startPolling(2, activity.responseHandler);
     }
 
 }

@@ -59,7 +59,7 @@ class LoadRecordRightTask extends MessageHandler
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         activity.showContentView();
     }

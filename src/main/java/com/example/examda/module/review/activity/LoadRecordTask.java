@@ -67,7 +67,7 @@ class LoadRecordTask extends MessageHandler
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         activity.showContentView();
     }

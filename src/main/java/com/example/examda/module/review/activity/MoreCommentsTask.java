@@ -28,20 +28,20 @@ class MoreCommentsTask extends MessageHandler {
 	public Message createMessage() {
 		// Stays null for any request type outside 1 to 5.
 		Message message = null;
-		switch (this.comments.networkTask.getRequestType()) {
+		switch (this.comments.networkTask.getInterval()) {
 		case 1:
 		case 2:
 		case 3:
 			// Always asks for 10 comments per page, using currentPage as the page number.
-			message = new StudyApi().getComments(this.comments.activity, this.comments.commentDetail.getId(),
+			message = new StudyApi().getTaolunMore(this.comments.activity, this.comments.commentDetail.getId(),
 				this.comments.currentPage, 10);
 			break;
 		case 4:
-			message = new StudyApi().likeComment(this.comments.activity, this.comments.commentDetail.getId());
+			message = new StudyApi().agreeTaolun(this.comments.activity, this.comments.commentDetail.getId());
 			break;
 		case 5:
-			message = new StudyApi().submitComment(this.comments.activity, this.comments.commentDetail.getId(),
-				this.comments.editText, this.comments.replyContent);
+			message = new StudyApi().replyReview(this.comments.activity, this.comments.commentDetail.getId(),
+				this.comments.editText, this.comments.replyText);
 			break;
 		default:
 			break;
@@ -53,14 +53,14 @@ class MoreCommentsTask extends MessageHandler {
 	public void handleError(Message message) {
 		if (message != null) {
 			// Types 1 to 3 get a PageInfo, and its data is merged into commentList.
-			if (this.comments.networkTask.getRequestType() <= 3) {
+			if (this.comments.networkTask.getInterval() <= 3) {
 				PageInfo page=(PageInfo)message.obj;
 				// Type 3 appends to the rows already shown, while types 1 and 2 replace them.
-				if(this.comments.networkTask.getRequestType()!=3){
+				if(this.comments.networkTask.getInterval()!=3){
 					this.comments.commentList.clear();
 				}
 				this.comments.commentList.addAll((List) page.getData());
-				switch(this.comments.networkTask.getRequestType()){
+				switch(this.comments.networkTask.getInterval()){
 				case 1:
 					this.comments.showPlaceholder();
 					// An empty first load shows the empty-state view instead of the list.
@@ -85,7 +85,7 @@ class MoreCommentsTask extends MessageHandler {
 				}else{
 					this.comments.listView.setPullLoadEnable(false);
 				}
-			}else if(this.comments.networkTask.getRequestType()==4){
+			}else if(this.comments.networkTask.getInterval()==4){
 				// Once isLoading is true, later like taps only show a toast.
 				this.comments.isLoading=true;
 				this.comments.replyCountView.setVisibility(View.VISIBLE);
@@ -94,12 +94,12 @@ class MoreCommentsTask extends MessageHandler {
 				new Handler().postDelayed(new DelayHideRunnable(this), 1000);
 				this.comments.ratingView.setText(""+(Integer.parseInt(this.comments.ratingView.getText().toString())+1));
 				this.comments.headerImageView.setImageResource(2130837892);
-			}else if(this.comments.networkTask.getRequestType() == 5){
+			}else if(this.comments.networkTask.getInterval() == 5){
 				// After a reply, the list reloads from page 1 with type 2 so the new reply
 				// appears.
 				this.comments.currentPage=1;
-				this.comments.networkTask.startRequest(2, this.comments.responseHandler);
-				ToastUtil.showToast(this.comments.activity, "提交成功");
+				this.comments.networkTask.startPolling(2, this.comments.responseHandler);
+				ToastUtil.show(this.comments.activity, "提交成功");
 			}
 		}
 	}
@@ -108,31 +108,31 @@ class MoreCommentsTask extends MessageHandler {
 	public void handleSuccess(Message message) {
 		// Type 1 is the first load, so it shows a full-screen retry view. Other types only toast
 		// the message text.
-		if(this.comments.networkTask.getRequestType()==1)
+		if(this.comments.networkTask.getInterval()==1)
 			this.comments.showErrorWithRetry(2130837519,
 				this.comments.getString(2131099845), this.comments.responseHandler, true);
 		else{
-			ToastUtil.showToast(this.comments.activity, (String)message.obj);
+			ToastUtil.show(this.comments.activity, (String)message.obj);
 		}
-	}
-
-	@Override
-	public void onCancel() {
-		// Type 1 has no pull gesture to end, so onLoad() is skipped.
-		if(this.comments.networkTask.getRequestType()!=1){
-			this.comments.listView.onLoad();
-		}
-		// Among types 1 to 5, only type 5 passes this check, matching where onFinish creates
-		// loadingDialog.
-		if(this.comments.networkTask.getRequestType()>4)
-			this.comments.loadingDialog.dismiss();
 	}
 
 	@Override
 	public void onFinish() {
-		if(this.comments.networkTask.getRequestType()==1){
+		// Type 1 has no pull gesture to end, so onLoad() is skipped.
+		if(this.comments.networkTask.getInterval()!=1){
+			this.comments.listView.onLoad();
+		}
+		// Among types 1 to 5, only type 5 passes this check, matching where onStart creates
+		// loadingDialog.
+		if(this.comments.networkTask.getInterval()>4)
+			this.comments.loadingDialog.dismiss();
+	}
+
+	@Override
+	public void onStart() {
+		if(this.comments.networkTask.getInterval()==1){
 			this.comments.showContentView();
-		}else if(this.comments.networkTask.getRequestType()>4){
+		}else if(this.comments.networkTask.getInterval()>4){
 			this.comments.loadingDialog = new LoadingDialog(this.comments.activity, 2131099834, true);
 		}
 	}
@@ -141,7 +141,7 @@ class MoreCommentsTask extends MessageHandler {
 	public void dispatchStatus(Message msg) {
 		// For types other than 1, dispatchStatus, dispatchResult and dispatchMessage fall through
 		// to one another and end in handleSuccess.
-		if(this.comments.networkTask.getRequestType()==1){
+		if(this.comments.networkTask.getInterval()==1){
 			this.comments.showErrorWithRetry(2130837540, this.comments.getString(2131099844),
 				this.comments.responseHandler, true);
 		}else{
@@ -151,7 +151,7 @@ class MoreCommentsTask extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message msg) {
-		if(this.comments.networkTask.getRequestType()==1){
+		if(this.comments.networkTask.getInterval()==1){
 			this.comments.showErrorWithRetry(2130837540, this.comments.getString(2131099844),
 				this.comments.responseHandler, true);
 		}else
@@ -160,7 +160,7 @@ class MoreCommentsTask extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message msg) {
-		if(comments.networkTask.getRequestType()==1){
+		if(comments.networkTask.getInterval()==1){
 			this.comments.showErrorWithRetry(2130837538, this.comments.getString(2131099843),
 				this.comments.responseHandler, true);
 		}else

@@ -70,7 +70,7 @@ class MyCourseLoadTask extends MessageHandler {
     }
 
     @Override
-    public void onFinish()
+    public void onStart()
     {
         activity.showContentView();
     }

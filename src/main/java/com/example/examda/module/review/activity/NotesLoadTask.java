@@ -45,7 +45,7 @@ class NotesLoadTask extends MessageHandler {
         if (this.activity.notes.size() <= 0) {
             this.activity.showError(Integer.valueOf(R.drawable.m_no_data), this.activity.getString(R.string.warn_no_data));
         } else {
-            switch (this.activity.networkTask.getMode()) {
+            switch (this.activity.networkTask.getInterval()) {
                 case 1:
                     this.activity.showPlaceholder();
                     // If the adapter already exists, mode 1 only redraws and keeps the current
@@ -89,14 +89,14 @@ class NotesLoadTask extends MessageHandler {
     public void onStart() {
         // Only mode 1 switches to the content view; the other modes call notesList.onLoad in
         // onFinish instead.
-        if (this.activity.networkTask.getMode() == 1) {
+        if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showContentView();
         }
     }
 
     @Override
     public void onFinish() {
-        if (this.activity.networkTask.getMode() != 1) {
+        if (this.activity.networkTask.getInterval() != 1) {
             this.activity.notesList.onLoad();
         }
     }

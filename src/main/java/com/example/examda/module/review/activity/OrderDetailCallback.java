@@ -28,7 +28,7 @@ class OrderDetailCallback extends MessageHandler {
 			activity.finish();
 		}
 
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.bofanging, activity.getString(R.string.m16), activity.responseHandler, true);
 		else
 			ToastUtil.show(activity.activity, (String) message.obj);
@@ -46,13 +46,13 @@ class OrderDetailCallback extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		activity.showContentView();
 	}
 
 	@Override
 	public void dispatchStatus(Message message) {
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.miss, activity.getString(R.string.m15), activity.responseHandler, true);
 		else
 			dispatchResult(message);
@@ -60,7 +60,7 @@ class OrderDetailCallback extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message message) {
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.miss, activity.getString(R.string.m15), activity.responseHandler, true);
 		else
 			handleSuccess(message);
@@ -68,7 +68,7 @@ class OrderDetailCallback extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.load, activity.getString(R.string.m14), activity.responseHandler, true);
 		else
 			dispatchResult(message);

@@ -16,6 +16,6 @@ class OrderListRefreshListener implements IXListViewListener {
 	@Override
 	public void onRefresh() {
 		// Type 2 reloads the whole order list.
-		this.activity.networkTask.startRequest(2, this.activity.responseHandler);
+		this.activity.networkTask.startPolling(2, this.activity.responseHandler);
 	}
 }

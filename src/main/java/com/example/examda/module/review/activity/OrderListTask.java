@@ -28,7 +28,7 @@ class OrderListTask extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (this.activity.networkTask.getRequestType() == 1) {
+		if (this.activity.networkTask.getInterval() == 1) {
 			this.activity.showErrorWithRetry(2130837538, this.activity.getString(2131099843), this.activity.responseHandler, true);
 		} else {
 			handleSuccess(message);
@@ -37,7 +37,7 @@ class OrderListTask extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message message) {
-		if (this.activity.networkTask.getRequestType() == 1) {
+		if (this.activity.networkTask.getInterval() == 1) {
 			this.activity.showErrorWithRetry(2130837540, this.activity.getString(2131099844), this.activity.responseHandler, true);
 		} else {
 			dispatchMessage(message);
@@ -46,7 +46,7 @@ class OrderListTask extends MessageHandler {
 
 	@Override
 	public void dispatchStatus(Message message) {
-		if (this.activity.networkTask.getRequestType() == 1) {
+		if (this.activity.networkTask.getInterval() == 1) {
 			this.activity.showErrorWithRetry(2130837540, this.activity.getString(2131099844), this.activity.responseHandler, true);
 		} else {
 			dispatchResult(message);
@@ -58,7 +58,7 @@ class OrderListTask extends MessageHandler {
 		List list = (List) message.obj;
 		// Parsed as (not 1 and not 2) or non-empty. Only an empty result for type 1 or 2 shows the
 		// empty-state view.
-		if (this.activity.networkTask.getRequestType() != 1 && this.activity.networkTask.getRequestType() != 2 || list.size() > 0) {
+		if (this.activity.networkTask.getInterval() != 1 && this.activity.networkTask.getInterval() != 2 || list.size() > 0) {
 			this.activity.showPlaceholder();
 			this.activity.ordersAdapter.setItems(list);
 		} else {
@@ -70,25 +70,25 @@ class OrderListTask extends MessageHandler {
 	public void handleSuccess(Message message) {
 		// finish() does not return, so the type checks below still run after a logout.
 		if (this.activity.dataManager.isLoggedOut(this.activity.activity)) {
-			ToastUtil.showToast(this.activity.activity, 2131099915);
+			ToastUtil.show(this.activity.activity, 2131099915);
 			this.activity.finish();
 		}
-		if (this.activity.networkTask.getRequestType() == 1) {
+		if (this.activity.networkTask.getInterval() == 1) {
 			this.activity.showErrorWithRetry(2130837519, this.activity.getString(2131099845), this.activity.responseHandler, true);
 		} else {
-			ToastUtil.showToast(this.activity.activity, (String) message.obj);
+			ToastUtil.show(this.activity.activity, (String) message.obj);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFinish() {
 		// Ends the list's pull state on every cancel, whatever the type.
 		this.activity.listView.onLoad();
 	}
 
 	@Override
-	public void onFinish() {
-		if (this.activity.networkTask.getRequestType() == 1) {
+	public void onStart() {
+		if (this.activity.networkTask.getInterval() == 1) {
 			this.activity.showContentView();
 		}
 	}

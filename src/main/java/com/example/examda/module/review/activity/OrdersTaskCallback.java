@@ -31,14 +31,14 @@ class OrdersTaskCallback extends MessageHandler {
             }
         }
 
-        return new StudyApi().getOrders(this.host.activity, teacherId);
+        return new StudyApi().getShop(this.host.activity, teacherId);
     }
 
     @Override
     public void handleSuccess(Message message) {
         // Type 1 shows the retry screen. Other types show the message in a dialog whose button
         // starts a type 1 load again.
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String network_error_message = this.host.getString(2131099845);
             this.host.showErrorWithRetry(Integer.valueOf(2130837519), network_error_message, this.host.loadCallback, true);
         } else {
@@ -51,7 +51,7 @@ class OrdersTaskCallback extends MessageHandler {
     @Override
     public void handleError(Message message) {
         // Types 1 and 3 carry the loaded ShopInfo here. Other types do nothing.
-        switch (this.host.networkTask.getType()) {
+        switch (this.host.networkTask.getInterval()) {
             case 1:
             case 3:
                 this.host.orderData = (ShopInfo) message.obj;
@@ -69,8 +69,8 @@ class OrdersTaskCallback extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
-        if (this.host.networkTask.getType() == 1) {
+    public void onStart() {
+        if (this.host.networkTask.getInterval() == 1) {
             this.host.showContentView();
         }
     }
@@ -81,7 +81,7 @@ class OrdersTaskCallback extends MessageHandler {
      */
     @Override
     public void dispatchStatus(Message message) {
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String network_error_message = this.host.getString(2131099844);
             this.host.showErrorWithRetry(Integer.valueOf(2130837540), network_error_message, this.host.loadCallback, true);
         } else {
@@ -91,7 +91,7 @@ class OrdersTaskCallback extends MessageHandler {
 
     @Override
     public void dispatchResult(Message message) {
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String s = this.host.getString(2131099844);
             this.host.showErrorWithRetry(Integer.valueOf(2130837540), s, this.host.loadCallback, true);
         } else {
@@ -101,7 +101,7 @@ class OrdersTaskCallback extends MessageHandler {
 
     @Override
     public void dispatchMessage(Message message) {
-        if (this.host.networkTask.getType() == 1) {
+        if (this.host.networkTask.getInterval() == 1) {
             String no_data = this.host.getString(2131099843);
             this.host.showErrorWithRetry(Integer.valueOf(2130837538), no_data, this.host.loadCallback, true);
         } else {

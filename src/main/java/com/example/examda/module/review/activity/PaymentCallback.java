@@ -21,7 +21,7 @@ class PaymentCallback extends MessageHandler {
 	@Override
 	public Message createMessage() {
 		StudyApi api = new StudyApi();
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			return api.getPay(activity.activity, activity.getIntent().getStringExtra("msg"));
 		else
 			return api.buildAlipaySign(activity.activity, activity.getIntent().getStringExtra("msg"), 1);
@@ -29,7 +29,7 @@ class PaymentCallback extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message message) {
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.bofanging, activity.getString(R.string.m16), activity.responseHandler, true);
 		else
 			ConfirmDialog2.show(activity.activity, R.string.tip4, (String) message.obj, 2131099841, null);
@@ -37,7 +37,7 @@ class PaymentCallback extends MessageHandler {
 
 	@Override
 	public void handleError(Message message) {
-		if (activity.networkTask.getMode() == 1) {
+		if (activity.networkTask.getInterval() == 1) {
 			activity.showPlaceholder();
 			activity.orderDetail = (Order) message.obj;
 			activity.bindView();
@@ -46,22 +46,22 @@ class PaymentCallback extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
-		if (activity.networkTask.getMode() == 1)
+	public void onStart() {
+		if (activity.networkTask.getInterval() == 1)
 			activity.showContentView();
 		else
 			activity.loadingDialog = new LoadingDialog(activity.activity, R.string.tip9, false);
 	}
 
 	@Override
-	public void onCancel() {
-		if (activity.networkTask.getMode() != 1)
+	public void onFinish() {
+		if (activity.networkTask.getInterval() != 1)
 			activity.loadingDialog.dismiss();
 	}
 
 	@Override
 	public void dispatchStatus(Message message) {
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.miss, activity.getString(R.string.m15), activity.responseHandler, true);
 		else
 			dispatchResult(message);
@@ -69,7 +69,7 @@ class PaymentCallback extends MessageHandler {
 
 	@Override
 	public void dispatchResult(Message message) {
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.miss, activity.getString(R.string.m15), activity.responseHandler, true);
 		else
 			dispatchMessage(message);
@@ -77,7 +77,7 @@ class PaymentCallback extends MessageHandler {
 
 	@Override
 	public void dispatchMessage(Message message) {
-		if (activity.networkTask.getMode() == 1)
+		if (activity.networkTask.getInterval() == 1)
 			activity.showErrorWithRetry(R.drawable.load, activity.getString(R.string.m14), activity.responseHandler, true);
 		else
 			handleSuccess(message);

@@ -37,7 +37,7 @@ class PopupActionClickListener implements View.OnClickListener {
                 if (activity.dataManager.needLogin(activity.activity)) {
                     activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
                 } else {
-                    activity.networkTask.execute(4, activity.responseHandler);
+                    activity.networkTask.startPolling(4, activity.responseHandler);
                 }
             } else {
                 ToastUtil.show(activity.activity,
@@ -47,7 +47,7 @@ class PopupActionClickListener implements View.OnClickListener {
         } else {
             // isLoading is true when the question is closed or already has a best answer.
             if (!activity.isLoading) {//设为最佳是否已设置。进行设为最佳操作
-                activity.networkTask.execute(8, activity.responseHandler);
+                activity.networkTask.startPolling(8, activity.responseHandler);
             } else {
                 ToastUtil.show(activity.activity,
                         activity.getResources().getString(R.string.question_close));

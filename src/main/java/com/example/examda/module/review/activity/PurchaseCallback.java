@@ -40,12 +40,12 @@ class PurchaseCallback extends MessageHandler {
 
     @Override
     public void onStart() {
-        // The loading dialog is kept in courseListView so onCancel can dismiss it.
+        // The loading dialog is kept in courseListView so onFinish can dismiss it.
         owner.activity.courseListView = new LoadingDialog(owner.activity.context, R.string.progress_submit, false);
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         owner.activity.courseListView.dismiss();
     }
 }

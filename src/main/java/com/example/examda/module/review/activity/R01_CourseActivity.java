@@ -34,7 +34,7 @@ public class R01_CourseActivity extends BaseActivity {
         }
         courseAdapter = new CourseExpandableAdapter(activity, courseList);
         courseList.setAdapter(courseAdapter);
-        networkTask.request(1, loadListener);
+        networkTask.startPolling(1, loadListener);
     }
 
     @Override

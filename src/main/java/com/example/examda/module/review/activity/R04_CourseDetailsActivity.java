@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class R04_CourseDetailsActivity extends BaseThreeActivity {
 
-	com.bravoza.library.methods.networking.e callback = new CourseDetailsRequestTask(this);
+	com.bravoza.library.methods.networking.MessageHandler callback = new CourseDetailsRequestTask(this);
 
 	ViewPager pager;
 	ArrayList tabContainers;
@@ -67,7 +67,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 		
 		findViewById(R.id.linear_containorcontiane).setVisibility(View.INVISIBLE);
 		
-		networkTask.request(1, callback);
+		networkTask.startPolling(1, callback);
 	}
 
 	/**

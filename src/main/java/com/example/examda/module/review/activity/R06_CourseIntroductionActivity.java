@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class R06_CourseIntroductionActivity extends BaseActivity {
 
-	com.bravoza.library.methods.networking.e callback = new CourseIntroductionCallback(this);
+	com.bravoza.library.methods.networking.MessageHandler callback = new CourseIntroductionCallback(this);
 
 	/**
 	 * Package-level entry point that lets the callback reach the private bindData.
@@ -79,7 +79,7 @@ public class R06_CourseIntroductionActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.r06_course_introduction);
 		// 请求
-		networkTask.request(1, callback);
+		networkTask.startPolling(1, callback);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv_course_container);
 		try {
 			sv.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);

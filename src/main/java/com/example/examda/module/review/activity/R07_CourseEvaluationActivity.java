@@ -46,7 +46,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 
 	CurriculumViewHolder currentHolder;
 
-	com.bravoza.library.methods.networking.e callback = new CourseEvaluationCallback(this);
+	com.bravoza.library.methods.networking.MessageHandler callback = new CourseEvaluationCallback(this);
 
 	/**
 	 * Counts pages of ten, rounded up: 0 gives 0, 10 gives 1, 11 gives 2. pageSize is not used
@@ -153,7 +153,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 		findViewById(R.id.layout_write_answer).setOnClickListener(
 				new LoginCheckClickListener(this));
 
-		networkTask.request(1, callback);
+		networkTask.startPolling(1, callback);
 	}
 
 	@Override
@@ -166,9 +166,9 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 			editText = datas.getExtras().getString("edittext");
 
 			if (this.sortType == 0)
-				networkTask.request(6, callback);
+				networkTask.startPolling(6, callback);
 			else
-				networkTask.request(5, callback);
+				networkTask.startPolling(5, callback);
 		}
 	}
 

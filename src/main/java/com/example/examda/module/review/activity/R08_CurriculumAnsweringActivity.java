@@ -24,7 +24,7 @@ public class R08_CurriculumAnsweringActivity extends BaseActivity {
 	String editText = "";
 	LoadingDialog loadingDialog;
 
-	com.bravoza.library.methods.networking.e callback = new AnsweringTaskCallback(this);
+	com.bravoza.library.methods.networking.MessageHandler callback = new AnsweringTaskCallback(this);
 
 	/**
 	 * Same rounding as the evaluation page, so 25 gives 3.
@@ -48,7 +48,7 @@ public class R08_CurriculumAnsweringActivity extends BaseActivity {
 		findViewById(R.id.layout_ask_question).setOnClickListener(
 				new AskClickListener(this));
 
-		networkTask.request(1, callback);
+		networkTask.startPolling(1, callback);
 	}
 
 	@Override
@@ -60,9 +60,9 @@ public class R08_CurriculumAnsweringActivity extends BaseActivity {
 		if (statusCode == RESULT_OK) {
 			editText = datas.getExtras().getString("edittext");
 			if (this.sortType == 0)
-				networkTask.request(4, callback);
+				networkTask.startPolling(4, callback);
 			else
-				networkTask.request(5, callback);
+				networkTask.startPolling(5, callback);
 		}
 	}
 

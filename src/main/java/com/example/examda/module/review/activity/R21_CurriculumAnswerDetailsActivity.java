@@ -160,7 +160,7 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 		listView.setXListViewListener(new AnswerListRefreshListener(this));
 		bottomLayout.setOnClickListener(new AnswerBottomClickListener(this));
 		listView.setOnItemClickListener(new AnswerItemClickListener(this));
-		networkTask.startTask(1, responseHandler);
+		networkTask.startPolling(1, responseHandler);
 	}
 
 	MessageHandler	responseHandler	= new AnswerDetailsCallback(this);
@@ -178,14 +178,14 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 			// start nothing. Changing that label's text changes which task runs.
 			if (actionType == 0) {
 				if (actionTextView.getText().equals(getResources().getString(2131100210))) {
-					networkTask.startTask(7, responseHandler);
+					networkTask.startPolling(7, responseHandler);
 				} else {
-					networkTask.startTask(5, responseHandler);
+					networkTask.startPolling(5, responseHandler);
 				}
 			} else if (actionType == 1) {
-				networkTask.startTask(6, responseHandler);
+				networkTask.startPolling(6, responseHandler);
 			} else if (actionType == 2) {
-				networkTask.startTask(9, responseHandler);
+				networkTask.startPolling(9, responseHandler);
 			}
 		}
 	}

@@ -136,7 +136,7 @@ public class R22_MoreComments extends BaseActivity {
 		headerView.findViewById(2131296354).setOnClickListener(new CommentHeaderClickListener(this));
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
 		// Task 1 starts only after the header, adapter and listeners are ready.
-		networkTask.startTask(1, responseHandler);
+		networkTask.startPolling(1, responseHandler);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class R22_MoreComments extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			// The returned text goes to replyText, not editText, and then task 5 is started.
 			replyText = data.getExtras().getString("edittext");
-			networkTask.startTask(5, responseHandler);
+			networkTask.startPolling(5, responseHandler);
 		}
 	}
 

@@ -24,7 +24,7 @@ public class R23_MyOrdersListActivity extends BaseActivity {
 		listView.setAdapter(ordersAdapter);
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(new OrderListRefreshListener(this));
-		networkTask.startTask(1,
+		networkTask.startPolling(1,
 				responseHandler);
 	}
 
@@ -42,7 +42,7 @@ public class R23_MyOrdersListActivity extends BaseActivity {
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			networkTask.startTask(2,
+			networkTask.startPolling(2,
 					responseHandler);
 		}
 	}
@@ -51,7 +51,7 @@ public class R23_MyOrdersListActivity extends BaseActivity {
 		// Only message type 4 triggers a reload. Other types are ignored.
 		switch (actionType) {
 		case 4:
-			networkTask.startTask(2,
+			networkTask.startPolling(2,
 					responseHandler);
 			break;
 		default:

@@ -323,7 +323,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 		// super runs only for RESULT_OK results.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == this.requestCode) {
-				networkTask.startTask(1,
+				networkTask.startPolling(1,
 						responseHandler);
 			}
 			super.onActivityResult(requestCode, resultCode, data);
@@ -350,7 +350,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 				.getString("orderid");
 
 		// Task 1 fetches the order. onActivityResult starts it again after a matching result.
-		networkTask.startTask(1,
+		networkTask.startPolling(1,
 				responseHandler);
 	}
 }

@@ -116,7 +116,7 @@ public class R25_PaymentActivity extends BaseActivity {
 			scrollView.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);
 		} catch (Exception e) {
 		}
-		networkTask.startTask(1,
+		networkTask.startPolling(1,
 				responseHandler);
 	}
 }

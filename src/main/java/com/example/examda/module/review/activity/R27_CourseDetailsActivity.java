@@ -24,7 +24,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseThreeActivity;
 import com.example.examda.model.CoursePackage;
 import com.bravoza.library.methods.networking.MessageHandler;
-import com.bravoza.library.methods.screen.ScreenUtils;
+import com.bravoza.library.methods.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 			}
 			return null;
 		} else {
-			networkTask.request(1, dataCallback);
+			networkTask.startPolling(1, dataCallback);
 			return null;
 		}
 	}
@@ -67,7 +67,7 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 			}
 			return null;
 		} else {
-			networkTask.request(1, dataCallback);
+			networkTask.startPolling(1, dataCallback);
 			return null;
 		}
 	}
@@ -166,7 +166,7 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 		
 		findViewById(R.id.btn_back).setOnClickListener(new StopAndExitClickListener(this));
 		
-		networkTask.request(1, dataCallback);
+		networkTask.startPolling(1, dataCallback);
 	}
 	
 	@Override
@@ -199,13 +199,13 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 		// Views are only bound once course data exists. Otherwise the load is requested again and
 		// the callback is expected to re-enter here.
 		if (course == null) {
-			networkTask.request(1, dataCallback);
+			networkTask.startPolling(1, dataCallback);
 			return;
 		}
 		
 		// 16:9 video frame sized to the screen width
 		FrameLayout item = (FrameLayout)findViewById(R.id.frameLayout_main);
-		ScreenUtils utils = new ScreenUtils();
+		ScreenUtil utils = new ScreenUtil();
 		int w = utils.getScreenWidth(activity);
 		// The height is the width times 9/16, truncated. A 1080 px width gives 607.
 		item.setLayoutParams(new LinearLayout.LayoutParams(
@@ -402,7 +402,7 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 			}
 			return null;
 		} else {
-			networkTask.request(1, dataCallback);
+			networkTask.startPolling(1, dataCallback);
 			return null;
 		}
 	}

@@ -113,7 +113,7 @@ public class R28_CourseIntroductionActivity extends BaseActivity {
 			
 			return;
 		}
-		networkTask.request(1, loadListener);
+		networkTask.startPolling(1, loadListener);
 	}
 
 	@Override
@@ -122,6 +122,6 @@ public class R28_CourseIntroductionActivity extends BaseActivity {
 		
 		setContentView(R.layout.r28);
 		
-		networkTask.request(1, loadListener);
+		networkTask.startPolling(1, loadListener);
 	}
 }

@@ -193,7 +193,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
                 emptyList.setVisibility(View.GONE);
             }
 
-            new com.bravoza.library.methods.networking.a().a(1, new BannerLoadTask(this, emptyList));
+            new com.bravoza.library.methods.networking.Poller().startPolling(1, new BannerLoadTask(this, emptyList));
         } else {
             if(courses != null && courses.size() <= 0) {
                 emptyList.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
 
         findViewById(R.id.course_home_popup_trigger).setOnClickListener(new ShowPopupClickListener(this));
 
-        networkTask.a(1, new CourseListCallback2(this));
+        networkTask.startPolling(1, new CourseListCallback2(this));
     }
 
     /**
@@ -364,7 +364,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
             // 总 padding
             int padding = (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
             // 每个显示多少
-            int grids = (int) (((float) new com.bravoza.library.methods.b.e().a(activity) - padding) / 3.0);
+            int grids = (int) (((float) new com.bravoza.library.methods.util.ScreenUtil().getScreenWidth(activity) - padding) / 3.0);
             // Each grid item gets one third of (the measured value minus 40dp). For example, 1080
             // minus 120 px (40dp at density 3) gives 320 px.
             LinearLayout.LayoutParams pageParam = new LinearLayout.LayoutParams(grids, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -70,7 +70,7 @@ public class R30_MyCourseActivity extends BaseActivity {
      */
     private void registerCallback() {
         // The list is requested once, in onCreate, not again on resume.
-        networkTask.a(1, new MyCourseLoadTask(this));
+        networkTask.startPolling(1, new MyCourseLoadTask(this));
     }
 
     @Override

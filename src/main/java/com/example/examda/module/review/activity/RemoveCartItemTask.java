@@ -32,7 +32,7 @@ class RemoveCartItemTask extends MessageHandler {
 
     @Override
     public Message request() {
-        return new StudyApi().deleteShopItem(this.parent.host.activity, this.item.getId());
+        return new StudyApi().deleteShop(this.parent.host.activity, this.item.getId());
     }
 
     @Override

@@ -12,6 +12,6 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs the full type 1 load again, so another failure shows the retry screen again.
-        this.callback.host.networkTask.execute(1, this.callback.host.loadCallback);
+        this.callback.host.networkTask.startPolling(1, this.callback.host.loadCallback);
     }
 }

@@ -36,7 +36,7 @@ class SingleItemBuyClickListener implements View.OnClickListener {
 
             // The three selected* fields are written first, so they describe this row when task
             // type 4 starts.
-            this.host.activity.networkTask.execute(4, this.host.activity.requestType);
+            this.host.activity.networkTask.startPolling(4, this.host.activity.requestType);
         } else {
             // 如果未登录，跳转到登录界面
             this.host.activity.startActivity(new Intent(this.host.activity.activity, O01_UserLoginActivity.class));

@@ -26,7 +26,7 @@ class TriggerEditClickListener implements View.OnClickListener {
 
         // A value of zero or less only shows an alert and opens nothing.
         if(balance.getDownTf() <= 0) {
-            com.bravoza.library.methods.b.f.a(activity.activity, R.string.alert_trigger_request_balance_lt_requirement);
+            com.bravoza.library.methods.util.ToastUtil.show(activity.activity, R.string.alert_trigger_request_balance_lt_requirement);
         } else {
             Intent i = new Intent(activity.activity, R18_DlgTriggerEditActivity.class);
             i.putExtra("data", (Serializable) activity.courses);

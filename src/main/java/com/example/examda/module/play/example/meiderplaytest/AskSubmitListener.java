@@ -28,7 +28,7 @@ class AskSubmitListener implements View.OnClickListener {
             this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
         } else {
             // requestCallback is the handler whose results this request reports to.
-            this.activity.networkTask.execute(1, this.activity.requestCallback);
+            this.activity.networkTask.startPolling(1, this.activity.requestCallback);
         }
     }
 }

@@ -44,14 +44,14 @@ class AskTask extends MessageHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		this.activity.loadingDialog = new LoadingDialog(
                 this.activity.activity, R.string.p02_loading_tip, false);
 	}
 
 	@Override
-	public void onCancel() {
-		// Dismisses the dialog created in onFinish.
+	public void onFinish() {
+		// Dismisses the dialog created in onStart.
 		this.activity.loadingDialog.dismiss();
 	}
 

@@ -28,7 +28,7 @@ class NoteSubmitListener implements View.OnClickListener {
             this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
         } else {
             // networkTask2 is the NoteTask built in the activity constructor.
-            this.activity.networkTask.execute(1, this.activity.networkTask2);
+            this.activity.networkTask.startPolling(1, this.activity.networkTask2);
         }
     }
 }

@@ -42,13 +42,13 @@ class NoteTask extends MessageHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         this.activity.loadingDialog = new LoadingDialog(this.activity.activity, R.string.p03_loading_tip, false);
     }
 
     @Override
-    public void onCancel() {
-        // Dismisses the dialog created in onFinish.
+    public void onFinish() {
+        // Dismisses the dialog created in onStart.
         this.activity.loadingDialog.dismiss();
     }
 }

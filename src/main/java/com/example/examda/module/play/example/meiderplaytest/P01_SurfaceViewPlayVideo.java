@@ -47,7 +47,7 @@ import com.example.examda.module.play.example.util.DensityUtils;
 import com.example.examda.module.play.example.util.FileUtils;
 import com.example.examda.util.FileSignatureWriter;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.bravoza.library.methods.toast.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 
 import java.io.IOException;
 import java.util.List;

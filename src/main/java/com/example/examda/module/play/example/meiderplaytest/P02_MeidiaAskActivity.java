@@ -9,7 +9,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.play.model.PlayItem;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.toast.ToastUtil;
+import com.bravoza.library.methods.util.ToastUtil;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 /**

@@ -2,10 +2,10 @@ package com.example.examda.api;
 
 import org.json.JSONObject;
 
-class StatusMessageParser3 implements ResponseParser {
+class AskQuestionParser implements ResponseParser {
     final StudyApi api;
 
-    StatusMessageParser3(StudyApi studyApi) {
+    AskQuestionParser(StudyApi studyApi) {
         this.api = studyApi;
     }
 

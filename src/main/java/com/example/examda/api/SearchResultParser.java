@@ -9,11 +9,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class PagedCourseParser implements ResponseParser
+class SearchResultParser implements ResponseParser
 {
     final NewsApi api;
 
-    PagedCourseParser(NewsApi paramNewsApi)
+    SearchResultParser(NewsApi paramNewsApi)
     {
         this.api = paramNewsApi;
     }

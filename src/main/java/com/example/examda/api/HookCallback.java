@@ -1,0 +1,30 @@
+package com.example.examda.api;
+
+import com.example.examda.model.LinkItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class HookCallback implements ResponseParser {
+    final NewsApi api;
+
+    HookCallback(NewsApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Object parse(JSONObject json) {
+        // Each element of "list" becomes a LinkItem; a missing "list" gives an empty list.
+        List list = new ArrayList();
+        JSONArray array = json.optJSONArray("list");
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(LinkItem.fromJson((JSONObject) array.opt(i)));
+            }
+        }
+        return list;
+    }
+}
