@@ -19,7 +19,7 @@ class BaseTwoPopupClickListener implements View.OnClickListener {
 		TagPopup pop = new TagPopup();
 		// Builds a new popup on every tap, anchored to the header view. The tag list comes from
 		// the data manager, which receives the given listener.
-		pop.showTagPopup(activity.activity, activity.findViewById(R.id.layout_header), activity.dataManager.getTags(activity.activity, listener));
+		pop.showTagPopup(activity.activity, activity.findViewById(R.id.title_layout), activity.dataManager.createDialog(activity.activity, listener));
 	}
 	
 }

@@ -32,7 +32,7 @@ public class E03_HomeActivity extends BaseThreeActivity {
 	 * tabId must be one of the four tab ids that createTabView handles. The container always holds
 	 * exactly one tab view after this call.
 	 */
-	private void selectTab(int tabId) {
+	void selectTab(int tabId) {
 		RadioButton btn = (RadioButton) findViewById(tabId);// 找到Id对应的RadioButton
 		btn.setChecked(true);// 将此RadioButton设置为选中状态
 		tabContainer.removeAllViews();// 清除全部界面

@@ -70,7 +70,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 	 * 
 	 * @param currentTab 当前标签
 	 */
-	private void selectTab(int currentTab) {
+	void selectTab(int currentTab) {
 		// 此子标签存在时才切换
 		if (radioGroup.getChildAt(currentTab) != null) {
 			// 设定动画参数
@@ -304,7 +304,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_e04_information);
-		initRightButton(new InformationEmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
+		setRightButtonIcon(new InformationEmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
 		showTitleText("", R.color.bg_header, R.color.text_color);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

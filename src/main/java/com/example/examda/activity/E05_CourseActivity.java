@@ -116,7 +116,7 @@ public class E05_CourseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_e05_course);
 		showTitleText("", R.color.bg_header, R.color.text_color);
-		initRightButton(new EmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
+		setRightButtonIcon(new EmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_e06_questionbank);
 		showTitleText("", R.color.bg_header, R.color.text_color);
-		initRightButton(new NoOpClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
+		setRightButtonIcon(new NoOpClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
 		ImageButton imgBtn = (ImageButton) findViewById(R.id.ibtn_head_right);
 		// The dimension is truncated to whole pixels and applied on all four sides of the right
 		// image button.

@@ -77,7 +77,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
      * @param node
      * CategoryNode
      */
-    private void selectCluster(final CategoryNode node) {
+    void selectCluster(final CategoryNode node) {
         // Every launch must carry extras, because getExtras() returns null without them and getInt
         // would then throw. With type 3 the node is only handed back to the caller as "data", and
         // no selection is saved.

@@ -132,7 +132,7 @@ public class E11_SelectCityActivity extends BaseActivity {
      *
      * @param item AreaInfo
      */
-    private void selectCity(AreaInfo item) {
+    void selectCity(AreaInfo item) {
         // With type 3 the city is only returned to the caller as "data", and nothing is saved.
         if (getIntent().getExtras().getInt("type") == 3) {
             // 单选，返回

@@ -52,7 +52,7 @@ public class InformationAdapter extends BaseAdapter {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
 
-		final NewsSection item = activity.extraList.get(position);
+		final NewsSection item = (NewsSection) activity.extraList.get(position);
 		holder.title.setText(item.getTitle());
 		if (item.isTips()) {
 			holder.badge.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ class InformationDrawerClickListener implements View.OnClickListener {
 		activity.drawerItems.add("全部");
 		activity.sideDrawer.toggleRightDrawer();
 		// The news tab filters by area, other tabs filter by subject
-		if (activity.tabNames.get(activity.currentIndex).split("&")[0].equals("资讯")) {
+		if (((String) activity.tabNames.get(activity.currentIndex)).split("&")[0].equals("资讯")) {
 			activity.loadedCount = 0;
 			activity.favoriteList.add("all");
 			activity.drawerName.setText("选择地区");
@@ -50,8 +50,8 @@ class InformationDrawerClickListener implements View.OnClickListener {
 						}
 						if (activity.pageCache.size() > 0) {
 							for (int i = 0; i < activity.pageCache.size(); i ++) {
-								activity.drawerItems.add(activity.pageCache.get(i).getAreaName());
-								activity.favoriteList.add(activity.pageCache.get(i).getId());
+								activity.drawerItems.add(((AreaInfo) activity.pageCache.get(i)).getAreaName());
+								activity.favoriteList.add(((AreaInfo) activity.pageCache.get(i)).getId());
 							}
 						}
 					}
@@ -64,17 +64,17 @@ class InformationDrawerClickListener implements View.OnClickListener {
 			}
 		} else {
 			// Tab names have the form "name&id", so index 1 is the tab's id.
-			activity.favoriteList.add(activity.tabNames.get(activity.currentIndex).split("&")[1]);
+			activity.favoriteList.add(((String) activity.tabNames.get(activity.currentIndex)).split("&")[1]);
 			activity.loadedCount = 1;
 			activity.drawerName.setText("选择科目");
 			activity.drawerAvatar.setImageResource(2130838043);
-			List<ClassInfo2> infos = activity.subjectMap.get(activity.tabNames.get(activity.currentIndex).split("&")[0]);
+			List<ClassInfo2> infos = (List<ClassInfo2>) activity.subjectMap.get(((String) activity.tabNames.get(activity.currentIndex)).split("&")[0]);
 			for (int i = 0; i < infos.size(); i ++) {
 				activity.drawerItems.add(infos.get(i).getClassName());
 				activity.favoriteList.add(infos.get(i).getClassId());
 			}
 		}
-		activity.drawerAdapter.setData(activity.drawerItems, activity.selectedCount);
+		activity.drawerAdapter.update(activity.drawerItems, activity.selectedCount);
 		if (activity.selectedCount == 0)
 			activity.drawerList.setSelection(0);
 	}

@@ -54,7 +54,7 @@ class InformationNetworkTask extends MessageHandler {
 					activity.showPlaceholder();
 					// Rebuilds all tab state from scratch. The fixed "热点" entry goes first and has
 					// no children.
-					activity.pagerItems.clear();
+					activity.selectedIds.clear();
 					activity.subjectMap.clear();
 					activity.idMap.clear();
 					activity.subjectMap.put("热点", null);
@@ -88,11 +88,11 @@ class InformationNetworkTask extends MessageHandler {
 				// click put first.
 				if (activity.pageCache.size() > 0) {
 					for (int i = 0; i < activity.pageCache.size(); i ++) {
-						activity.drawerItems.add(activity.pageCache.get(i).getAreaName());
-						activity.favoriteList.add(activity.pageCache.get(i).getId());
+						activity.drawerItems.add(((AreaInfo) activity.pageCache.get(i)).getAreaName());
+						activity.favoriteList.add(((AreaInfo) activity.pageCache.get(i)).getId());
 					}
 				}
-				activity.drawerAdapter.setData(activity.drawerItems, activity.selectedCount);
+				activity.drawerAdapter.update(activity.drawerItems, activity.selectedCount);
 				// With nothing selected, the drawer scrolls to its first entry.
 				if (activity.selectedCount == 0)
 					activity.drawerList.setSelection(0);

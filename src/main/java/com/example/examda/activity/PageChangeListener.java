@@ -31,7 +31,7 @@ class PageChangeListener implements OnPageChangeListener {
 	 */
 	@Override
 	public void onPageSelected(int index) {
-		activity.resetTab(index);
+		activity.selectTab(index);
 	    // Each newly selected page starts with the first category chosen.
 	    activity.selectedCount=0;
 	    if ((activity.subjectMap.get(((String)activity.tabNames.get(index)).split("&")[0])!=null&&!((List)activity.subjectMap.get(((String)activity.tabNames.get(index)).split("&")[0])).toString().equals("[]"))||

@@ -14,7 +14,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	 */
 	@Override
 	public void onCheckedChanged(RadioGroup group, int index) {
-		activity.resetTab(index);
+		activity.selectTab(index);
 	    activity.currentIndex=index;
 	    activity.viewPager.setCurrentItem(index);
 	}

@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.view.tags.TagPopup;
 
 /**
- * 在顶部栏右侧按钮处弹出菜单 。
+ * 在顶部栏处弹出科目菜单 。
  */
 class ShareMenuClickWrapper implements View.OnClickListener {
     final BaseActivity activity;
@@ -19,8 +19,8 @@ class ShareMenuClickWrapper implements View.OnClickListener {
 
     @Override 
     public void onClick(View v) {
-        // The popup anchors to the second right top-bar button, which must exist in the current
-        // layout. The wrapped listener is handed to the dialog.
-        new TagPopup().showTagPopup(this.activity.activity, this.activity.findViewById(R.id.btn_top_bar_right_two), this.activity.dataManager.createDialog(this.activity.activity, this.listener));
+        // The popup anchors to the title bar, which must exist in the current layout. The wrapped
+        // listener is handed to the dialog.
+        new TagPopup().showTagPopup(this.activity.activity, this.activity.findViewById(R.id.title_layout), this.activity.dataManager.createDialog(this.activity.activity, this.listener));
     }
 }

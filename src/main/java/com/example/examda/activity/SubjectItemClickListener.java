@@ -19,7 +19,7 @@ class SubjectItemClickListener implements View.OnClickListener {
 		if(position!=0){
 			if (adapter.activity.lastIndex==0 ) {
 				adapter.activity.popupWindow.dismiss();
-				adapter.activity.resetTab(position);
+				adapter.activity.selectTab(position);
 			}else{
 				adapter.activity.selectedIds.add((String)adapter.activity.tabNames.get(position));
 				adapter.activity.tabNames.remove(position);

@@ -20,13 +20,13 @@ class WelcomePageChangeListener implements OnPageChangeListener {
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// The start button is only shown when resting on the last page
 		if (positionOffset != 0.0) {
-			activity.findViewById(R.id.plate_welcome_start).setVisibility(View.INVISIBLE);
+			activity.findViewById(R.id.start_Button).setVisibility(View.INVISIBLE);
 		} else {
 			// dotViews holds one dot per page, so its last index is the last page.
 			if (position == activity.dotViews.length - 1) {
-				activity.findViewById(R.id.plate_welcome_start).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.start_Button).setVisibility(View.VISIBLE);
 			} else {
-				activity.findViewById(R.id.plate_welcome_start).setVisibility(View.INVISIBLE);
+				activity.findViewById(R.id.start_Button).setVisibility(View.INVISIBLE);
 			}
 		}
 	}

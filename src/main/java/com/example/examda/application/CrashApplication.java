@@ -2,6 +2,7 @@ package com.example.examda.application;
 
 import android.app.Application;
 
+import com.bravoza.library.handler.ActivityManager;
 import com.bravoza.library.handler.UncaughtExceptionReporter;
 
 /**
@@ -17,6 +18,7 @@ public class CrashApplication extends Application {
         super.onCreate();
 
         instance = this;
+        registerActivityLifecycleCallbacks(ActivityManager.getInstance());
 
         // over all exception handler
         UncaughtExceptionReporter.getInstance().setErrorCallback(new CrashRestartHandler(this));

@@ -48,6 +48,7 @@ public class CourseDetail
     public int getCourseNum() {
         return this.courseNum;
     }
+    public String getMyClassId() { return this.myClassId; }
     public void setMyClassId( String myClassId) { this.myClassId = myClassId; }
 
     public void setCourseNum( int courseNum) {

@@ -37,7 +37,7 @@ class TagLoadTask extends MessageHandler {
     }
 
     @Override // com.bravoza.library.methods.networking.MessageHandler
-    public void handleError(Message msg) {
+    public void handleSuccess(Message msg) {
     }
 
     /**
@@ -45,7 +45,7 @@ class TagLoadTask extends MessageHandler {
      * courses lets later opens skip the fetch.
      */
     @Override // com.bravoza.library.methods.networking.MessageHandler
-    public void handleSuccess(Message msg) {
+    public void handleError(Message msg) {
         this.tagManager.setCourses((List) msg.obj);
         this.owner.renderTags(this.activity, this.anchor, this.popup, this.listener);
     }

@@ -26,7 +26,7 @@ class BeginGuideDataCallback extends MessageHandler {
     public void handleSuccess(Message msg) {
         if (guide.networkTask.getInterval() == 1) {
             guide.showErrorWithRetry(Integer.valueOf(2130837519),
-                    guide.getString(2131099845), guide.callback, true);
+                    guide.getString(2131099845), guide.messageHandler, true);
         } else {
             ToastUtil.show(guide.activity, (String) msg.obj);
         }
@@ -34,15 +34,15 @@ class BeginGuideDataCallback extends MessageHandler {
 
     @Override
     public void handleError(Message msg) {
-        guide.classInfos.clear();
-        guide.classInfos = (List) msg.obj;
+        guide.guideItems.clear();
+        guide.guideItems = (List) msg.obj;
 
         guide.showPlaceholder();
 
-        if (guide.classInfos.size() > 0 && ((ClassInfo2) guide.classInfos.get(0)).getClassTags().size() > 0) {
-            guide.menuItems.addAll(((ClassInfo2) guide.classInfos.get(0)).getClassTags());
-            guide.menuAdapter.setItems(guide.menuItems, guide.selectedIndex);
-            guide.webView.loadUrl(((ClassInfo2) ((ClassInfo2) guide.classInfos.get(0)).getClassTags().get(guide.selectedIndex)).getId());
+        if (guide.guideItems.size() > 0 && ((ClassInfo2) guide.guideItems.get(0)).getClassTags().size() > 0) {
+            guide.menuItems.addAll(((ClassInfo2) guide.guideItems.get(0)).getClassTags());
+            guide.adapter.setItems(guide.menuItems, guide.selectedPosition);
+            guide.webView.loadUrl(((ClassInfo2) ((ClassInfo2) guide.guideItems.get(0)).getClassTags().get(guide.selectedPosition)).getId());
 
         } else {
             guide.showError(Integer.valueOf(2130837534),
@@ -61,7 +61,7 @@ class BeginGuideDataCallback extends MessageHandler {
     public void dispatchStatus(Message msg) {
         if (guide.networkTask.getInterval() == 1) {
             guide.showErrorWithRetry(Integer.valueOf(2130837540),
-                    guide.getString(2131099844), guide.callback, true);
+                    guide.getString(2131099844), guide.messageHandler, true);
         } else {
             dispatchResult(msg);
         }
@@ -71,7 +71,7 @@ class BeginGuideDataCallback extends MessageHandler {
     public void dispatchResult(Message msg) {
         if (guide.networkTask.getInterval() == 1) {
             guide.showErrorWithRetry(Integer.valueOf(2130837540),
-                    guide.getString(2131099844), guide.callback, true);
+                    guide.getString(2131099844), guide.messageHandler, true);
         } else {
             dispatchMessage(msg);
         }
@@ -81,7 +81,7 @@ class BeginGuideDataCallback extends MessageHandler {
     public void dispatchMessage(Message msg) {
         if (guide.networkTask.getInterval() == 1) {
             guide.showErrorWithRetry(Integer.valueOf(2130837538),
-                    guide.getString(2131099843), guide.callback, true);
+                    guide.getString(2131099843), guide.messageHandler, true);
         } else {
             handleSuccess(msg);
         }

@@ -15,9 +15,9 @@ class BeginGuideItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        guide.selectedIndex = position;
-        guide.menuAdapter.setItems(guide.menuItems, guide.selectedIndex);
-        guide.webView.loadUrl(((ClassInfo2) ((ClassInfo2) guide.classInfos.get(0)).getClassTags().get(guide.selectedIndex)).getId());
+        guide.selectedPosition = position;
+        guide.adapter.setItems(guide.menuItems, guide.selectedPosition);
+        guide.webView.loadUrl(((ClassInfo2) ((ClassInfo2) guide.guideItems.get(0)).getClassTags().get(guide.selectedPosition)).getId());
     }
 
 }

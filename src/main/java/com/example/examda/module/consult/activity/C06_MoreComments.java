@@ -111,9 +111,9 @@ public class C06_MoreComments extends BaseActivity {
 		popupWindow.update();
 		popupWindow.setOnDismissListener(new PopupDismissListener(this));
 
-		view.findViewById(R.id.btn_copy).setOnClickListener(new CopyClickListener(this, popupWindow));
-		view.findViewById(R.id.btn_reply).setOnClickListener(new ReplyClickListener(this, popupWindow));
-		view.findViewById(R.id.btn_report).setOnClickListener(new ReportClickListener(this, popupWindow));
+		view.findViewById(R.id.log10_copy).setOnClickListener(new CopyClickListener(this, popupWindow));
+		view.findViewById(R.id.log10_reply).setOnClickListener(new ReplyClickListener(this, popupWindow));
+		view.findViewById(R.id.log10_praise).setOnClickListener(new ReportClickListener(this, popupWindow));
 	}
 
 	void animateItem(ConsultItemHolder itemHolder, int index) {

@@ -3,6 +3,7 @@ package com.example.examda.module.consult.activity;
 import android.os.Bundle;
 
 import com.example.examda.R;
+import com.example.examda.model.NewsSection;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.MessageHandler;
@@ -27,7 +28,7 @@ public class C07_ExamFAQ extends BaseActivity {
 
 	MessageHandler messageHandler = new FaqRequestCallback(this);
 
-	List faqList;
+	List<NewsSection> faqList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class C07_ExamFAQ extends BaseActivity {
 	public void initView() {
 		listView = (XListView) findViewById(R.id.xlv_faq);
 
-		faqList = new ArrayList();
+		faqList = new ArrayList<NewsSection>();
 
 		adapter = new FaqListAdapter(this);
 		listView.setAdapter(adapter);

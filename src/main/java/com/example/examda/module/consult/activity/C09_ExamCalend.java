@@ -60,7 +60,14 @@ public class C09_ExamCalend extends BaseActivity {
 
 	boolean loaded = false;
 
-	List remindList;
+	TextView actionText;
+	TextView bmYearView, bmDayView, bmTimeView;
+	TextView ksYearView, ksDayView, ksTimeView;
+	TextView cjYearView, cjDayView, cjTimeView;
+	TextView countdownView, countdownLabelView;
+	TextView daysHundredsView, daysTensView, daysOnesView;
+
+	List<RemindItem> remindList;
 	ExamArea examArea;
 
 	RemindItem remindBegin, remindEnd, remindExam;
@@ -75,7 +82,7 @@ public class C09_ExamCalend extends BaseActivity {
 				2131034147);
 		enableGesture(2130837559);
 
-		remindList = new ArrayList();
+		remindList = new ArrayList<RemindItem>();
 
 		initView();
 
@@ -85,7 +92,7 @@ public class C09_ExamCalend extends BaseActivity {
 	/**
 	 * 生成提醒ID
 	 */
-	private String buildCalendarId(int num) {
+	String buildCalendarId(int num) {
 		String calenderId = "";
 		if (num == 1) {
 			calenderId = dataManager.getExam(activity).getId() + "0000"
@@ -123,7 +130,7 @@ public class C09_ExamCalend extends BaseActivity {
 	/**
 	 * 根据类型对字符串进行截取
 	 */
-	private String extractDatePart(String date, int type) {
+	String extractDatePart(String date, int type) {
 		String result = "";
 		if (date == null || date.equals("") || date.equals("null")) {
 			result = "";
@@ -144,7 +151,7 @@ public class C09_ExamCalend extends BaseActivity {
 	/**
 	 * 判断开始和结束哪个时间在今天的后面
 	 */
-	private String selectValidDate(String BeginDate, String EndDate, int type) {
+	String selectValidDate(String BeginDate, String EndDate, int type) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String nowDate = sdf.format(new Date());
@@ -223,7 +230,7 @@ public class C09_ExamCalend extends BaseActivity {
 		switch (what) {
 			case 8: // 切换城市
 
-				cityView.setText(dataManager.getArea(activity).getName() + "地区");
+				cityView.setText(dataManager.getArea(activity).getAreaName() + "地区");
 
 				networkTask.startPolling(1, messageHandler);
 				break;
@@ -276,8 +283,24 @@ public class C09_ExamCalend extends BaseActivity {
 
 		cjView = (TextView) findViewById(R.id.tv_cj_name);
 
+		bmYearView = (TextView) findViewById(R.id.c09_bm_year);
+		bmDayView = (TextView) findViewById(R.id.c09_bm_month);
+		bmTimeView = (TextView) findViewById(R.id.c09_bm_time);
+		ksYearView = (TextView) findViewById(R.id.c09_ks_year);
+		ksDayView = (TextView) findViewById(R.id.c09_ks_month);
+		ksTimeView = (TextView) findViewById(R.id.c09_ks_time);
+		cjYearView = (TextView) findViewById(R.id.c09_cj_year);
+		cjDayView = (TextView) findViewById(R.id.c09_cj_month);
+		cjTimeView = (TextView) findViewById(R.id.c09_cj_time);
+		countdownView = (TextView) findViewById(R.id.c09_calend_text_time);
+		countdownLabelView = (TextView) findViewById(R.id.c09_calend_text_finish);
+		daysHundredsView = (TextView) findViewById(R.id.c09_calend_one);
+		daysTensView = (TextView) findViewById(R.id.c09_calend_two);
+		daysOnesView = (TextView) findViewById(R.id.c09_calend_three);
+		actionText = (TextView) findViewById(R.id.c09_exam_remind_customization);
+
 		examNameView.setText(dataManager.getExam(activity).getName());
-		cityView.setText(dataManager.getArea(activity).getName() + "地区");
+		cityView.setText(dataManager.getArea(activity).getAreaName() + "地区");
 
 		bmCheckBox = (CheckBox) findViewById(R.id.cb_bm_remind);
 		ksCheckBox = (CheckBox) findViewById(R.id.cb_ks_remind);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.NewsBundle;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.view.XListView.XListView;
@@ -19,7 +20,7 @@ public class C12_Weekly extends BaseActivity {
 	XListView listView;
 	WeeklyAdapter adapter;
 
-	List weeklyList;
+	List<NewsBundle> weeklyList;
 	LoadingDialog loadingDialog;
 
 	MessageHandler messageHandler = new WeeklyRequestCallback(this);
@@ -45,7 +46,7 @@ public class C12_Weekly extends BaseActivity {
 	/**
 	 * 截取日期中的月和日，格式为 MM.dd
 	 */
-	private String formatMonthDay(String text) {
+	String formatMonthDay(String text) {
 		if (text.equals("") || text.equals("null"))
 			return text;
 		else
@@ -60,7 +61,7 @@ public class C12_Weekly extends BaseActivity {
 
 		listView = (XListView) findViewById(R.id.xlv_weekly);
 
-		weeklyList = new ArrayList();
+		weeklyList = new ArrayList<NewsBundle>();
 
 		adapter = new WeeklyAdapter(this);
 		listView.setAdapter(adapter);

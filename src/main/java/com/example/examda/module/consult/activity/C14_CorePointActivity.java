@@ -233,7 +233,7 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 	}
 
 	/** 处理当前栏目标签的点击事件 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 
 		// An index with no tab button is ignored, leaving the indicator and colors unchanged.
 		if (tabGroup.getChildAt(index) == null) {
@@ -376,6 +376,6 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 		}
 	}
 
-	MessageHandler listener = new CorePointRequestHandler(this);
+	MessageHandler listener = new CorePointDataCallback(this);
 
 }

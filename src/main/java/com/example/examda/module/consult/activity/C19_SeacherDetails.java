@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.NewsSection;
 import com.example.examda.module.consult.db.ReadHistoryStore;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.MessageHandler;
@@ -28,7 +29,7 @@ public class C19_SeacherDetails extends BaseActivity {
 	int pageNumber = 1;
 	XListView listView;
 	SearchResultAdapter adapter;
-	List results;
+	List<NewsSection> results;
 	LoadingDialog dialog;
 	EditText searchInput;
 	AnimationButton searchButton;
@@ -78,7 +79,7 @@ public class C19_SeacherDetails extends BaseActivity {
 		countView = (TextView) findViewById(R.id.consul_seacher_result_count);
 		listView = (XListView) findViewById(R.id.bottom_xlistview);
 
-		results = new ArrayList();
+		results = new ArrayList<NewsSection>();
 		adapter = new SearchResultAdapter(this);
 		listView.setAdapter(adapter);
 		// Pull-up loading starts disabled.
@@ -100,7 +101,7 @@ public class C19_SeacherDetails extends BaseActivity {
 			this);
 
 	/** 关键字高亮显示 */
-	private SpannableStringBuilder highlightKeyword(String content, String key) {
+	SpannableStringBuilder highlightKeyword(String content, String key) {
 		SpannableStringBuilder ssb = new SpannableStringBuilder(content);
 		int lenth = key.length();
 

@@ -105,7 +105,7 @@ public class C20_NewsDetails extends BaseActivity {
 		findViewById(R.id.consult_news_comment_panel).setOnClickListener(
 				new ReplyClickListener(this));
 		findViewById(R.id.consult_news_share_button).setOnClickListener(
-				new ShareClickListener(this));
+				new NewsSharePanelListener(this));
 
 		// Request code 1 loads the article. Code 2 is sent from onActivityResult after replyText
 		// is set.

@@ -77,7 +77,7 @@ public class C23_MyComments extends BaseActivity
 	 * Builds a row from the shared comment item layout, showing the comment text and title but
 	 * hiding the image, summary and date.
 	 */
-	private View buildItemView(NewsReview review)
+	View buildItemView(NewsReview review)
 	{
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		View view = inflater.inflate(R.layout.c07_comment_fragment_item, null);
@@ -103,14 +103,14 @@ public class C23_MyComments extends BaseActivity
 
 		summaryView.setVisibility(View.GONE);
 
-		comment.setText(abbreviate(review.getContent()));
+		comment.setText(abbreviate(review.getNewsId()));
 
 		// The nickname shown is the signed-in user's, not one taken from the review.
 		textView_nickname.setText(abbreviate(dataManager.getUser(activity).getNickName()));
 
 		view.findViewById(R.id.date).setVisibility(View.GONE);
 		titleView.setText(review.getNewsTitle());
-		newsIdView.setText(review.getNewsId());
+		newsIdView.setText(review.getTitle());
 
 		return view;
 	}

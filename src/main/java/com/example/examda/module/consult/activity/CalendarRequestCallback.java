@@ -72,58 +72,58 @@ class CalendarRequestCallback extends MessageHandler
 			switch (activity.networkTask.getInterval()) {
 			case 1:
 				activity.showPlaceholder();
-				activity.siteTime = (ExamArea)result.get("siteTime");
+				activity.examArea = (ExamArea)result.get("siteTime");
 				List<ExamArea> stepList = (List<ExamArea>)result.get("stepList");
 				// 判断每部分数据是否存在，如果没有只显示note否则显示所有内容
-				if(!activity.siteTime.getBmStartTime().equals("") && !activity.siteTime.getBmStartTime().equals("null")) {
+				if(!activity.examArea.getBmStartTime().equals("") && !activity.examArea.getBmStartTime().equals("null")) {
 					activity.findViewById(R.id.topLine_bm).setVisibility(View.VISIBLE);
 					// Parts 1 and 2 of the start date fill the year and day views. Part 3 builds
 					// the start and end of the official time range.
-					activity.bmYearView.setText(activity.formatDatePart(activity.siteTime.getBmStartTime(), 1));
-					activity.bmDayView.setText(activity.formatDatePart(activity.siteTime.getBmStartTime(), 2));
-					String bmTime = "官方时间：" + activity.formatDatePart(activity.siteTime.getBmStartTime(), 3) + "-" + activity.formatDatePart(activity.siteTime.getBmEndTime(), 3);
+					activity.bmYearView.setText(activity.extractDatePart(activity.examArea.getBmStartTime(), 1));
+					activity.bmDayView.setText(activity.extractDatePart(activity.examArea.getBmStartTime(), 2));
+					String bmTime = "官方时间：" + activity.extractDatePart(activity.examArea.getBmStartTime(), 3) + "-" + activity.extractDatePart(activity.examArea.getBmEndTime(), 3);
 					activity.bmTimeView.setText(bmTime);
 				} else {
 					// INVISIBLE rather than GONE keeps the marker's space so the layout does not
 					// shift. The mark text replaces the time.
 					activity.findViewById(R.id.topLine_bm).setVisibility(View.INVISIBLE);
-					activity.bmTimeView.setText(activity.siteTime.getBmMark());
+					activity.bmTimeView.setText(activity.examArea.getBmMark());
 				}
 
-				if(!activity.siteTime.getKsStartTime().equals("") && !activity.siteTime.getKsStartTime().equals("null")) {
+				if(!activity.examArea.getKsStartTime().equals("") && !activity.examArea.getKsStartTime().equals("null")) {
 					activity.findViewById(R.id.topLine_exam).setVisibility(View.VISIBLE);
-					activity.ksYearView.setText(activity.formatDatePart(activity.siteTime.getKsStartTime(), 1));
-					activity.ksDayView.setText(activity.formatDatePart(activity.siteTime.getKsStartTime(), 2));
-					String ksTime = "官方时间：" + activity.formatDatePart(activity.siteTime.getKsStartTime(), 3) + "-" + activity.formatDatePart(activity.siteTime.getKsEndTime(), 3);
+					activity.ksYearView.setText(activity.extractDatePart(activity.examArea.getKsStartTime(), 1));
+					activity.ksDayView.setText(activity.extractDatePart(activity.examArea.getKsStartTime(), 2));
+					String ksTime = "官方时间：" + activity.extractDatePart(activity.examArea.getKsStartTime(), 3) + "-" + activity.extractDatePart(activity.examArea.getKsEndTime(), 3);
 					activity.ksTimeView.setText(ksTime);
 				} else {
 					activity.findViewById(R.id.topLine_exam).setVisibility(View.INVISIBLE);
-					activity.ksTimeView.setText(activity.siteTime.getKsMark());
+					activity.ksTimeView.setText(activity.examArea.getKsMark());
 				}
 
 				// The results date has a single time, not a range, so no end date is shown.
-				if(!activity.siteTime.getCjTime().equals("") && !activity.siteTime.getCjTime().equals("null")) {
+				if(!activity.examArea.getCjTime().equals("") && !activity.examArea.getCjTime().equals("null")) {
 					activity.findViewById(R.id.topLine_cj).setVisibility(View.VISIBLE);
-					activity.cjYearView.setText(activity.formatDatePart(activity.siteTime.getCjTime(), 1));
-					activity.cjDayView.setText(activity.formatDatePart(activity.siteTime.getCjTime(), 2));
-					String cjTime = "官方时间：" + activity.formatDatePart(activity.siteTime.getCjTime(), 3);
+					activity.cjYearView.setText(activity.extractDatePart(activity.examArea.getCjTime(), 1));
+					activity.cjDayView.setText(activity.extractDatePart(activity.examArea.getCjTime(), 2));
+					String cjTime = "官方时间：" + activity.extractDatePart(activity.examArea.getCjTime(), 3);
 					activity.cjTimeView.setText(cjTime);
 				} else {
 					activity.findViewById(R.id.topLine_cj).setVisibility(View.INVISIBLE);
-					activity.cjTimeView.setText(activity.siteTime.getCjMark());
+					activity.cjTimeView.setText(activity.examArea.getCjMark());
 				}
 
 				// 距考试天数，为空时只显示考试年份
-				String daysBetween = DateUtils.getDaysUntil(activity.siteTime.getKsStartTime());
+				String daysBetween = DateUtils.getDaysUntil(activity.examArea.getKsStartTime());
 				// An empty count shows only the year label, with "0" in the ones digit.
 				if(daysBetween.equals("")) {
-					activity.countdownView.setText(activity.formatDatePart(activity.siteTime.getKsStartTime(), 1) + "年考试");
+					activity.countdownView.setText(activity.extractDatePart(activity.examArea.getKsStartTime(), 1) + "年考试");
 					activity.countdownLabelView.setVisibility(View.VISIBLE);
 					activity.daysHundredsView.setVisibility(View.GONE);
 					activity.daysTensView.setVisibility(View.GONE);
 					activity.daysOnesView.setText("0");
 				} else {
-					activity.countdownView.setText("距" + activity.formatDatePart(activity.siteTime.getKsStartTime(), 1) + "年考试还有");
+					activity.countdownView.setText("距" + activity.extractDatePart(activity.examArea.getKsStartTime(), 1) + "年考试还有");
 					activity.countdownLabelView.setVisibility(View.GONE);
 					// The count is split into one view per digit. For example "125" shows 1, 2, 5,
 					// and "7" hides the hundreds and tens views. Counts longer than three digits
@@ -146,9 +146,9 @@ class CalendarRequestCallback extends MessageHandler
 				}
 
 				// 清空关联文章容器
-				activity.group1Container.removeAllViews();
-				activity.group2Container.removeAllViews();
-				activity.group3Container.removeAllViews();
+				activity.layoutStart.removeAllViews();
+				activity.ksLayout.removeAllViews();
+				activity.cjLayout.removeAllViews();
 				
 				if(stepList.size() > 0) {
 					// 遍历步骤列表，生成对应的文章列表
@@ -159,36 +159,36 @@ class CalendarRequestCallback extends MessageHandler
 							for(int j = 0; j < stepList.get(i).getNewList().size(); j ++) {
 								View itemView = LayoutInflater.from(activity.activity).inflate(R.layout.listview_item_area, null);
 								TextView areaTitleView = (TextView)itemView.findViewById(R.id.areaTitleView);
-								areaTitleView.setText(stepList.get(i).getNewList().get(j).getTitle());
+								areaTitleView.setText(((ExamArea) stepList.get(i).getNewList().get(j)).getTitle());
 								// The last row in each group hides its bottom divider.
 								if(j == stepList.get(i).getNewList().size() - 1)
 									itemView.findViewById(R.id.bottomLine).setVisibility(View.GONE);
 								// The listener keeps the whole step list and both indices and
 								// looks the article up only when clicked.
 								itemView.setOnClickListener(new CalendarGroup1ClickListener(this, stepList, i, j));
-								activity.group1Container.addView(itemView);
+								activity.layoutStart.addView(itemView);
 							}
 						}
 						if(stepList.get(i).getStep() == 2 && stepList.get(i).getNewList().size() > 0) {
 							for(int j = 0; j < stepList.get(i).getNewList().size(); j ++) {
 								View itemView = LayoutInflater.from(activity.activity).inflate(R.layout.listview_item_area, null);
 								TextView areaTitleView = (TextView)itemView.findViewById(R.id.areaTitleView);
-								areaTitleView.setText(stepList.get(i).getNewList().get(j).getTitle());
+								areaTitleView.setText(((ExamArea) stepList.get(i).getNewList().get(j)).getTitle());
 								if(j == stepList.get(i).getNewList().size() - 1)
 									itemView.findViewById(R.id.bottomLine).setVisibility(View.GONE);
 								itemView.setOnClickListener(new CalendarGroup2ClickListener(this, stepList, i, j));
-								activity.group2Container.addView(itemView);
+								activity.ksLayout.addView(itemView);
 							}
 						}
 						if(stepList.get(i).getStep() == 3 && stepList.get(i).getNewList().size() > 0) {
 							for(int j = 0; j < stepList.get(i).getNewList().size(); j ++) {
 								View itemView = LayoutInflater.from(activity.activity).inflate(R.layout.listview_item_area, null);
 								TextView areaTitleView = (TextView)itemView.findViewById(R.id.areaTitleView);
-								areaTitleView.setText(stepList.get(i).getNewList().get(j).getTitle());
+								areaTitleView.setText(((ExamArea) stepList.get(i).getNewList().get(j)).getTitle());
 								if(j == stepList.get(i).getNewList().size() - 1)
 									itemView.findViewById(R.id.bottomLine).setVisibility(View.GONE);
 								itemView.setOnClickListener(new CalendarGroup3ClickListener(this, stepList, i, j));
-								activity.group3Container.addView(itemView);
+								activity.cjLayout.addView(itemView);
 							}
 						}
 					}

@@ -16,7 +16,7 @@ class CancelRemindListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.calendar.selecting = false;
+		owner.calendar.loaded = false;
 		owner.calendar.actionText.setText(owner.calendar.getResources().getString(R.string.reset));
 	}
 }

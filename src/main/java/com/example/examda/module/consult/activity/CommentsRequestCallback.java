@@ -86,7 +86,7 @@ class CommentsRequestCallback extends MessageHandler {
 
 			switch (comments.networkTask.getInterval()) {
 				case 1:
-					comments.hideLoading();
+					comments.showPlaceholder();
 
 					// 0条评论
 					if (comments.comments.size() <= 0) {
@@ -101,7 +101,7 @@ class CommentsRequestCallback extends MessageHandler {
 					break;
 
 				case 2:
-					comments.hideLoading();
+					comments.showPlaceholder();
 					comments.adapter.notifyDataSetChanged();
 					break;
 
@@ -137,7 +137,7 @@ class CommentsRequestCallback extends MessageHandler {
 	@Override
 	public void onStart() {
 		if (comments.networkTask.getInterval() == 1) {
-			comments.showLoading();
+			comments.showContentView();
 		}
 
 		// 发表评论

@@ -60,7 +60,7 @@ class CorePointDataCallback extends MessageHandler {
                         owner.ids.add(((ClassInfo2) owner.items.get(i)).getClassId());
                         owner.titles.add(((ClassInfo2) owner.items.get(i)).getClassName());
                     }
-                    owner.titles.add(owner.store.load(owner.activity).getTitle());
+                    owner.titles.add(owner.dataManager.getArea(owner.activity).getAreaName());
                     owner.ids.add("-1");
                     owner.rebuildPages();
 
@@ -120,7 +120,7 @@ class CorePointDataCallback extends MessageHandler {
     @Override
     public void onStart() {
         if (owner.networkTask.getInterval() == 1) {
-            owner.showLoadingView();
+            owner.showContentView();
         }
     }
 

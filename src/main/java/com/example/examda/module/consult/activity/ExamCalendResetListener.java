@@ -16,16 +16,16 @@ class ExamCalendResetListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.calendar.selecting = false;
+		owner.calendar.loaded = false;
 		owner.calendar.actionText.setText(owner.calendar.getResources().getString(R.string.reset));
-		owner.calendar.firstCheckBox.setVisibility(View.INVISIBLE);
-		owner.calendar.secondCheckBox.setVisibility(View.INVISIBLE);
-		owner.calendar.thirdCheckBox.setVisibility(View.INVISIBLE);
+		owner.calendar.bmCheckBox.setVisibility(View.INVISIBLE);
+		owner.calendar.ksCheckBox.setVisibility(View.INVISIBLE);
+		owner.calendar.cjCheckBox.setVisibility(View.INVISIBLE);
 		
 		// Boxes are unchecked as well as hidden, so a stale check cannot carry an old reminder
 		// into the next save.
-		owner.calendar.firstCheckBox.setChecked(false);
-		owner.calendar.secondCheckBox.setChecked(false);
-		owner.calendar.thirdCheckBox.setChecked(false);
+		owner.calendar.bmCheckBox.setChecked(false);
+		owner.calendar.ksCheckBox.setChecked(false);
+		owner.calendar.cjCheckBox.setChecked(false);
 	}
 }

@@ -32,7 +32,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 	@Override
 	public void handleSuccess(Message message) {
 		if (examCheck.networkTask.getInterval() == 1) {
-			examCheck.showErrorWithRetry(R.drawable.tourist_mode, examCheck.getString(R.string.tourist_mode_tip), examCheck.retryView, true);
+			examCheck.showErrorWithRetry(R.drawable.tourist_mode, examCheck.getString(R.string.tourist_mode_tip), examCheck.messageHandler, true);
 		} else {
 			// message.obj is cast to String. Any other object type throws ClassCastException.
 			ToastUtil.show(examCheck.activity, (String) message.obj);
@@ -67,7 +67,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 	@Override
 	public void dispatchStatus(Message message) {
 		if (examCheck.networkTask.getInterval() == 1) {
-			examCheck.showErrorWithRetry(R.drawable.icon_network_error, examCheck.getString(R.string.load_fail_tip), examCheck.retryView, true);
+			examCheck.showErrorWithRetry(R.drawable.icon_network_error, examCheck.getString(R.string.load_fail_tip), examCheck.messageHandler, true);
 		} else {
 			dispatchResult(message);
 		}
@@ -76,7 +76,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 	@Override
 	public void dispatchResult(Message message) {
 		if (examCheck.networkTask.getInterval() == 1) {
-			examCheck.showErrorWithRetry(R.drawable.icon_network_error, examCheck.getString(R.string.load_fail_tip), examCheck.retryView, true);
+			examCheck.showErrorWithRetry(R.drawable.icon_network_error, examCheck.getString(R.string.load_fail_tip), examCheck.messageHandler, true);
 		} else {
 			dispatchMessage(message);
 		}
@@ -85,7 +85,7 @@ class ExamCheckRequestCallback extends MessageHandler {
 	@Override
 	public void dispatchMessage(Message message) {
 		if (examCheck.networkTask.getInterval() == 1) {
-			examCheck.showErrorWithRetry(R.drawable.loading_fail, examCheck.getString(R.string.load_fail), examCheck.retryView, true);
+			examCheck.showErrorWithRetry(R.drawable.loading_fail, examCheck.getString(R.string.load_fail), examCheck.messageHandler, true);
 		} else {
 			handleSuccess(message);
 		}

@@ -25,26 +25,26 @@ class ExamDateConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The same button toggles two modes. While selecting, it saves the checked reminders.
 		// Otherwise it enters selection mode and builds the three candidate reminders.
-		if (calendar.selecting) {
+		if (calendar.loaded) {
 			List<RemindItem> reminds = new ArrayList<RemindItem>();
 			// Stays null until the first checked box. Later labels are added after a comma, so
 			// checking the first and third boxes gives "<one_day_ago>,<seven_day_ago>".
 			String reminderString = null;
 			// 选中第一个被点击
-			if (calendar.firstCheckBox.isChecked()) {
-				reminds.add(calendar.firstRemind);
+			if (calendar.bmCheckBox.isChecked()) {
+				reminds.add(calendar.remindBegin);
 				reminderString = calendar.getResources().getString(R.string.one_day_ago);
 			}
-			if (calendar.secondCheckBox.isChecked()) {
-				reminds.add(calendar.secondRemind);
+			if (calendar.ksCheckBox.isChecked()) {
+				reminds.add(calendar.remindExam);
 				if (reminderString != null) {
 					reminderString += "," + calendar.getResources().getString(R.string.three_day_ago);
 				} else {
 					reminderString = calendar.getResources().getString(R.string.three_day_ago);
 				}
 			}
-			if (calendar.thirdCheckBox.isChecked()) {
-				reminds.add(calendar.thirdRemind);
+			if (calendar.cjCheckBox.isChecked()) {
+				reminds.add(calendar.remindEnd);
 				if (reminderString != null) {
 					reminderString += "," + calendar.getResources().getString(R.string.seven_day_ago);
 				} else {
@@ -74,12 +74,12 @@ class ExamDateConfirmListener implements View.OnClickListener {
 									R.string.look_exam_remind),
 									new ExamCalendResetListener(
 											ExamDateConfirmListener.this), new OpenExamRemindListener(ExamDateConfirmListener.this), -1).show();
-					calendar.setRemindText("");
+					calendar.sendUpdateBroadcast("");
 					// The cached list is refreshed after a save, so the next setup pass hides the
 					// boxes for reminders that now exist.
-					calendar.existingReminds.clear();
-					calendar.existingReminds = ExamRemindManager
-							.getInstance(calendar.activity).getReminds();
+					calendar.remindList.clear();
+					calendar.remindList = ExamRemindManager
+							.getInstance(calendar.activity).getAll();
 				} else {
 					ConfirmDialog2.showDialog(calendar.activity, R.string.warm_hint, calendar.getResources()
 							.getString(R.string.local_exam_remind_full), R.string.confirm, new FinishClickListener(ExamDateConfirmListener.this));
@@ -90,30 +90,30 @@ class ExamDateConfirmListener implements View.OnClickListener {
 						R.string.confirm, new NoOpClickListener(ExamDateConfirmListener.this));
 			}
 		} else {
-			calendar.selecting = true;
+			calendar.loaded = true;
 			calendar.actionText.setText(calendar.getResources().getString(R.string.done));
 			// A null result skips this candidate entirely, leaving firstRemind and the checkbox as
 			// they were.
-			String examTime_one = calendar.findExamDate(
-					calendar.examInfo.getFirstBeginTime(),
-					calendar.examInfo.getFirstEndTime(), 1);
+			String examTime_one = calendar.selectValidDate(
+					calendar.examArea.getBmStartTime(),
+					calendar.examArea.getBmEndTime(), 1);
 			if (examTime_one != null) {
 				// A parse failure is only logged. time then keeps whatever value it already had.
 				String time = null;
-				if (calendar.examInfo.getFirstBeginTime() != null) {
+				if (calendar.examArea.getBmStartTime() != null) {
 					try {
 						Date date = ExamDateUtil.dateFormat
-								.parse(calendar.examInfo.getFirstBeginTime());
+								.parse(calendar.examArea.getBmStartTime());
 						time = ExamDateUtil.chineseDateFormat
 								.format(date);
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
 				}
-				if (calendar.examInfo.getFirstEndTime() != null) {
+				if (calendar.examArea.getBmEndTime() != null) {
 					try {
 						Date date = ExamDateUtil.dateFormat
-								.parse(calendar.examInfo.getFirstEndTime());
+								.parse(calendar.examArea.getBmEndTime());
 						time = time + "-"
 								+ ExamDateUtil.chineseDateFormat
 										.format(date);
@@ -124,23 +124,23 @@ class ExamDateConfirmListener implements View.OnClickListener {
 				// Only the first 10 characters are kept as the exam day. A shorter string throws
 				// StringIndexOutOfBoundsException.
 				String examDay = examTime_one.substring(0, 10);
-				int position = calendar.checkDateConflict(examDay, 2);
+				int position = calendar.checkExamDate(examDay, 2);
 				// The reminder is offered only when checkDateConflict returns -1. Any other
 				// position leaves the box and firstRemind untouched.
 				if (position == -1) {
-					calendar.firstCheckBox.setVisibility(View.VISIBLE);
-					String reminderId = calendar.buildReminderId(1);
+					calendar.bmCheckBox.setVisibility(View.VISIBLE);
+					String reminderId = calendar.buildCalendarId(1);
 					// The box is shown first and then hidden again if a reminder with the same id
 					// is already stored. This stops one reminder from being added twice.
-					for (int i = 0; i < calendar.existingReminds.size(); i++) {
-						if (reminderId.equals(calendar.existingReminds.get(i)
+					for (int i = 0; i < calendar.remindList.size(); i++) {
+						if (reminderId.equals(calendar.remindList.get(i)
 								.getId())) {
-							calendar.firstCheckBox.setVisibility(View.INVISIBLE);
+							calendar.bmCheckBox.setVisibility(View.INVISIBLE);
 						}
 					}
 					// Built even when the box is hidden. It is saved only if its box is checked at
 					// confirm time.
-					calendar.firstRemind = new RemindItem(
+					calendar.remindBegin = new RemindItem(
 							reminderId,
 							calendar.dataManager.getCategory(
 									calendar.activity).getName(),
@@ -157,26 +157,26 @@ class ExamDateConfirmListener implements View.OnClickListener {
 									calendar.activity).getId()+"", 0);
 				}
 			}
-			String examTime_two = calendar.findExamDate(
-					calendar.examInfo.getSecondBeginTime(),
-					calendar.examInfo.getSecondEndTime(),
+			String examTime_two = calendar.selectValidDate(
+					calendar.examArea.getKsStartTime(),
+					calendar.examArea.getKsEndTime(),
 					2);
 			if (examTime_two != null) {
 				String time = null;
-				if (calendar.examInfo.getSecondBeginTime() != null) {
+				if (calendar.examArea.getKsStartTime() != null) {
 					try {
 						Date date = ExamDateUtil.dateFormat
-								.parse(calendar.examInfo.getSecondBeginTime());
+								.parse(calendar.examArea.getKsStartTime());
 						time = ExamDateUtil.chineseDateFormat
 								.format(date);
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
 				}
-				if (calendar.examInfo.getSecondEndTime() != null) {
+				if (calendar.examArea.getKsEndTime() != null) {
 					try {
 						Date date = ExamDateUtil.dateFormat
-								.parse(calendar.examInfo.getSecondEndTime());
+								.parse(calendar.examArea.getKsEndTime());
 						time = time + "-"
 								+ ExamDateUtil.chineseDateFormat
 										.format(date);
@@ -185,18 +185,18 @@ class ExamDateConfirmListener implements View.OnClickListener {
 					}
 				}
 				String examDay = examTime_two.substring(0, 10);
-				int position = calendar.checkDateConflict(examDay, 2);
+				int position = calendar.checkExamDate(examDay, 2);
 				if (position == -1) {
-					calendar.secondCheckBox.setVisibility(View.VISIBLE);
-					String reminderId = calendar.buildReminderId(2);
-					for (int i = 0; i < calendar.existingReminds.size(); i++) {
-						if (reminderId.equals(calendar.existingReminds.get(i)
+					calendar.ksCheckBox.setVisibility(View.VISIBLE);
+					String reminderId = calendar.buildCalendarId(2);
+					for (int i = 0; i < calendar.remindList.size(); i++) {
+						if (reminderId.equals(calendar.remindList.get(i)
 								.getId())) {
-							calendar.secondCheckBox
+							calendar.ksCheckBox
 									.setVisibility(View.INVISIBLE);
 						}
 					}
-					calendar.secondRemind = new RemindItem(
+					calendar.remindExam = new RemindItem(
 							reminderId,
 							calendar.dataManager.getCategory(
 									calendar.activity).getName(),
@@ -213,16 +213,16 @@ class ExamDateConfirmListener implements View.OnClickListener {
 									calendar.activity).getId()+ "", 0);
 				}
 			}
-			String examTime_three = calendar.findExamDate(
-					calendar.examInfo.getThirdTime(), null,
+			String examTime_three = calendar.selectValidDate(
+					calendar.examArea.getCjTime(), null,
 					3);
 			// This candidate has no end time, so time holds at most one formatted date.
 			if (examTime_three != null) {
 				String time = null;
-				if (calendar.examInfo.getSecondBeginTime() != null) {
+				if (calendar.examArea.getKsStartTime() != null) {
 					try {
 						Date date = ExamDateUtil.dateFormat
-								.parse(calendar.examInfo.getSecondBeginTime());
+								.parse(calendar.examArea.getKsStartTime());
 						time = ExamDateUtil.chineseDateFormat
 								.format(date);
 					} catch (ParseException e) {
@@ -230,17 +230,17 @@ class ExamDateConfirmListener implements View.OnClickListener {
 					}
 				}
 				String examDay = examTime_three.substring(0, 10);
-				int position = calendar.checkDateConflict(examDay, 3);
+				int position = calendar.checkExamDate(examDay, 3);
 				if (position == -1) {
-					calendar.thirdCheckBox.setVisibility(View.VISIBLE);
-					String reminderId = calendar.buildReminderId(3);
-					for (int i = 0; i < calendar.existingReminds.size(); i++) {
-						if (reminderId.equals(calendar.existingReminds.get(i)
+					calendar.cjCheckBox.setVisibility(View.VISIBLE);
+					String reminderId = calendar.buildCalendarId(3);
+					for (int i = 0; i < calendar.remindList.size(); i++) {
+						if (reminderId.equals(calendar.remindList.get(i)
 								.getId())) {
-							calendar.thirdCheckBox.setVisibility(View.INVISIBLE);
+							calendar.cjCheckBox.setVisibility(View.INVISIBLE);
 						}
 					}
-					calendar.thirdRemind = new RemindItem(
+					calendar.remindEnd = new RemindItem(
 							reminderId,
 							calendar.dataManager.getCategory(
 									calendar.activity).getName(),
@@ -259,9 +259,9 @@ class ExamDateConfirmListener implements View.OnClickListener {
 			}
 			// Counts only INVISIBLE boxes, the state that reset and the duplicate check set. If
 			// nothing can be offered, the dialog's listener leaves selection mode.
-			if (calendar.firstCheckBox.getVisibility() == View.INVISIBLE
-					&& calendar.secondCheckBox.getVisibility() == View.INVISIBLE
-					&& calendar.thirdCheckBox.getVisibility() == View.INVISIBLE) {
+			if (calendar.bmCheckBox.getVisibility() == View.INVISIBLE
+					&& calendar.ksCheckBox.getVisibility() == View.INVISIBLE
+					&& calendar.cjCheckBox.getVisibility() == View.INVISIBLE) {
 				ConfirmDialog2.showDialog(calendar.activity, R.string.warm_hint, calendar.getResources()
 						.getString(R.string.exam_time_passed),
 						R.string.confirm, new CancelRemindListener(ExamDateConfirmListener.this));

@@ -21,8 +21,8 @@ class FaqItemClickListener implements AdapterView.OnItemClickListener
 		// Rows sit one place after a leading header, so item i is at position i+1 and position 0
 		// opens nothing.
 		if(position >= 1) {
-			toDetails.putExtra("title", activity.items.get(position - 1).getTitle());
-			toDetails.putExtra("url", activity.items.get(position - 1).getExamCommonInfoUrl());
+			toDetails.putExtra("title", activity.faqList.get(position - 1).getTitle());
+			toDetails.putExtra("url", activity.faqList.get(position - 1).getExamCommonInfoUrl());
 			activity.startActivity(toDetails);
 		}
 	}

@@ -18,12 +18,12 @@ class FaqListAdapter extends BaseAdapter
 	
 	@Override
 	public int getCount() {
-		return activity.items.size();
+		return activity.faqList.size();
 	}
 
 	@Override
 	public Object getItem(int pos) {
-		return activity.items.get(pos);
+		return activity.faqList.get(pos);
 	}
 
 	@Override
@@ -47,8 +47,8 @@ class FaqListAdapter extends BaseAdapter
 			holder = (FaqItemHolder)convertView.getTag();
 		}
 		
-		holder.contentView.setText(activity.items.get(position).getTitle());				// 内容
-		holder.subtitleView.setText(activity.items.get(position).getSummary());		// 摘要
+		holder.contentView.setText(activity.faqList.get(position).getTitle());				// 内容
+		holder.subtitleView.setText(activity.faqList.get(position).getSummary());		// 摘要
 		return convertView;
 	}
 	

@@ -60,16 +60,16 @@ class FaqRequestCallback extends MessageHandler
 		
 		// 只有不是加载更多: 刷新、重试刷新、首次刷新才清空
 		if(activity.networkTask.getInterval() != 3)
-			activity.items.clear();
-		activity.items.addAll((List<NewsSection>)result.getData());
+			activity.faqList.clear();
+		activity.faqList.addAll((List<NewsSection>)result.getData());
 
 		// 收到响应
 		switch (activity.networkTask.getInterval()) {
 		
 		case 1: 
 			activity.showPlaceholder();
-			if(activity.items.size() > 0) {
-				activity.pageSize = result.getPageSize();
+			if(activity.faqList.size() > 0) {
+				activity.totalCount = result.getPageSize();
 				activity.pageIndex = result.getTotal();
 				activity.adapter.notifyDataSetChanged();
 			} else 

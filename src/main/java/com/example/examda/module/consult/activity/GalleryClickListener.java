@@ -31,7 +31,7 @@ class GalleryClickListener implements View.OnClickListener {
 		if (newsItem.getAddDate().indexOf(" ") != -1) {
 			intent.putExtra("newsType",adapter.owner.getResources()
 					.getString(R.string.newssource)
-					+ UserSession.getInstance().getClassMarks(adapter.owner.getActivity()).getName()
+					+ UserSession.getInstance().getClassMarks(adapter.owner.getActivity()).getClassCname()
 					+ "      "
 					+ newsItem.getAddDate().substring(0,
 							newsItem.getAddDate().indexOf(" ")));
@@ -39,7 +39,7 @@ class GalleryClickListener implements View.OnClickListener {
 			// Without a space, the whole addDate is used.
 			intent.putExtra("newsType",adapter.owner.getResources()
 					.getString(R.string.newssource)
-					+ UserSession.getInstance().getClassMarks(adapter.owner.getActivity()).getName()
+					+ UserSession.getInstance().getClassMarks(adapter.owner.getActivity()).getClassCname()
 					+ "      " + newsItem.getAddDate());
 		}
 		adapter.owner.startActivity(intent);

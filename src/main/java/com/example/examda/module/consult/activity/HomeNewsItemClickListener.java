@@ -25,10 +25,10 @@ class HomeNewsItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("summary", (fragment.bannerItems.get(position-2)).getSummary());
             intent.putExtra("picPath", (fragment.bannerItems.get(position-2)).getPicPath());
             if ((fragment.bannerItems.get(position-2)).getAddDate().indexOf(" ") != -1){
-                intent.putExtra("newsType", fragment.getResources().getString(R.string.news_recommended_title)+UserSession.getInstance().getClassMarks(fragment.getActivity()).getClassName()+"      "+
+                intent.putExtra("newsType", fragment.getResources().getString(R.string.news_recommended_title)+UserSession.getInstance().getClassMarks(fragment.getActivity()).getClassCname()+"      "+
                         (fragment.bannerItems.get(position-2)).getAddDate().substring(0,(fragment.bannerItems.get(position-2)).getAddDate().indexOf(" ")));
             }else {
-                intent.putExtra("newsType", fragment.getResources().getString(R.string.news_recommended_title)+UserSession.getInstance().getClassMarks(fragment.getActivity()).getClassName()+"      "+
+                intent.putExtra("newsType", fragment.getResources().getString(R.string.news_recommended_title)+UserSession.getInstance().getClassMarks(fragment.getActivity()).getClassCname()+"      "+
                         (fragment.bannerItems.get(position-2)).getAddDate());
             }
 

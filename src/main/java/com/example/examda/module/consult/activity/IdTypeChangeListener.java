@@ -19,9 +19,9 @@ class IdTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 		// Only rb_id_card gets the first hint. Every other checked id, including -1 on clear, gets
 		// the second.
 		if (checkedId == R.id.rb_id_card) {
-			examCheck.examNumberInput.setHint("请输入身份证号");
+			examCheck.idEditText.setHint("请输入身份证号");
 		} else {
-			examCheck.examNumberInput.setHint("请输入准考证号");
+			examCheck.idEditText.setHint("请输入准考证号");
 		}
 	}
 }

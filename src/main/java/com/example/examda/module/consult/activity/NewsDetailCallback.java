@@ -25,7 +25,7 @@ class NewsDetailCallback extends MessageHandler {
 		switch (owner.networkTask.getInterval()) {
 		case 1:
 			if(owner.newsId!=null)
-				message = new NewsApi().getNewsDetails(owner.activity, owner.newsId, owner.dataManager.getClassMarks(owner.activity).getId());
+				message = new NewsApi().getNewsDetails(owner.activity, owner.newsId, owner.dataManager.getClassMarks(owner.activity).getCourseClassId());
 			break;
 		case 2:
 			//提交评论

@@ -32,7 +32,7 @@ class NewsListItemClickListener implements AdapterView.OnItemClickListener {
 			if (((NewsSection) owner.newsList.get(position - 1)).getAddDate()
 					.indexOf(" ") != -1) {
 				intent.putExtra("newsType", "示例学堂"
-						+ UserSession.getInstance().getClassMarks(owner.getActivity()).getName()
+						+ UserSession.getInstance().getClassMarks(owner.getActivity()).getClassCname()
 						+ "      "
 						+ ((NewsSection) owner.newsList.get(position - 1)).getAddDate()
 								.substring(
@@ -41,7 +41,7 @@ class NewsListItemClickListener implements AdapterView.OnItemClickListener {
 												.getAddDate().indexOf(" ")));
 			} else {
 				intent.putExtra("newsType", "示例学堂"
-						+ UserSession.getInstance().getClassMarks(owner.getActivity()).getName()
+						+ UserSession.getInstance().getClassMarks(owner.getActivity()).getClassCname()
 						+ "      "
 						+ ((NewsSection) owner.newsList.get(position - 1))
 								.getAddDate());

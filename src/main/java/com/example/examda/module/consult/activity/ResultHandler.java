@@ -17,7 +17,7 @@ class ResultHandler extends Handler {
 
 	@Override
 	public void dispatchMessage(Message msg) {
-		examResult.progressIndicator.stop();
-		examResult.loadingLayout.setVisibility(View.GONE);
+		examResult.frameAnimation.stop();
+		examResult.bottomLayout.setVisibility(View.GONE);
 	}
 }

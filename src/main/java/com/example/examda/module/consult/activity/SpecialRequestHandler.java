@@ -32,7 +32,7 @@ class SpecialRequestHandler extends com.bravoza.library.methods.networking.Messa
         switch (activity.networkTask.getInterval()) {
             case 1:
                 NewsApi consult3 = new NewsApi();
-                msg = consult3.getSpecialNews(activity.activity, activity.getIntent().getStringExtra("id"), activity.dataManager.getClassMarks(activity.activity).getCategoryCode());
+                msg = consult3.getSpecialNews(activity.activity, activity.getIntent().getStringExtra("id"), activity.dataManager.getClassMarks(activity.activity).getCourseClassId());
                 break;
             case 2:
                 NewsApi consult = new NewsApi();
@@ -60,9 +60,9 @@ class SpecialRequestHandler extends com.bravoza.library.methods.networking.Messa
             activity.titleView.setText(item.getSize());
 
             if (item.getName().equals("")){
-                activity.countView.setText(activity.dataManager.getClassMarks(activity.activity).getClassName());
+                activity.countView.setText(activity.dataManager.getClassMarks(activity.activity).getClassCname());
             }else {
-                activity.countView.setText(activity.dataManager.getClassMarks(activity.activity).getClassName() + "\t\t" + item.getName().substring(0, 10));
+                activity.countView.setText(activity.dataManager.getClassMarks(activity.activity).getClassCname() + "\t\t" + item.getName().substring(0, 10));
             }
 
 

@@ -27,12 +27,12 @@ class WeeklyAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return weekly.bundles.size();
+		return weekly.weeklyList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return weekly.bundles.get(position);
+		return weekly.weeklyList.get(position);
 	}
 
 	@Override
@@ -51,13 +51,13 @@ class WeeklyAdapter extends BaseAdapter {
 		} else {
 			holder = (WeeklyViewHolder) convertView.getTag();
 		}
-		List<NewsSection> sections = weekly.bundles.get(position).getSections();
+		List<NewsSection> sections = weekly.weeklyList.get(position).getNewsList();
 		List<NewsSection> singleNews = new ArrayList<NewsSection>();
 		List<NewsSection> composeNews = new ArrayList<NewsSection>();
 		if (sections.size() > 0) {
 			convertView.setVisibility(View.VISIBLE);
 			for (int i = 0; i < sections.size(); i++) {
-				if (sections.get(i).getType() == 0) {
+				if (sections.get(i).getPicNewsTf() == 0) {
 					singleNews.add(sections.get(i));
 				} else {
 					composeNews.add(sections.get(i));
@@ -83,8 +83,8 @@ class WeeklyAdapter extends BaseAdapter {
 				view.findViewById(R.id.line).setVisibility(View.INVISIBLE);
 			}
 		}
-		holder.dateText.setText(weekly.formatDateLabel(weekly.bundles.get(position).getStartDate()) + "-"
-				+ weekly.formatDateLabel(weekly.bundles.get(position).getEndDate()));
+		holder.dateText.setText(weekly.formatMonthDay(weekly.weeklyList.get(position).getStartTime()) + "-"
+				+ weekly.formatMonthDay(weekly.weeklyList.get(position).getEndTime()));
 		// The pager area is shown only when there are compose sections. Its helper is set up again
 		// on every bind.
 		if (composeNews.size() <= 0) {

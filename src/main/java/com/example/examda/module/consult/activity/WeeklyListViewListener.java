@@ -12,14 +12,14 @@ class WeeklyListViewListener implements IXListViewListener {
 	@Override
 	public void onLoadMore() {
 		// Type 3 appends, using lastDate as the cursor.
-		weekly.networkTask.startPolling(3, weekly.retryView);
+		weekly.networkTask.startPolling(3, weekly.messageHandler);
 	}
 
 	@Override
 	public void onRefresh() {
 		// lastDate is cleared first so the refresh requests the first page. Type 2 then replaces
 		// the list.
-		weekly.lastDate = "";
-		weekly.networkTask.startPolling(2, weekly.retryView);
+		weekly.filterText = "";
+		weekly.networkTask.startPolling(2, weekly.messageHandler);
 	}
 }

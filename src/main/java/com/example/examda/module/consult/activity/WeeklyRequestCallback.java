@@ -33,7 +33,7 @@ class WeeklyRequestCallback extends MessageHandler {
 				// and holds the last bundle's date for load more.
 				messageResult = new NewsApi().getWeeklyNews(
 						weekly.activity, weekly.dataManager.getExam(weekly.activity)
-								.getId(), weekly.lastDate);
+								.getId(), weekly.filterText);
 				break;
 			default:
 				break;
@@ -46,7 +46,7 @@ class WeeklyRequestCallback extends MessageHandler {
 		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.tourist_mode,
 					weekly.getString(R.string.tourist_mode_tip),
-					weekly.retryView, true);
+					weekly.messageHandler, true);
 		} else {
 			// Pull-load is re-enabled so the user can retry loading more.
 			ToastUtil.show(weekly.activity, "网络出现故障了哦");
@@ -60,14 +60,14 @@ class WeeklyRequestCallback extends MessageHandler {
 			// Types 1 and 2 replace the list, and type 3 appends a page.
 			if (weekly.networkTask.getInterval() <= 3) {
 				if (weekly.networkTask.getInterval() != 3) {
-					weekly.bundles.clear();
+					weekly.weeklyList.clear();
 				}
 				// message.obj is assumed to be a List<NewsBundle>. Any other type fails at the
 				// cast.
-				weekly.bundles.addAll((List<NewsBundle>) message.obj);
+				weekly.weeklyList.addAll((List<NewsBundle>) message.obj);
 				// Paging stops when a load-more page comes back empty or when any response holds
 				// exactly one bundle.
-				if (!weekly.lastDate.equals("") && ((List<NewsBundle>) message.obj).size() <= 0) {
+				if (!weekly.filterText.equals("") && ((List<NewsBundle>) message.obj).size() <= 0) {
 					weekly.listView.setPullLoadEnable(false);
 					ToastUtil.show(weekly.activity, "没有更多的数据了哦");
 				} else if (((List<NewsBundle>) message.obj).size() == 1) {
@@ -78,12 +78,12 @@ class WeeklyRequestCallback extends MessageHandler {
 				if (((List<NewsBundle>) message.obj).size() > 0) {
 					// The cursor becomes the first 10 characters of the last bundle's start date.
 					// An empty page leaves it unchanged.
-					weekly.lastDate = ((List<NewsBundle>) message.obj).get(((List<NewsBundle>) message.obj).size() - 1).getStartDate().substring(0, 10);
+					weekly.filterText = ((List<NewsBundle>) message.obj).get(((List<NewsBundle>) message.obj).size() - 1).getStartTime().substring(0, 10);
 				}
 				switch (weekly.networkTask.getInterval()) {
 					case 1:
-						weekly.finishLoading();
-						if (weekly.bundles.size() > 0) {
+						weekly.showPlaceholder();
+						if (weekly.weeklyList.size() > 0) {
 							weekly.adapter.notifyDataSetChanged();
 						} else {
 							// An initial load with no bundles shows the empty-state page instead
@@ -93,7 +93,7 @@ class WeeklyRequestCallback extends MessageHandler {
 						}
 						break;
 					case 2:
-						weekly.finishLoading();
+						weekly.showPlaceholder();
 						weekly.adapter.notifyDataSetChanged();
 						break;
 					case 3:
@@ -134,7 +134,7 @@ class WeeklyRequestCallback extends MessageHandler {
 		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.icon_network_error,
 					weekly.getString(R.string.load_fail_tip),
-					weekly.retryView, true);
+					weekly.messageHandler, true);
 		} else {
 			dispatchResult(message);
 		}
@@ -145,7 +145,7 @@ class WeeklyRequestCallback extends MessageHandler {
 		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.icon_network_error,
 					weekly.getString(R.string.load_fail_tip),
-					weekly.retryView, true);
+					weekly.messageHandler, true);
 		} else {
 			dispatchMessage(message);
 		}
@@ -156,7 +156,7 @@ class WeeklyRequestCallback extends MessageHandler {
 		if (weekly.networkTask.getInterval() == 1) {
 			weekly.showErrorWithRetry(R.drawable.loading_fail,
 					weekly.getString(R.string.load_fail),
-					weekly.retryView, true);
+					weekly.messageHandler, true);
 		} else {
 			handleSuccess(message);
 		}

@@ -58,7 +58,7 @@ class ExamModeToolbarClickListener implements View.OnClickListener {
 			break;
 		case R.id.tv_exercise_answersheet:
 			//显示答题卡
-			Intent intent = new Intent(activity.context, NQ05_AnswerSheetActivity.class);
+			Intent intent = new Intent(activity.activity, NQ05_AnswerSheetActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("quesnumList", (Serializable) activity.quesnumList);
 			bundle.putBoolean("isExamMode", true);
@@ -75,7 +75,7 @@ class ExamModeToolbarClickListener implements View.OnClickListener {
 			activity.prepareSubmit();
 			activity.isPaused = true;
 			activity.pauseTimer();
-			ButtonDialog.createButtonDialog(activity.context, String.valueOf(answeredCount),
+			ButtonDialog.createButtonDialog(activity.activity, String.valueOf(answeredCount),
 		    		String.valueOf(activity.totalQuestions), activity.getString(R.string.title_exam_result),
 		    		"#ffffff", "#fb634b",activity.getString(R.string.title_finish),
 		    		activity.getString(R.string.continue_examination), "#333333",
@@ -85,7 +85,7 @@ class ExamModeToolbarClickListener implements View.OnClickListener {
 		case R.id.tv_exercise_pause:
 			//暂停或继续答题
 			if(activity.pagerAdapter != null&&activity.pagerAdapter.getCount() != 0){
-				DetailDialog.createDetailDialog(activity.context, String.valueOf(answeredCount),
+				DetailDialog.createDetailDialog(activity.activity, String.valueOf(answeredCount),
 						String.valueOf(activity.remainExamTime/60000), new PauseToggleClickListener(ExamModeToolbarClickListener.this));
 			}
 			break;

@@ -116,7 +116,7 @@ class MockExamLoader extends MessageHandler{
 	public void onStart() {
 		// Only type 1 shows the loading view in this callback.
 		if(activity.networkTask.getInterval() == 1)
-			activity.showLoadingView();
+			activity.showContentView();
 	}
 	
 	@Override

@@ -23,8 +23,8 @@ class ModeSwitchClickListener implements View.OnClickListener {
 			activity.mode = 1;
 			// Without login the user is sent to the login screen and nothing is loaded. Local
 			// papers start at once; others first run task type 2.
-			if(activity.dataManager.needsLogin(activity.context)){
-				Intent intent = new Intent(activity.context,O01_UserLoginActivity.class);
+			if(activity.dataManager.needsLogin(activity.activity)){
+				Intent intent = new Intent(activity.activity,O01_UserLoginActivity.class);
 				activity.startActivity(intent);
 			}else{
 				if(activity.isLocal){
@@ -36,8 +36,8 @@ class ModeSwitchClickListener implements View.OnClickListener {
 			break;
 		case R.id.btnExam:
 			activity.mode = 2;
-			if(activity.dataManager.needsLogin(activity.context)){
-				Intent intent = new Intent(activity.context,O01_UserLoginActivity.class);
+			if(activity.dataManager.needsLogin(activity.activity)){
+				Intent intent = new Intent(activity.activity,O01_UserLoginActivity.class);
 				activity.startActivity(intent);
 			}else{
 				if(activity.isLocal){

@@ -107,7 +107,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.n_qb_activity_chapterexercise);
-		showTitleTextRes(R.string.chapter_exercise, Integer.valueOf(2131034146), Integer.valueOf(2131034149));
+		showTextStatus(R.string.chapter_exercise, Integer.valueOf(2131034146), Integer.valueOf(2131034149));
 		
 		enableGesture((Integer) R.drawable.title_line);
 		chapterList = (ExpandableListView) findViewById(R.id.chapter_list);

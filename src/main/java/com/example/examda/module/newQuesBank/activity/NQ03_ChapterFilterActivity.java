@@ -203,7 +203,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.n_qb_activity_chapterfilter);		
-		showTitleTextRes(R.string.fine_filtering, Integer.valueOf(2131034146), Integer.valueOf(2131034149));
+		showTextStatus(R.string.fine_filtering, Integer.valueOf(2131034146), Integer.valueOf(2131034149));
 		
 		enableGesture((Integer) R.drawable.title_line);
 		// 加载数据

@@ -31,20 +31,20 @@ class PaperDetailLoader extends MessageHandler {
 		switch (activity.networkTask.getInterval()) {
 		case 1:
 			//请求试卷
-			msg = new ExamApi().requestPaper(activity.context, (int)activity.paperId);
+			msg = new ExamApi().requestPaper(activity.activity, (int)activity.paperId);
 			break;
 		case 2:
 			//请求试卷的答题入口
-			msg = new ExamApi().checkPaperDo(activity.context, (int) activity.paperId, false);
+			msg = new ExamApi().checkPaperDo(activity.activity, (int) activity.paperId, false);
 			break;
 		case 3:
 			//从数据库中读取考卷详情数据
 			msg = new Message();
 			JSONObject jsonObject = null;
 			// A JSON parse failure leaves jsonObject null, so msg.obj ends up null and case 3 of
-			// handleSuccess shows the exam error.
+			// handleError shows the exam error.
 			try {
-				KeyValue kv = QuestionDatabase.getInstance(activity.context).listDetailsByPaper(activity.paperId+"").get(0);
+				KeyValue kv = QuestionDatabase.getInstance(activity.activity).listDetailsByPaper(activity.paperId+"").get(0);
 				jsonObject = new JSONObject(kv.getValue());
 			} catch (JSONException e) {
 			}
@@ -59,18 +59,18 @@ class PaperDetailLoader extends MessageHandler {
 	}
 
 	@Override
-	public void handleFailure(Message msg) {
-		// A failed type 2 request still goes through handleSuccess, so its returned text gets the
+	public void handleSuccess(Message msg) {
+		// A failed type 2 request still goes through handleError, so its returned text gets the
 		// same "1"/"2"/toast handling as a success.
 		if(activity.networkTask.getInterval() == 2){
-			handleSuccess(msg);
+			handleError(msg);
 		}else{
 			activity.showErrorWithRetry(R.drawable.ic_no_data, activity.getString(R.string.error_network), activity.loadListener, true);
 		}
 	}
 
 	@Override
-	public void handleSuccess(Message msg) {
+	public void handleError(Message msg) {
 		switch (activity.networkTask.getInterval()) {
 		case 1:
 			//请求试卷信息，成功则显示试卷信息，否则显示错误提示
@@ -95,7 +95,7 @@ class PaperDetailLoader extends MessageHandler {
             }else if(obj.equals("2")){
                 activity.startExam(true);
             }else{
-            	ToastUtil.show(activity.context, obj);
+            	ToastUtil.show(activity.activity, obj);
             }
 			break;
 		case 3:

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.examda.bean.SubjectItem;
+import com.example.examda.model.CategoryNode;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ class SubjectFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         ((Fragment) fragments.get(position)).setTargetFragment((Fragment) fragments.get(position),
-                Integer.valueOf(((SubjectItem) activity.subjects.get(position)).getClassId()));
+                Integer.valueOf(((CategoryNode) activity.subjects.get(position)).getClassId()));
         Bundle bundle = new Bundle();
         bundle.putString("classId",
-                ((SubjectItem) activity.subjects.get(position)).getClassId());
+                ((CategoryNode) activity.subjects.get(position)).getClassId());
         ((Fragment) fragments.get(position)).setArguments(bundle);
         return (Fragment) fragments.get(position);
     }

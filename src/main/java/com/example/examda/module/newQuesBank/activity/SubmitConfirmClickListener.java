@@ -20,7 +20,7 @@ class SubmitConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// finishExam runs before the extras are read, so they carry the values it leaves behind.
 		host.activity.finishExam();
-		Intent intent = new Intent(host.activity.context, NQ06_QuesResultActivity.class);
+		Intent intent = new Intent(host.activity.activity, NQ06_QuesResultActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("quesnumList", (Serializable) host.activity.quesnumList);
     	bundle.putBoolean("isExamMode", true);

@@ -20,18 +20,18 @@ class SubmitUserAnswerTask extends MessageHandler {
 		// The record format is costTime[-]answer[-]nextNo[|]; e.g. 30, "A", 5 gives
 		// "30[-]A[-]5[|]".
 		saveData.append(costTime+"[-]"+answer+"[-]"+nextNo).append("[|]");
-		return new ExamApi().saveAnswer(activity.context, activity.answerPaperId, 1, saveData.toString(), activity.answerRecordId);
+		return new ExamApi().saveAnswer(activity.activity, activity.answerPaperId, 1, saveData.toString(), activity.answerRecordId);
 	}
 
 	/**
 	 * Failures are ignored, and the page does not wait for the save.
 	 */
 	@Override
-	public void handleFailure(Message msg) {
+	public void handleSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleSuccess(Message msg) {
+	public void handleError(Message msg) {
 		Log.v("submitUserAnswer", (String) msg.obj);
 		int code = msg.arg2;
 	}

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.example.examda.store.UserSession;
 import com.example.examda.module.quesBank.model.DownloadItem;
-import com.example.examda.util.FileUtils;
+import com.example.examda.util.FileSignatureWriter;
 
 import java.io.File;
 import java.util.List;
@@ -79,7 +79,7 @@ class DownloadCallback extends a_2 {
 		// Inserts only when no row for this examId exists; an existing row is not changed here.
 		AudioDownloadDb.getInstance(service).insertDownload(task);
 		try {
-			FileUtils.writeFallbackHeader(task.getName());
+			FileSignatureWriter.writeFallbackHeader(task.getName());
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -22,7 +22,7 @@ class AreaSaveClickListener implements android.view.View.OnClickListener {
         // Nothing happens when the trimmed text equals the stored area.
         if (!activity.areaEditText.getText().toString().trim()
                 .equals(activity.dataManager.getUser(activity.activity)
-                        .getArea())) {
+                        .getLocation())) {
 
 
             if (activity.areaEditText.getText().toString().trim()
@@ -34,7 +34,7 @@ class AreaSaveClickListener implements android.view.View.OnClickListener {
 
                 // The request starts only when isLoggedIn returns false; otherwise
                 // msg_not_logged_in is shown.
-                if (activity.dataManager.isLoggedIn(activity.activity)) {
+                if (activity.dataManager.isUserMissing(activity.activity)) {
 
                     Toast.makeText(activity.activity, R.string.msg_not_logged_in, Toast.LENGTH_SHORT).show();
 

@@ -28,7 +28,7 @@ class CaptureImageClickListener implements android.view.View.OnClickListener {
 
         // The camera opens only when isLoggedIn returns false; otherwise a confirm dialog offers
         // the login screen.
-        if (!owner.activity.dataManager.isLoggedIn(owner.activity.activity)) {
+        if (!owner.activity.dataManager.isUserMissing(owner.activity.activity)) {
 
             // The photo is written to cameraFile, so external storage must be mounted; otherwise
             // only a notice is shown.

@@ -25,7 +25,7 @@ class CreateFolderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.load_confirm:
-                String pathName = activity.filePicker.getSelectedName();
+                String pathName = activity.filePicker.getInputText();
                 String tmpPath = activity.currentPath;
                 // An empty currentPath is left empty here, so nothing is appended; only a
                 // non-empty path gains the chosen name.

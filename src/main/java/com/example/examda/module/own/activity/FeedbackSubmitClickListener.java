@@ -21,7 +21,7 @@ implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    if (this.outerActivity.dataManager.isNotLoggedIn(this.outerActivity.activity))
+    if (this.outerActivity.dataManager.isUserMissing(this.outerActivity.activity))
       this.outerActivity.startActivity(new Intent(this.outerActivity.activity, O01_UserLoginActivity.class));
     else if (!this.outerActivity.contactInput.getText().toString().equals(""))
       if ((new NetworkChecker().isEmail(this.outerActivity.contentInput.getText().toString().trim())) || (new NetworkChecker().isPhoneNumber(this.outerActivity.contentInput.getText().toString().trim())) || (new NetworkChecker().isQq(this.outerActivity.contentInput.getText().toString().trim())))
@@ -29,7 +29,7 @@ implements View.OnClickListener
             this.outerActivity.networkName = this.outerActivity.contentInput.getText().toString();
             this.outerActivity.networkTask.startPolling(1, this.outerActivity.submitCallback);
           } else if (TextUtils.isEmpty(this.outerActivity.contentInput.getText().toString())) {
-        this.outerActivity.networkName = this.outerActivity.dataManager.getUserInfo(this.outerActivity.activity).getUserName();
+        this.outerActivity.networkName = this.outerActivity.dataManager.getUser(this.outerActivity.activity).getUserName();
         this.outerActivity.networkTask.startPolling(1, this.outerActivity.submitCallback);
       } else {
           ConfirmDialog2.show(this.outerActivity.activity, "", this.outerActivity.getString(R.string.feedback_hint), this.outerActivity.getString(R.string.base_alert_confirm), null);

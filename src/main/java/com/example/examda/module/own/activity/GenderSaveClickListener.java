@@ -21,9 +21,9 @@ class GenderSaveClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
 
         // No request is sent when the selected code equals the stored gender.
-        if (activity.genderValue != activity.dataManager.getUser(activity.activity).getGender()) {
+        if (activity.genderValue != activity.dataManager.getUser(activity.activity).getShenfen()) {
 
-            if (activity.dataManager.isLoggedIn(activity.activity)) {
+            if (activity.dataManager.isUserMissing(activity.activity)) {
 
                 Toast.makeText(activity.activity, R.string.msg_not_logged_in, Toast.LENGTH_SHORT).show();
 

@@ -26,10 +26,10 @@ class LoginNetTask extends MessageHandler {
             message = new AccountApi().login(this.outerActivity.activity, account, password);
         } else if (this.outerActivity.networkTask.getInterval() == 3) {
             new PreferenceStore(this.outerActivity.activity).saveSessionId("");
-            message = new AccountApi().fetchWechatToken(this.outerActivity.activity, this.outerActivity.dataManager.getAuthCode());
+            message = new AccountApi().fetchWechatToken(this.outerActivity.activity, this.outerActivity.dataManager.getToken());
         } else if (this.outerActivity.networkTask.getInterval() == 4) {
             new PreferenceStore(this.outerActivity.activity).saveSessionId("");
-            message = new AccountApi().oauthLogin(this.outerActivity.activity, this.outerActivity.savedAccount, this.outerActivity.savedPassword, this.outerActivity.savedToken, null, "", "");
+            message = new AccountApi().oauthLogin(this.outerActivity.activity, this.outerActivity.savedAccount, this.outerActivity.savedPassword, this.outerActivity.loginType, null, "", "");
         } else if (this.outerActivity.networkTask.getInterval() == 2) {
             message = new TikuApi().getUserLabels(this.outerActivity.activity);
         }

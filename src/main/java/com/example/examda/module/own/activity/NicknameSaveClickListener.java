@@ -22,7 +22,7 @@ class NicknameSaveClickListener implements View.OnClickListener {
         // sends no request.
         if (!activity.nicknameEditText.getText().toString().trim()
                 .equals(activity.dataManager.getUser(activity.activity)
-                        .getNickname())
+                        .getNickName())
                 ) {
 
 
@@ -35,7 +35,7 @@ class NicknameSaveClickListener implements View.OnClickListener {
             } else {
                 // The request starts only when isLoggedIn returns false; otherwise
                 // msg_not_logged_in is shown.
-                if (activity.dataManager.isLoggedIn(activity.activity)) {
+                if (activity.dataManager.isUserMissing(activity.activity)) {
                     Toast.makeText(activity.activity,
                             R.string.msg_not_logged_in, Toast.LENGTH_SHORT)
                             .show();

@@ -30,7 +30,7 @@ public class O01_UserLoginActivity extends BaseActivity {
 	com.sina.weibo.sdk.a.a.a weiboAuth;
 	String savedAccount;
 	String savedPassword;
-	String savedToken;
+	String loginType;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class O01_UserLoginActivity extends BaseActivity {
 	 */
 	private void initViews() {
 		// 判断当前用户是否登陆
-		if (!dataManager.needsLogin(activity)) {
+		if (!dataManager.isUserMissing(activity)) {
 			// 当前用户已经登陆，关闭此界面
 			finish();
 		} else {
@@ -105,7 +105,7 @@ public class O01_UserLoginActivity extends BaseActivity {
 	 */
 	private void requestAutoLogin() {
 		// 未在登录中时提交登录请求
-		if (!dataManager.isLoggingIn()) {
+		if (!dataManager.isTokenMissing()) {
 			// Skipped while another login is in progress, so an auto login never sends a second
 			// concurrent request.
 			networkTask.startPolling(3,

@@ -196,7 +196,7 @@ public class O02_UserRegisterActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// 查找并赋值密码匹配界面
-		View passwordPanel = findViewById(R.id.o02_password_match_panel);
+		View passwordPanel = findViewById(R.id.panelTwo);
 		// While the password panel is visible, back asks for confirmation. Only the confirm button
 		// has a listener; cancel passes null.
 		if (passwordPanel.getVisibility() == View.VISIBLE) {

@@ -205,7 +205,7 @@ public class O03_RetrievePasswordActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// 查找并赋值确认信息栏
-		View confirmPanel = findViewById(R.id.o03_retrieve_password_panel_password);
+		View confirmPanel = findViewById(R.id.retrievePanelTwo);
 		// Confirmation is asked only while the password panel is visible. Cancel has a null
 		// listener and just dismisses.
 		if (confirmPanel.getVisibility() == View.VISIBLE) {

@@ -81,7 +81,7 @@ public class O05_SettingsActivity extends BaseActivity implements
 		// choose between logout and login.
 		logoutButton.setOnClickListener(this);
 		// 根据登陆状态更新设置选项显示
-		if (!dataManager.needsLogin(activity))
+		if (!dataManager.isUserMissing(activity))
 			logoutButton.setText(getString(R.string.o05_logout));
 		else
 			logoutButton.setText(getString(R.string.o05_login));
@@ -101,7 +101,7 @@ public class O05_SettingsActivity extends BaseActivity implements
 							R.string.title_edit,
 							R.string.popup_cancel_confirm,
 							null,
-							new SettingsClearCacheTask(O05_SettingsActivity.this));
+							new SettingsLogoutClickListener(O05_SettingsActivity.this));
 			break;
 		case R.id.o05_settings_middle_contain_row_three:
 			// 提交网络请求

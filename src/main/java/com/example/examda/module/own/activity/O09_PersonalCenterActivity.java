@@ -48,22 +48,22 @@ public class O09_PersonalCenterActivity extends BaseActivity {
 
   private void loadUserInfo()
   {
-    if (this.dataManager.isNotLoggedIn(this.activity))
+    if (this.dataManager.isUserMissing(this.activity))
     {
       finish();
     }
     else
     {
-      ImageLoader.getImageLoader().loadImageCache2SD(this.dataManager.getUserInfo(this.activity).getAvatar(), this.dataManager.getUserInfo(this.activity).getUserId(), "/.233/233/USERIMAGE", this.avatarView, 8421509, Integer.valueOf(R.drawable.closeeyes));
-      this.nicknameView.setText(this.dataManager.getUserInfo(this.activity).getNickName());
-      if (this.dataManager.getUserInfo(this.activity).getShenfen() == 0)
+      ImageLoader.getImageLoader().loadImageCache2SD(this.dataManager.getUser(this.activity).getAvatar(), this.dataManager.getUser(this.activity).getUserId(), "/.233/233/USERIMAGE", this.avatarView, 8421509, Integer.valueOf(R.drawable.closeeyes));
+      this.nicknameView.setText(this.dataManager.getUser(this.activity).getNickName());
+      if (this.dataManager.getUser(this.activity).getShenfen() == 0)
         this.sexView.setText(R.string.setting_perfect_info_sex_0);
-      else if (this.dataManager.getUserInfo(this.activity).getShenfen() == 1)
+      else if (this.dataManager.getUser(this.activity).getShenfen() == 1)
         this.sexView.setText(R.string.setting_perfect_info_sex_1);
       else
         this.sexView.setText(R.string.setting_perfect_info_sex_2);
-      this.areaView.setText(this.dataManager.getUserInfo(this.activity).getLocation().toString());
-      this.scoreView.setText(this.dataManager.getUserInfo(this.activity).getIntegral() + "");
+      this.areaView.setText(this.dataManager.getUser(this.activity).getLocation().toString());
+      this.scoreView.setText(this.dataManager.getUser(this.activity).getIntegral() + "");
     }
   }
 
@@ -90,7 +90,7 @@ public class O09_PersonalCenterActivity extends BaseActivity {
     switch (what)
     {
     case 2:
-      if (this.dataManager.isNotLoggedIn(this.activity))
+      if (this.dataManager.isUserMissing(this.activity))
       {
         ToastUtil.show(this.activity, 2131099915);
         finish();
@@ -180,7 +180,7 @@ public class O09_PersonalCenterActivity extends BaseActivity {
   protected void onResume()
   {
     super.onResume();
-    if (this.dataManager.isNotLoggedIn(this.activity))
+    if (this.dataManager.isUserMissing(this.activity))
     {
       ToastUtil.show(this.activity, 2131099915);
       finish();

@@ -19,7 +19,7 @@ public class O10_ChangeNicknameActivity extends BaseActivity
   private void initNicknameInput()
   {
     this.nicknameEditText = ((EditText)findViewById(R.id.SETTING_INPUT_MYNICKNAME));
-    this.nicknameEditText.setText(this.dataManager.getUserInfo(this.activity).getNickName());
+    this.nicknameEditText.setText(this.dataManager.getUser(this.activity).getNickName());
     this.nicknameEditText.setSelection(this.nicknameEditText.length());
     this.nicknameEditText.addTextChangedListener(new NicknameTextWatcher(this));
   }
@@ -30,7 +30,7 @@ public class O10_ChangeNicknameActivity extends BaseActivity
     switch (what)
     {
     case 2:
-      if (this.dataManager.isNotLoggedIn(this.activity))
+      if (this.dataManager.isUserMissing(this.activity))
       {
         ToastUtil.show(this.activity, 2131099915);
         finish();

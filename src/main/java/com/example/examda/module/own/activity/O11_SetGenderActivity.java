@@ -22,7 +22,7 @@ public class O11_SetGenderActivity extends BaseActivity
   LoadingDialog progressDialog;
   MessageHandler asyncCallback = new SetGenderTask(this);
 
-  private void updateGenderIcons(int gender)
+  void updateGenderIcons(int gender)
   {
     this.genderValue = gender;
     if (this.genderValue == 0)
@@ -53,7 +53,7 @@ public class O11_SetGenderActivity extends BaseActivity
 
   private void loadGender()
   {
-    this.genderValue = this.dataManager.getUserInfo(this.activity).getShenfen();
+    this.genderValue = this.dataManager.getUser(this.activity).getShenfen();
     updateGenderIcons(this.genderValue);
   }
 
@@ -75,7 +75,7 @@ public class O11_SetGenderActivity extends BaseActivity
     switch (what)
     {
     case 2:
-      if (this.dataManager.isNotLoggedIn(this.activity))
+      if (this.dataManager.isUserMissing(this.activity))
       {
         ToastUtil.show(this.activity, 2131099915);
         finish();

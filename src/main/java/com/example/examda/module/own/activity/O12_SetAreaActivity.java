@@ -22,7 +22,7 @@ public class O12_SetAreaActivity extends BaseActivity
     switch (what)
     {
     case 2:
-      if (this.dataManager.isNotLoggedIn(this.activity))
+      if (this.dataManager.isUserMissing(this.activity))
       {
         ToastUtil.show(this.activity, 2131099915);
         finish();
@@ -41,7 +41,7 @@ public class O12_SetAreaActivity extends BaseActivity
     showTitleText(getString(R.string.setting_perfect_info_area), Integer.valueOf(R.color.white_222222), Integer.valueOf(R.color.transparent));
     enableGesture(Integer.valueOf(R.drawable.take_pic_back_btn));
     this.areaEditText = ((EditText)findViewById(R.id.SETTING_INPUT_MYAREA));
-    this.areaEditText.setText(this.dataManager.getUserInfo(this.activity).getLocation());
+    this.areaEditText.setText(this.dataManager.getUser(this.activity).getLocation());
     this.areaEditText.setSelection(this.areaEditText.length());
     setRightTextButton(new AreaSaveClickListener(this), getString(R.string.setting_perfect_info_save), Integer.valueOf(R.color.transparent));
   }

@@ -24,7 +24,7 @@ class PickImageClickListener implements View.OnClickListener {
 
         // The picker opens only when isLoggedIn returns false; otherwise a confirm dialog offers
         // the login screen.
-        if (!owner.activity.dataManager.isLoggedIn(owner.activity.activity)) {
+        if (!owner.activity.dataManager.isUserMissing(owner.activity.activity)) {
 
             Intent openAlbumIntent = new Intent(Intent.ACTION_PICK, null);
             openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");

@@ -49,7 +49,7 @@ class RegisterNetworkTask extends MessageHandler {
 	}
 
 	@Override
-	public void handleError(Message message) {
+	public void handleSuccess(Message message) {
 		
 		switch (activity.networkTask.getInterval()) {
 		case 1:
@@ -62,7 +62,7 @@ class RegisterNetworkTask extends MessageHandler {
 	}
 
 	@Override
-	public void handleSuccess(Message message) {
+	public void handleError(Message message) {
 		switch (activity.networkTask.getInterval()) {
 		case 1:
 			activity.networkTask.startPolling(2, activity.registerCallback);

@@ -20,7 +20,7 @@ class ResendCodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		Button resendCodeButton = (Button) activity.findViewById(R.id.requestCodeButton);
+		Button resendCodeButton = (Button) activity.findViewById(R.id.o02_submit);
 		resendCodeButton.setText(R.string.requestCode);
 		resendCodeButton.setClickable(true);
 		activity.setButtonEnabled(true);
@@ -28,7 +28,7 @@ class ResendCodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		Button resendCodeButton = (Button) activity.findViewById(R.id.requestCodeButton);
+		Button resendCodeButton = (Button) activity.findViewById(R.id.o02_submit);
 		resendCodeButton.setText(String.valueOf(millisUntilFinished / 1000) + "S");
 		resendCodeButton.setClickable(false);
 		activity.setButtonEnabled(false);

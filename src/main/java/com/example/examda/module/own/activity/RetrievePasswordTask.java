@@ -54,7 +54,7 @@ class RetrievePasswordTask extends MessageHandler {
 	}
 
 	@Override
-	public void handleError(Message message) {
+	public void handleSuccess(Message message) {
 		switch (activity.networkTask.getInterval()) {
 		case 1:
 			activity.loadCaptcha();
@@ -69,7 +69,7 @@ class RetrievePasswordTask extends MessageHandler {
 	}
 
 	@Override
-	public void handleSuccess(Message message) {
+	public void handleError(Message message) {
 		switch (activity.networkTask.getInterval()) {
 		case 1:
 			/*

@@ -21,7 +21,7 @@ class RetryHeadUploadListener implements View.OnClickListener {
 
         // When isLoggedIn reports true, shows msg_forbidden_logout and closes the screen;
         // otherwise does nothing.
-        if (task.activity.dataManager.isLoggedIn(task.activity.activity)) {
+        if (task.activity.dataManager.isUserMissing(task.activity.activity)) {
 
             ToastUtil.show(task.activity.activity, R.string.msg_forbidden_logout);
             task.activity.finish();

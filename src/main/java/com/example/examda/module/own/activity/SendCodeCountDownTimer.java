@@ -18,7 +18,7 @@ class SendCodeCountDownTimer extends CountDownTimer
   @Override
   public void onFinish()
   {
-    Button button = (Button)this.outerActivity.findViewById(R.id.GETVERCODE_BT);
+    Button button = (Button)this.outerActivity.findViewById(R.id.o03_retrieve_password_final_submit);
     button.setText(R.string.again_send);
     button.setClickable(true);
     this.outerActivity.setButtonEnabled(true);
@@ -27,7 +27,7 @@ class SendCodeCountDownTimer extends CountDownTimer
   @Override
   public void onTick(long millisUntilFinished)
   {
-    Button button = (Button)this.outerActivity.findViewById(R.id.GETVERCODE_BT);
+    Button button = (Button)this.outerActivity.findViewById(R.id.o03_retrieve_password_final_submit);
     button.setText(millisUntilFinished / 1000L + "S");
     button.setClickable(false);
     this.outerActivity.setButtonEnabled(false);

@@ -18,7 +18,7 @@ implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    this.outerActivity.dataManager.setUserInfo((Context) this.outerActivity.activity, (UserInfo) null);
+    this.outerActivity.dataManager.setUser((Context) this.outerActivity.activity, (UserInfo) null);
     this.outerActivity.logoutButton.setText(this.outerActivity.getString(2131099841));
     this.outerActivity.finish();
   }

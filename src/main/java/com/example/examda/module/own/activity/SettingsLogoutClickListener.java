@@ -20,7 +20,7 @@ implements View.OnClickListener
   public void onClick(View view)
   {
     NetSchoolDbHelper.getInstance(this.outerActivity.activity).clearAll();
-    this.outerActivity.dataManager.setUserInfo((Context) this.outerActivity.activity, (UserInfo) null);
+    this.outerActivity.dataManager.setUser((Context) this.outerActivity.activity, (UserInfo) null);
     this.outerActivity.initViews();
   }
 }

@@ -2,7 +2,7 @@ package com.example.examda.module.quesBank.activity;
 
 import android.view.View;
 import android.widget.ImageView;
-import com.example.examda.util.StringUtil;
+import com.example.examda.util.TextHelper;
 import com.bravoza.library.methods.util.ToastUtil;
 
 /**
@@ -31,7 +31,7 @@ class AudioToggleListener implements View.OnClickListener {
 		if (!this.activity.audioUrl.startsWith("http") && this.activity.audioUrl.contains("/imgcache")) {
 			// The rewritten address is stored back on the activity, so later clicks see an http
 			// URL and skip this step.
-			this.activity.audioUrl = StringUtil.replaceAllLiteral(this.activity.audioUrl, "/imgcache/", "http://media.example/");
+			this.activity.audioUrl = TextHelper.replaceAllLiteral(this.activity.audioUrl, "/imgcache/", "http://media.example/");
 		}
 		if ((this.activity.player != null) && (this.activity.player.isPlaying())) {
 			this.activity.pauseAudio();

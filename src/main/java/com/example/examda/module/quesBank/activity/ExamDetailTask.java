@@ -123,24 +123,24 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.MessageHandl
                     // duration, scoreRules and score are read later by the start, resume and
                     // answered-check launches, so they hold values only after type 1 has
                     // succeeded.
-                    this.owner.duration = exam.getPaperScore().getDuration();
-                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_1)).setText(exam.getPaperScore().getTitle());
-                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_2)).setText(exam.getPaperScore().getPeriod()
+                    this.owner.duration = exam.getPaperScore().getExamTime();
+                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_1)).setText(exam.getPaperScore().getPaperName());
+                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_2)).setText(exam.getPaperScore().getYear()
                             + this.owner.getString(R.string.c_deteTime_3));
-                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_3)).setText(exam.getPaperScore().getDescription());
-                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_6)).setText(exam.getPaperScore().getDuration()
+                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_3)).setText(exam.getPaperScore().getExamType());
+                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_6)).setText(exam.getPaperScore().getExamTime()
                             + this.owner.getString(R.string.c_deteTime_1));
                     ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_7)).setText(String.valueOf(exam
-                            .getPaperScore().getQuestionCount()));
+                            .getPaperScore().getClickNum()));
                     ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_8)).setText(String.valueOf(exam
-                            .getPaperScore().getAttemptCount()));
-                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_5)).setText(exam.getPaperScore().getTotalScore()
+                            .getPaperScore().getCommentNum()));
+                    ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_5)).setText(exam.getPaperScore().getScore()
                             + this.owner.getString(R.string.c_deteTime_2));
                     ((TextView) this.owner.findViewById(R.id.tv_sk_r_detail_4)).setText(String
-                            .valueOf(Integer.valueOf(exam.getPaperScore().getTotalScore()) * 0.6).toString() + "分");
+                            .valueOf(Integer.valueOf(exam.getPaperScore().getScore()) * 0.6).toString() + "分");
                     Map options = exam.getOptions();
                     this.owner.scoreRules = exam.getItems();
-                    this.owner.score = exam.getPaperScore().getTotalScore() + "";
+                    this.owner.score = exam.getPaperScore().getScore() + "";
 
                     // Looks up Integer keys 0 to size()-1. Any other keying gives null rows.
                     if (options != null) {

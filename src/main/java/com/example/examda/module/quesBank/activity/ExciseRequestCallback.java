@@ -51,21 +51,21 @@ class ExciseRequestCallback extends MessageHandler
       // With "jiexi" present the daily answer is submitted, otherwise it is saved; both pass
       // dailyId and 0.
       localMessage = this.activity.getIntent().getExtras().getString("jiexi") != null ? 
-    		  new TikuApi().submitDailyAnswer(this.activity.context, this.activity.getIntent().getExtras().getInt("dailyId"), 0) :
-    		  new TikuApi().saveDailyAnswer(this.activity.context, this.activity.getIntent().getExtras().getInt("dailyId"), 0);
+    		  new TikuApi().submitDailyAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("dailyId"), 0) :
+    		  new TikuApi().saveDailyAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("dailyId"), 0);
       break;
     case 2://请求章节练习的结果
       // The last flag is false when "jiexi" is present and true otherwise.
       localMessage = this.activity.getIntent().getExtras().getString("jiexi") != null ? 
-    		  new TikuApi().getChapterDo(this.activity.context, this.activity.getIntent().getExtras().getInt("logId"), false) :
-    		  new TikuApi().getChapterDo(this.activity.context, this.activity.getIntent().getExtras().getInt("logId"), true);
+    		  new TikuApi().getChapterDo(this.activity.activity, this.activity.getIntent().getExtras().getInt("logId"), false) :
+    		  new TikuApi().getChapterDo(this.activity.activity, this.activity.getIntent().getExtras().getInt("logId"), true);
       break;
     case 16://章节练习解析重做分页加载
     case 11://章节练习解析初始加载
     case 12://章节练习解析分页加载
     	// States 11, 12 and 16 share this request and differ only in how the reply is merged.
     	// examType is sent as a string, so 3 becomes "3".
-    	localMessage=new TikuApi().getChapterHistory(this.activity.context,
+    	localMessage=new TikuApi().getChapterHistory(this.activity.activity,
     			this.activity.getIntent().getExtras().getInt("id"),
     			this.activity.getIntent().getExtras().getString("chapterId"), 
     			this.activity.getIntent().getExtras().getInt("examType")+"", 
@@ -78,11 +78,11 @@ class ExciseRequestCallback extends MessageHandler
     case 4://模拟答题分页加载
       // paperId is stored as a string extra and parsed here, so a non-numeric value throws
       // NumberFormatException.
-      localMessage = new TikuApi().getExamDo(this.activity.context, Integer.valueOf(this.activity.getIntent().getExtras().getString("paperId")).intValue(), this.activity.initialPage, this.activity.pageLimit, this.activity.getIntent().getExtras().getBoolean("isAnalysis"), this.activity.getIntent().getExtras().getBoolean("isRedo"));
+      localMessage = new TikuApi().getExamDo(this.activity.activity, Integer.valueOf(this.activity.getIntent().getExtras().getString("paperId")).intValue(), this.activity.initialPage, this.activity.pageLimit, this.activity.getIntent().getExtras().getBoolean("isAnalysis"), this.activity.getIntent().getExtras().getBoolean("isRedo"));
       break;
     case 9://收藏初始加载
     case 10://收藏分页加载
-      localMessage = new TikuApi().getFavPage(this.activity.context, this.activity.getIntent().getExtras().getInt("id"), this.activity.initialPage, this.activity.pageLimit);
+      localMessage = new TikuApi().getFavPage(this.activity.activity, this.activity.getIntent().getExtras().getInt("id"), this.activity.initialPage, this.activity.pageLimit);
       break;
     case 15://提交答案
     case 17:
@@ -90,19 +90,19 @@ class ExciseRequestCallback extends MessageHandler
       // 12, "A", 1 gives "12[-]A[-]1". The first id and the last number depend on the type:
       // dailyId/1, logId/2, the question's paperId/3, or its examId/4.
       if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100041)))
-        localMessage = new TikuApi().saveAnswer(this.activity.context, this.activity.getIntent().getExtras().getInt("dailyId"), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 1);
+        localMessage = new TikuApi().saveAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("dailyId"), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 1);
       else
       	//章节练习提交答案
         if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100042)))
-          localMessage = new TikuApi().saveAnswer(this.activity.context, this.activity.getIntent().getExtras().getInt("logId"), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 2);
+          localMessage = new TikuApi().saveAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("logId"), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 2);
         else
         //模拟或真题答题提交答案
           if ((this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100043))) || (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100040))))
-          	localMessage = new TikuApi().saveAnswer(this.activity.context, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getPaperId(), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 3);
+          	localMessage = new TikuApi().saveAnswer(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getPaperId(), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 3);
           else
           //考前冲刺提交答题
 	          if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100054))) {
-	        	  localMessage = new TikuApi().saveAnswer(this.activity.context, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 4);
+	        	  localMessage = new TikuApi().saveAnswer(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 4);
 	          }
       break;
     case 14://离线缓存
@@ -111,7 +111,7 @@ class ExciseRequestCallback extends MessageHandler
     	message.what = 151585172;
 		//从数据库获取缓存试卷
 		this.activity.rulesList 
-			= QuestionDatabase.getInstance(this.activity.context).listQuestionListByPaper
+			= QuestionDatabase.getInstance(this.activity.activity).listQuestionListByPaper
 			(this.activity.getIntent().getStringExtra("paperId"));
 		//判断是否有数据
 		if (this.activity.rulesList.size()>0) {
@@ -159,27 +159,27 @@ class ExciseRequestCallback extends MessageHandler
 		localMessage = message;
       break;
     case 6://添加收藏
-      localMessage = new TikuApi().addFavorite(this.activity.context, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1, 0);
+      localMessage = new TikuApi().addFavorite(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1, 0);
       break;
     case 7://去除收藏
-      localMessage = new TikuApi().removeFavorite(this.activity.context, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1);
+      localMessage = new TikuApi().removeFavorite(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1);
       break;
     case 8://离线提交
       // Offline submit uses the same id for each type as the answer submit above. Mock and
       // real-exam types send a pause with the parsed paperId instead.
       if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100041)))
-        localMessage = new TikuApi().saveExerciseAnswer(this.activity.context, this.activity.getIntent().getExtras().getInt("dailyId"), 3);
+        localMessage = new TikuApi().saveExerciseAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("dailyId"), 3);
       else
       	//章节练习离线提交答案
         if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100042)))
-          localMessage = new TikuApi().saveExerciseAnswer(this.activity.context, this.activity.getIntent().getExtras().getInt("logId"), 2);
+          localMessage = new TikuApi().saveExerciseAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("logId"), 2);
         else
         //模拟或真题离线提交答案
           if ((this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100043))) || (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100040))))
-            localMessage = new TikuApi().saveExamPause(this.activity.context, Integer.valueOf(this.activity.getIntent().getExtras().getString("paperId")).intValue(), 1);
+            localMessage = new TikuApi().saveExamPause(this.activity.activity, Integer.valueOf(this.activity.getIntent().getExtras().getString("paperId")).intValue(), 1);
       break;
     case 13://纠错
-      localMessage = new TikuApi().deleteError(this.activity.context, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId());
+      localMessage = new TikuApi().deleteError(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId());
     }
     return localMessage;
   }
@@ -196,19 +196,19 @@ class ExciseRequestCallback extends MessageHandler
       this.activity.loadingDialog.dismiss();
     if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16)) {
       if (paramMessage.arg2 != 0) {
-        this.activity.showAlert(Integer.valueOf(2130837538), (String)paramMessage.obj, this.activity.requestCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837538), (String)paramMessage.obj, this.activity.requestCallback, true);
         return;
       } else {
-        this.activity.showAlert(Integer.valueOf(2130837519), this.activity.getString(2131099845), this.activity.requestCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837519), this.activity.getString(2131099845), this.activity.requestCallback, true);
         return;
       }
     } else if (this.activity.networkTask.getInterval() == 8) {
-    	ToastUtil.show(this.activity.context, (String)paramMessage.obj);
+    	ToastUtil.show(this.activity.activity, (String)paramMessage.obj);
     } else if (this.activity.networkTask.getInterval() == 17) {
       // State 17 ends the same way here and in handleError, by sending 2 to actionHandler.
       this.activity.actionHandler.sendEmptyMessage(2);
     } else {
-    	ToastUtil.show(this.activity.context, (String)paramMessage.obj);
+    	ToastUtil.show(this.activity.activity, (String)paramMessage.obj);
     }
   }
 
@@ -226,7 +226,7 @@ class ExciseRequestCallback extends MessageHandler
       switch (this.activity.networkTask.getInterval())
       {
       case 13://纠错
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         // Concatenating with "" turns a null obj into "null", so this check never throws. Only
         // "10006" expands the question.
         if (("" + paramMessage.obj).equals("10006")) {
@@ -237,7 +237,7 @@ class ExciseRequestCallback extends MessageHandler
         }
       	break;
       case 1://每日一练请求数据
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         // Initial loads replace the adapter contents with setItems, and paging states append with
         // addItems. Here questionCount comes from total.
         if ((paramMessage.obj instanceof PaperSummary))
@@ -259,7 +259,7 @@ class ExciseRequestCallback extends MessageHandler
 		          // View.GONE) and nothing is loaded. Otherwise page 0 is selected through the
 		          // listener by hand and its content is loaded. The size check above guarantees at
 		          // least one item.
-		          if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getText().equals("")) {
+		          if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
 		        	  this.activity.loadingView.setVisibility(8);
 		        	  break;
 				}else {
@@ -268,23 +268,23 @@ class ExciseRequestCallback extends MessageHandler
 			        this.activity.loadCurrentQuestion(false);
 				}
             }else {
-            	 this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            	 this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
             	  break;
 			}
         }
         break;
       case 2://请求章节练习初始数据
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         if ((paramMessage.obj instanceof PaperSummary))
         {
           PaperSummary localPaperSummary4 = (PaperSummary)paramMessage.obj;
           this.activity.questionCount = localPaperSummary4.getTotal();
           List localList6 = localPaperSummary4.getItems();
           if ((localList6 == null) || (localList6.size() <= 0)) {
-            this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }else {
 			  this.activity.pageAdapter.setItems(localList6);
-			  if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getText().equals("")) {
+			  if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
 				  this.activity.loadingView.setVisibility(8);
 			}
 			  else {
@@ -296,7 +296,7 @@ class ExciseRequestCallback extends MessageHandler
         }
         break;
       case 3://模拟答题初始加载数据
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         if ((paramMessage.obj instanceof PaperSummary))
         {
           PaperSummary localPaperSummary6 = (PaperSummary)paramMessage.obj;
@@ -306,7 +306,7 @@ class ExciseRequestCallback extends MessageHandler
           this.activity.questionCount = localPaperSummary6.getScore();
           List localList3 = localPaperSummary6.getItems();
           if ((localList3 == null) || (localList3.size() <= 0)) {
-            this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }else {
 				// Answers are cleared only for "ceshi" without "jiexi", so analysis mode keeps the
 				// returned answers.
@@ -318,7 +318,7 @@ class ExciseRequestCallback extends MessageHandler
 					}
 				}
 				this.activity.pageAdapter.setItems(localList3);
-				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getText().equals("")) {
+				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
 					this.activity.loadingView.setVisibility(8);
 					break;
 				}
@@ -331,7 +331,7 @@ class ExciseRequestCallback extends MessageHandler
         }
         break;
       case 4://模拟答题分页加载数据
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         if ((paramMessage.obj instanceof PaperSummary))
         {
           PaperSummary localPaperSummary5 = (PaperSummary)paramMessage.obj;
@@ -339,7 +339,7 @@ class ExciseRequestCallback extends MessageHandler
           this.activity.questionCount = localPaperSummary5.getScore();
           List localList4 = localPaperSummary5.getItems();
           if ((localList4 == null) || (localList4.size() <= 0)) {
-            this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }else {
 				if ((this.activity.getIntent().getExtras().getString("ceshi") != null) &&
 						(this.activity.getIntent().getExtras().getString("jiexi") == null)) {
@@ -354,7 +354,7 @@ class ExciseRequestCallback extends MessageHandler
         }
         break;
       case 5://模拟答题查看答案数据
-        // There is no dismissLoading at the start. Loading stays up while state 5 re-runs until
+        // There is no showPlaceholder at the start. Loading stays up while state 5 re-runs until
         // the adapter holds resultPosition items; then it is dismissed and the pager jumps there.
         // E.g. resultPosition 25 with pageLimit 10 takes three pages from an empty adapter.
         if ((paramMessage.obj instanceof PaperSummary))
@@ -364,14 +364,14 @@ class ExciseRequestCallback extends MessageHandler
           this.activity.questionCount = localPaperSummary1.getScore();
           List localList1 = localPaperSummary1.getItems();
           if ((localList1 == null) || (localList1.size() <= 0))
-            this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           else
             this.activity.pageAdapter.addItems(localList1);
           // 未加载到目标题目时继续分页加载
           if (this.activity.pageAdapter.getItems().size() < this.activity.resultPosition)
             this.activity.networkTask.startPolling(5, this.activity.requestCallback);
           else {
-            this.activity.dismissLoading();
+            this.activity.showPlaceholder();
             this.activity.viewPager.setCurrentItem(this.activity.resultPosition, true);
           }
         }
@@ -385,11 +385,11 @@ class ExciseRequestCallback extends MessageHandler
           ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).setFavorite(true);
           this.activity.findViewById(R.id.ic_unfavorite).setVisibility(0);
           this.activity.findViewById(R.id.ic_favorite).setVisibility(8);
-          ToastUtil.show(this.activity.context, "收藏成功！");
+          ToastUtil.show(this.activity.activity, "收藏成功！");
         }
         else if (str2.equals("10001"))
         {
-          ConfirmDialog2.show(this.activity.context, 2131099840, this.activity.getString(2131100065), 2131099910, new FavoriteLoginListener(this));
+          ConfirmDialog2.show(this.activity.activity, 2131099840, this.activity.getString(2131100065), 2131099910, new FavoriteLoginListener(this));
 
         }
         break;
@@ -402,19 +402,19 @@ class ExciseRequestCallback extends MessageHandler
           ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).setFavorite(false);
           this.activity.findViewById(R.id.ic_favorite).setVisibility(0);
           this.activity.findViewById(R.id.ic_unfavorite).setVisibility(8);
-          ToastUtil.show(this.activity.context, "取消收藏成功！");
+          ToastUtil.show(this.activity.activity, "取消收藏成功！");
         }
         else if (str1.equals("10001"))
         {
-          ConfirmDialog2.show(this.activity.context, 2131099840, this.activity.getString(2131100065), 2131099910, new UnfavoriteLoginListener(this));
+          ConfirmDialog2.show(this.activity.activity, 2131099840, this.activity.getString(2131100065), 2131099910, new UnfavoriteLoginListener(this));
         }
         break;
       case 8://离线提交
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         this.activity.actionHandler.sendEmptyMessage(4);
         break;
       case 9://收藏初始加载
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         if ((paramMessage.obj instanceof PaperSummary))
         {
           PaperSummary localPaperSummary7 = (PaperSummary)paramMessage.obj;
@@ -422,7 +422,7 @@ class ExciseRequestCallback extends MessageHandler
           List localList7 = localPaperSummary7.getItems();
           if ((localList7 != null) && (localList7.size() >= 1)) {
 				this.activity.pageAdapter.setItems(localList7);
-				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getText().equals("")) {
+				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
 					this.activity.loadingView.setVisibility(8);
 				}
 				else{
@@ -431,26 +431,26 @@ class ExciseRequestCallback extends MessageHandler
 					this.activity.loadCurrentQuestion(false);
 				}
 			} else {
-            this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }
         }
       	break;
       case 10://收藏分页加载
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         if ((paramMessage.obj instanceof PaperSummary))
         {
           PaperSummary localPaperSummary8 = (PaperSummary)paramMessage.obj;
           this.activity.questionCount = localPaperSummary8.getTotal();
           List localList8 = localPaperSummary8.getItems();
           if ((localList8 == null) || (localList8.size() <= 0)){
-            this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }else{
         	  this.activity.pageAdapter.addItems(localList8);
           }
         }
         break;
       case 11://练习历史初始加载数据
-    	  this.activity.dismissLoading();
+    	  this.activity.showPlaceholder();
     	  if ((paramMessage.obj instanceof PaperSummary)) {
 			PaperSummary paperSummary=(PaperSummary) paramMessage.obj;
 			this.activity.initialPage=(paperSummary.getCorrect() + 1);
@@ -467,7 +467,7 @@ class ExciseRequestCallback extends MessageHandler
 					}
 				}
 				this.activity.pageAdapter.setItems(getList);
-				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getText().equals("")) {
+				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
 					this.activity.loadingView.setVisibility(8);
 					break;
 				}
@@ -477,13 +477,13 @@ class ExciseRequestCallback extends MessageHandler
 					this.activity.loadCurrentQuestion(false);
 				}
 			}else{
-				this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+				this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
 			}
 		}
     	  
 		break;
       case 12://练习历史分页加载数据
-    	  this.activity.dismissLoading();
+    	  this.activity.showPlaceholder();
     	  if ((paramMessage.obj instanceof PaperSummary)) {
 			PaperSummary paperSummary=(PaperSummary) paramMessage.obj;
 			this.activity.initialPage=(paperSummary.getCorrect() + 1);
@@ -498,12 +498,12 @@ class ExciseRequestCallback extends MessageHandler
 				}
 				this.activity.pageAdapter.addItems(getList);
 			}else{
-				this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+				this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
 			}
 		}
 		break;
       case 14://离线加载试卷数据
-        this.activity.dismissLoading();
+        this.activity.showPlaceholder();
         this.activity.titleText.setText(this.activity.getIntent().getExtras().getString("type"));
         if ((paramMessage.obj instanceof PaperSummary))
         {
@@ -514,7 +514,7 @@ class ExciseRequestCallback extends MessageHandler
           this.activity.questionCount = localPaperSummary2.getScore();
           List localList2 = localPaperSummary2.getItems();
           if ((localList2 == null) || (localList2.size() <= 0)) {
-            this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }
           else
           {
@@ -523,7 +523,7 @@ class ExciseRequestCallback extends MessageHandler
             // unanswered.
             for (int i = 0; i < localList2.size(); i++)
             {
-              this.activity.itemList = QuestionDatabase.getInstance(this.activity.context).listAnswersByExam(new StringBuilder().append(((ExamQuestion)localList2.get(i)).getExamId()).toString());
+              this.activity.itemList = QuestionDatabase.getInstance(this.activity.activity).listAnswersByExam(new StringBuilder().append(((ExamQuestion)localList2.get(i)).getExamId()).toString());
               if (this.activity.itemList.size() > 0)
                 ((ExamQuestion)localList2.get(i)).setUserAnswer(((OptionItem)this.activity.itemList.get(0)).getLabel());
               else {
@@ -532,7 +532,7 @@ class ExciseRequestCallback extends MessageHandler
               }
             }
             this.activity.pageAdapter.setItems(localList2);
-            if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getText().equals("")) {
+            if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
         	  	this.activity.loadingView.setVisibility(8);
         	  	break;
 			}else{
@@ -551,7 +551,7 @@ class ExciseRequestCallback extends MessageHandler
         this.activity.networkTask.startPolling(8, this.activity.requestCallback);
         break;
       case 16://章节练习分页解析加载
-    	  this.activity.dismissLoading();
+    	  this.activity.showPlaceholder();
     	  if ((paramMessage.obj instanceof PaperSummary)) {
 			PaperSummary paperSummary=(PaperSummary) paramMessage.obj;
 			this.activity.initialPage=(paperSummary.getCorrect()+1);
@@ -566,14 +566,14 @@ class ExciseRequestCallback extends MessageHandler
 				}
 				this.activity.pageAdapter.addItems(getList);
 			}else{
-				this.activity.showAlert(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+				this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
 			}
 			// This is the same catch-up paging as state 5, re-running state 16 until
 			// resultPosition is reached.
 			if (this.activity.pageAdapter.getItems().size() < this.activity.resultPosition) {
 				this.activity.networkTask.startPolling(16, this.activity.requestCallback);
 			}else {
-				this.activity.dismissLoading();
+				this.activity.showPlaceholder();
 				this.activity.viewPager.setCurrentItem(this.activity.resultPosition, true);
 			}
 		}
@@ -587,15 +587,15 @@ class ExciseRequestCallback extends MessageHandler
 
   /**
    * States 8, 13, 15 and 17 get a LoadingDialog, the one dismissed in handleSuccess, handleError
-   * and onFinish. Favorite toggles (6, 7) show nothing, and all other states use showLoading.
+   * and onFinish. Favorite toggles (6, 7) show nothing, and all other states use showContentView.
    */
   @Override
   public void onStart()
   {
     if ((this.activity.networkTask.getInterval() == 8) || (this.activity.networkTask.getInterval() == 13) || (this.activity.networkTask.getInterval() == 15) || (this.activity.networkTask.getInterval() == 17))
-       this.activity.loadingDialog = new LoadingDialog(this.activity.context, 2131099834, false);
+       this.activity.loadingDialog = new LoadingDialog(this.activity.activity, 2131099834, false);
     else if ((this.activity.networkTask.getInterval() != 6) && (this.activity.networkTask.getInterval() != 7))//收藏与取消收藏不显示加载
-      this.activity.showLoading();
+      this.activity.showContentView();
   }
 
   @Override
@@ -612,7 +612,7 @@ class ExciseRequestCallback extends MessageHandler
   public void dispatchStatus(Message paramMessage)
   {
     if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16))
-      this.activity.showAlert(Integer.valueOf(2130837540), this.activity.getString(2131099844), this.activity.requestCallback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(2130837540), this.activity.getString(2131099844), this.activity.requestCallback, true);
     else
       dispatchResult(paramMessage);
   }
@@ -624,7 +624,7 @@ class ExciseRequestCallback extends MessageHandler
   public void dispatchResult(Message paramMessage)
   {
     if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16))
-      this.activity.showAlert(Integer.valueOf(2130837540), this.activity.getString(2131099844), this.activity.requestCallback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(2130837540), this.activity.getString(2131099844), this.activity.requestCallback, true);
     else
       dispatchMessage(paramMessage);
   }
@@ -636,7 +636,7 @@ class ExciseRequestCallback extends MessageHandler
   public void dispatchMessage(Message paramMessage)
   {
     if ((this.activity.networkTask.getInterval() == 1) || (this.activity.networkTask.getInterval() == 2) || (this.activity.networkTask.getInterval() == 3) || (this.activity.networkTask.getInterval() == 4) || (this.activity.networkTask.getInterval() == 5) || (this.activity.networkTask.getInterval() == 9) || (this.activity.networkTask.getInterval() == 10) || (this.activity.networkTask.getInterval() == 11) || (this.activity.networkTask.getInterval() == 12) || (this.activity.networkTask.getInterval() == 14) || (this.activity.networkTask.getInterval() == 16))
-      this.activity.showAlert(Integer.valueOf(2130837538), this.activity.getString(2131099843), this.activity.requestCallback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(2130837538), this.activity.getString(2131099843), this.activity.requestCallback, true);
     else
       handleSuccess(paramMessage);
   }

@@ -37,7 +37,7 @@ class ExercisePageChangeListener implements android.support.v4.view.ViewPager.On
         // currentIndex must track the page; ExciseSubmitClickListener reads it.
         owner.currentIndex = position;
         // 判断是否有附加内容，有则显示并加载
-        if (((ExamQuestion) Q18_DoExcise.pageAdapter.getQuestionList().get(position)).getContentBody().getExtraContent().equals(""))
+        if (((ExamQuestion) Q18_DoExcise.pageAdapter.getQuestionList().get(position)).getContentBody().getMaterial().equals(""))
             owner.loadingView.setVisibility(View.GONE);
         else
         {

@@ -22,7 +22,7 @@ class FavoriteLoginListener
   @Override
   public void onClick(View paramView)
   {
-    this.handler.activity.dismissLoading();
-    this.handler.activity.startActivity(new Intent(this.handler.activity.context, O01_UserLoginActivity.class));
+    this.handler.activity.showPlaceholder();
+    this.handler.activity.startActivity(new Intent(this.handler.activity.activity, O01_UserLoginActivity.class));
   }
 }

@@ -170,7 +170,7 @@ public class Q03_ModelExam extends BaseActivity implements View.OnClickListener 
 		for (int k = 0; k < count; k++) {
 			ExamQuestion __item = ExamQuestion.fromJson(jArray.optJSONObject(k), null);
 			// Items with no body text are skipped.
-			String textToParse = (__item == null || __item.getContentBody() == null) ? null : __item.getContentBody().getText();
+			String textToParse = (__item == null || __item.getContentBody() == null) ? null : __item.getContentBody().getMaterial();
 			String mp3Url;
 			if (textToParse != null) {
 				// An embedded mp3 URL is preferred. A plain mp3 link is used only when that is

@@ -241,7 +241,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 				.queryByExamId(attrId);
 		String content = "";
 		if (question != null && question.getContentBody() != null) {
-			content = question.getContentBody().getText();
+			content = question.getContentBody().getMaterial();
 		}
 		// Questions with empty content leave the audio panel and the loading view as they were.
 		if (content.length() > 0) {

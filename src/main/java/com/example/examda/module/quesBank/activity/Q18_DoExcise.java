@@ -111,7 +111,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 		}
 		String content = "";
 		if (question != null && question.getContentBody() != null) {
-			content = question.getContentBody().getText();
+			content = question.getContentBody().getMaterial();
 		}
 		int examId = 0;
 		if (question != null) {

@@ -179,7 +179,7 @@ class QuesBankLoadTask extends MessageHandler {
 						}
 					}
 					Q13_ModelDo.pageAdapter.setQuestions(item);
-					if (((ExamQuestion) Q13_ModelDo.pageAdapter.getQuestions().get(0)).getContentBody().getText().equals("")) {
+					if (((ExamQuestion) Q13_ModelDo.pageAdapter.getQuestions().get(0)).getContentBody().getMaterial().equals("")) {
 						activity.loadingView.setVisibility(View.GONE);
 					} else {
 						activity.loadingView.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ class QuesBankLoadTask extends MessageHandler {
 						}
 					}
 					Q13_ModelDo.pageAdapter.setQuestions(item3);
-					if (((ExamQuestion) Q13_ModelDo.pageAdapter.getQuestions().get(0)).getContentBody().getText().equals("")) {
+					if (((ExamQuestion) Q13_ModelDo.pageAdapter.getQuestions().get(0)).getContentBody().getMaterial().equals("")) {
 						activity.loadingView.setVisibility(View.GONE);
 					} else {
 						activity.loadingView.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ class QuesPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		if (((ExamQuestion) Q13_ModelDo.pageAdapter.getQuestions().get(position)).getContentBody().getText().equals("")) {
+		if (((ExamQuestion) Q13_ModelDo.pageAdapter.getQuestions().get(position)).getContentBody().getMaterial().equals("")) {
 			activity.loadingView.setVisibility(View.GONE);
 		} else {
 			activity.loadingView.setVisibility(View.VISIBLE);

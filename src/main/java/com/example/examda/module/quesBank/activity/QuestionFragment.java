@@ -349,7 +349,7 @@ public class QuestionFragment extends BaseFragment implements SelectionCallback{
 		((TextView)rootView.findViewById(R.id.ques_entity)).setMovementMethod(LinkMovementMethod.getInstance());
 		handler = new ExplainImageHandler(this);
 		// Set before the message below so the handler renders the title and body.
-		analysisText = Html.fromHtml(((ExamQuestion) questions.get(currentIndex)).getContentBody().getTitle().toString()+((ExamQuestion) questions.get(currentIndex)).getContentBody().getBody().toString(), imageGetter, null);
+		analysisText = Html.fromHtml(((ExamQuestion) questions.get(currentIndex)).getContentBody().getQuestion().toString()+((ExamQuestion) questions.get(currentIndex)).getContentBody().getOption().toString(), imageGetter, null);
 		handler.sendEmptyMessage(0);
 		// Answered questions (with a "type") and "jiexi" launches open with the explanation shown
 		// and answering locked.

@@ -92,8 +92,8 @@ public class QuestionFragment2 extends BaseFragment implements SelectionCallback
 		// method returns, so explanation is already assigned when it is read.
 		handler = new ImageTextHandler(this);
 		explanation = (CharSequence) Html.fromHtml(((ExamQuestion) this.questions
-				.get(index)).getContentBody().getHeader().toString()
-				+ ((ExamQuestion) this.questions.get(index)).getContentBody().getBody()
+				.get(index)).getContentBody().getQuestion().toString()
+				+ ((ExamQuestion) this.questions.get(index)).getContentBody().getOption()
 						.toString(), this.imageGetter, null);
 		handler.sendEmptyMessage(0);
 		

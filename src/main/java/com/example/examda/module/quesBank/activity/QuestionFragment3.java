@@ -375,7 +375,7 @@ public class QuestionFragment3 extends BaseFragment implements SelectionCallback
         // returns. chars1 must be assigned before the message is handled.
         h = new QuestionTextHandler();
         
-        chars1=Html.fromHtml(((ExamQuestion)questionList1.get(index)).getContentBody().getHeader().toString()+((ExamQuestion)questionList1.get(index)).getContentBody().getBody().toString(), imageGetter, null);
+        chars1=Html.fromHtml(((ExamQuestion)questionList1.get(index)).getContentBody().getQuestion().toString()+((ExamQuestion)questionList1.get(index)).getContentBody().getOption().toString(), imageGetter, null);
         h.sendEmptyMessage(0);
  		if(getArguments().getString("type")!=null)
  		{

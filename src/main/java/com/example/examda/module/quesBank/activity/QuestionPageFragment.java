@@ -252,10 +252,10 @@ public class QuestionPageFragment extends BaseFragment implements View.OnClickLi
 		imageGetter = new CachedImageGetter(getActivity(), getActivity().getWindowManager()
 				.getDefaultDisplay());
 		handler = new DescriptionHandler(this);
-		// Title and text are joined before parsing, so both appear in one TextView.
+		// Question and material are joined before parsing, so both appear in one TextView.
 		description = Html.fromHtml(((ExamQuestion) questionList.get(position)).getContentBody()
-				.getTitle().toString()
-				+ ((ExamQuestion) questionList.get(position)).getContentBody().getText().toString(),
+				.getQuestion().toString()
+				+ ((ExamQuestion) questionList.get(position)).getContentBody().getMaterial().toString(),
 				imageGetter, null);
 		// The Handler is bound to the thread creating it, so the description is applied after
 		// onCreateView returns.

@@ -92,7 +92,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
   {
     Fragment fragment = null;
     Bundle bundle = new Bundle();
-    if ((((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 0) || (((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 1))
+    if ((((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 0) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 1))
     {
       QuestionFragment localQuestionFragment = new QuestionFragment();
       
@@ -127,7 +127,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
       localQuestionFragment.setArguments(bundle);
       fragment = localQuestionFragment;
     }
-    else if ((((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 2) || (((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 3))
+    else if ((((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 2) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 3))
     {
       QuestionFragment2 localQuestionFragment2 = new QuestionFragment2();
       if (excise.getIntent().getExtras().getString("type").equals(excise.getString(R.string.daily)))
@@ -151,7 +151,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
     	  bundle.putString("jiexi",excise.getIntent().getExtras().getString("jiexi"));
       }
       // type_t is the C string for type 3 and the B string for type 2.
-      if (((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 3) {
+      if (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 3) {
     	  bundle.putString("type_t", excise.getString(R.string.C));
       } else {
     	  bundle.putString("type_t", excise.getString(R.string.B));
@@ -162,7 +162,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
       localQuestionFragment2.setArguments(bundle);
       fragment = localQuestionFragment2;
     }
-    else if (((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 4)
+    else if (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 4)
     {
       QuestionFragment3 localQuestionFragment3 = new QuestionFragment3();
       if (excise.getIntent().getExtras().getString("type").equals(excise.getString(R.string.daily)))
@@ -191,7 +191,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
       localQuestionFragment3.setArguments(bundle);
       fragment = localQuestionFragment3;
     }
-    else if ((((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 5) || (((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 6) || (((ExamQuestion)this.questionList.get(paramInt)).getQuestionType() == 7))
+    else if ((((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 5) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 6) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 7))
     {
       QuestionPageFragment localQuestionFragment = new QuestionPageFragment();
       if (excise.getIntent().getExtras().getString("type").equals(excise.getString(R.string.daily)))

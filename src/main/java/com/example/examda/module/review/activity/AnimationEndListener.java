@@ -22,7 +22,7 @@ class AnimationEndListener implements Animator.AnimatorListener {
         activity.updateCartBadge();
         // This branch runs only when isLoggedIn returns false. The earlier worker is stopped
         // first, and any exception from that is ignored, so the field holds one fetch thread.
-        if (!activity.dataManager.isLoggedIn(activity.context)) {
+        if (!activity.dataManager.isLoggedIn(activity.activity)) {
             try {
                 if (activity.worker != null) {
                     activity.worker.stop();

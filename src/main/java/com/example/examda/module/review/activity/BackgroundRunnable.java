@@ -12,6 +12,6 @@ class BackgroundRunnable implements Runnable {
     @Override
     public void run() {
         // Fetches the shop data with the current session id on the worker thread.
-        new StudyApi().getShopAsync(owner.activity.context, owner.activity.dataManager.getSessionId());
+        new StudyApi().getShopAsync(owner.activity.activity, owner.activity.dataManager.getSessionId());
     }
 }

@@ -24,11 +24,11 @@ class BuyButtonClickListener implements View.OnClickListener {
         // requests it. Any other value does nothing.
         if (item.getIsReceive() != -1) {
             // When isLoggedIn returns true, the login screen opens instead of the coupon flow.
-            if (activity.dataManager.isLoggedIn(activity.context)) {
-                activity.startActivity(new Intent(activity.context, O01_UserLoginActivity.class));
+            if (activity.dataManager.isLoggedIn(activity.activity)) {
+                activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
             } else {
                 if (item.getIsReceive() == 1) {
-                    ToastUtil.show(activity.context, R.string.error_already_received);
+                    ToastUtil.show(activity.activity, R.string.error_already_received);
                 } else if (item.getIsReceive() == 0) {
                     // Clearing initialized stops BannerAutoScrollHandler from advancing until
                     // ResumeClickListener sets it back.

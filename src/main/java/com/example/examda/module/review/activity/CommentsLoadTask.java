@@ -30,7 +30,7 @@ class CommentsLoadTask extends MessageHandler {
     }
 
     @Override
-    public Message request() {
+    public Message createMessage() {
         int pageIndex;
         // Mode 1 resets pageState to 1. Mode 2 asks for page 1 and resets pageState only on
         // success. Mode 3 advances pageState before the request.
@@ -56,7 +56,7 @@ class CommentsLoadTask extends MessageHandler {
     }
 
     @Override
-    public void onFailure(Message message) {
+    public void handleSuccess(Message message) {
         // finish does not return early; the rollback and the error view or toast below still run.
         if (this.activity.dataManager.needsLogin(this.activity.activity)) {
             ToastUtil.show(this.activity.activity, R.string.login_failed);
@@ -77,7 +77,7 @@ class CommentsLoadTask extends MessageHandler {
     }
 
     @Override
-    public void onSuccess(Message message) {
+    public void handleError(Message message) {
         PageInfo info = (PageInfo) message.obj;
         // An empty first load or refresh shows the no-data view and skips the edit button; an
         // empty next page is still appended.
@@ -85,7 +85,7 @@ class CommentsLoadTask extends MessageHandler {
             this.activity.showError(Integer.valueOf(R.drawable.m_no_data), this.activity.getString(R.string.warn_no_data));
             return;
         }
-        this.activity.showRightMenuButton(new ToggleModeClickListener(this), R.drawable.ic_m_titlebar_edit);
+        this.activity.setRightButtonIcon(new ToggleModeClickListener(this), R.drawable.ic_m_titlebar_edit);
         switch (this.activity.networkTask.getInterval()) {
             // Falls through to case 1 after resetting pageState, so a refresh also clears and
             // refills the adapter.
@@ -120,31 +120,31 @@ class CommentsLoadTask extends MessageHandler {
     }
 
     @Override
-    public void onNoConnection(Message message) {
-        // Outside mode 1 each error handler passes to the next, ending in onFailure, which rolls
+    public void dispatchStatus(Message message) {
+        // Outside mode 1 each error handler passes to the next, ending in handleSuccess, which rolls
         // back pageState and shows a toast.
         if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_network), this.activity.getString(R.string.warn_not_connect), this.activity.loadCallback, true);
         } else {
-            onConnectionError(message);
+            dispatchResult(message);
         }
     }
 
     @Override
-    public void onConnectionError(Message message) {
+    public void dispatchResult(Message message) {
         if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_network), this.activity.getString(R.string.warn_not_connect), this.activity.loadCallback, true);
         } else {
-            onRequestFailed(message);
+            dispatchMessage(message);
         }
     }
 
     @Override
-    public void onRequestFailed(Message message) {
+    public void dispatchMessage(Message message) {
         if (this.activity.networkTask.getInterval() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_resource), this.activity.getString(R.string.warn_fail_request), this.activity.loadCallback, true);
         } else {
-            onFailure(message);
+            handleSuccess(message);
         }
     }
 }

@@ -21,7 +21,7 @@ class CourseIntroCallback extends MessageHandler {
     @Override
     public Message createMessage() {
         // A missing extra passes a null course id to the request.
-        return new StudyApi().getCourseContent(activity.context, activity.getIntent().getStringExtra("courseId"));
+        return new StudyApi().getCourseContent(activity.activity, activity.getIntent().getStringExtra("courseId"));
     }
 
     @Override

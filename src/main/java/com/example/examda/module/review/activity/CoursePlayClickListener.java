@@ -46,7 +46,7 @@ class CoursePlayClickListener implements View.OnClickListener {
             for(LessonItem ld : (List<LessonItem>) cs.getDetails()) {
                 PlayItem item = new PlayItem(ld.getDCourseId(), ld.getSubject(), ld.getOrders(), ld.getMyClassId(), course.getMyClassName(), ld.getTeacherId(), tc.getTeacherName(), course.getYearTh(), ld.getFreelistenUrl(), 1);
 
-                parent.add(item);
+                parent.addChild(item);
             }
 
             list.add(parent);

@@ -44,7 +44,7 @@ class CourseStudyPlayClickListener implements View.OnClickListener {
             for(LessonItem ld : (List<LessonItem>) cs.getDetails()) {
                 PlayItem item = new PlayItem(ld.getDCourseId(), ld.getSubject(), ld.getOrders(), ld.getMyClassId(), course.getMyClassName(), ld.getTeacherId(), tc.getTeacherName(), course.getYearTh(), ld.getFreelistenUrl(), 1);
 
-                parent.add(item);
+                parent.addChild(item);
             }
 
             list.add(parent);

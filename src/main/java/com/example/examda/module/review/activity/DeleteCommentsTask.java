@@ -21,19 +21,19 @@ class DeleteCommentsTask extends MessageHandler {
     }
 
     @Override
-    public Message request() {
+    public Message createMessage() {
         // Ids are read when the request runs, so the selection at that moment is what gets
         // deleted.
         return new StudyApi().deleteTaolun(this.parent.activity.activity, this.parent.activity.commentsAdapter.getSelectedIds());
     }
 
     @Override
-    public void onFailure(Message message) {
+    public void handleSuccess(Message message) {
         ConfirmDialog2.show(this.parent.activity.activity, R.string.operate_failed_title, (String) message.obj, R.string.operate_failed_confirm, null);
     }
 
     @Override
-    public void onSuccess(Message message) {
+    public void handleError(Message message) {
         ToastUtil.show(this.parent.activity.activity, R.string.remove_success);
         this.parent.activity.editMode = false;
         this.parent.activity.updateEditPanel();

@@ -23,13 +23,13 @@ class NotesLoadTask extends MessageHandler {
     }
 
     @Override
-    public Message request() {
+    public Message createMessage() {
         // Requests currentPage with a page size of 1000.
         return new StudyApi().getNoteList(this.activity.activity, "0", "0", 0, this.activity.currentPage, 1000);
     }
 
     @Override
-    public void onFailure(Message message) {
+    public void handleSuccess(Message message) {
         // The retry error view is shown before the login check, which may then close the screen.
         this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_load_failed), this.activity.getString(R.string.warn_load_failed), this.activity.loadCallback, true);
         if (this.activity.dataManager.needsLogin(this.activity.activity)) {
@@ -39,7 +39,7 @@ class NotesLoadTask extends MessageHandler {
     }
 
     @Override
-    public void onSuccess(Message message) {
+    public void handleError(Message message) {
         this.activity.notes = (List) message.obj;
         // An empty result shows the no-data view and leaves pull-to-load as it was.
         if (this.activity.notes.size() <= 0) {
@@ -102,17 +102,17 @@ class NotesLoadTask extends MessageHandler {
     }
 
     @Override
-    public void onNoConnection(Message message) {
+    public void dispatchStatus(Message message) {
         this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_network), this.activity.getString(R.string.warn_not_connect), this.activity.loadCallback, true);
     }
 
     @Override
-    public void onConnectionError(Message message) {
+    public void dispatchResult(Message message) {
         this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_network), this.activity.getString(R.string.warn_not_connect), this.activity.loadCallback, true);
     }
 
     @Override
-    public void onRequestFailed(Message message) {
+    public void dispatchMessage(Message message) {
         this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_no_resource), this.activity.getString(R.string.warn_fail_request), this.activity.loadCallback, true);
     }
 }

@@ -16,10 +16,10 @@ class OpenMyCourseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When isLoggedIn returns true, the login screen opens. Otherwise the user goes to the
         // course list screen.
-        if (activity.dataManager.isLoggedIn(activity.context)) {
-            activity.startActivity(new Intent(activity.context, O01_UserLoginActivity.class));
+        if (activity.dataManager.isLoggedIn(activity.activity)) {
+            activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else {
-            activity.startActivity(new Intent(activity.context, R30_MyCourseActivity.class));
+            activity.startActivity(new Intent(activity.activity, R30_MyCourseActivity.class));
         }
     }
 }

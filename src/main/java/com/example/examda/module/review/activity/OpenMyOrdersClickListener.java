@@ -16,11 +16,11 @@ class OpenMyOrdersClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A true isLoggedIn opens the login screen, and otherwise the orders screen opens. This
         // mirrors OpenRecordClickListener.
-        if (activity.dataManager.isLoggedIn(activity.context)) {
-            activity.startActivity(new Intent(activity.context,
+        if (activity.dataManager.isLoggedIn(activity.activity)) {
+            activity.startActivity(new Intent(activity.activity,
                     O01_UserLoginActivity.class));
         } else {
-            activity.startActivity(new Intent(activity.context,
+            activity.startActivity(new Intent(activity.activity,
                     R14_MyOrdersActivity.class));
         }
     }

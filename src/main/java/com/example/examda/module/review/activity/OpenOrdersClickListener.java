@@ -12,8 +12,8 @@ class OpenOrdersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity.context, R10_PurchaseOrdersActivity.class);
-        // Passes an empty "mid". NEW_TASK lets the start go through activity.context.
+        Intent intent = new Intent(activity.activity, R10_PurchaseOrdersActivity.class);
+        // Passes an empty "mid". NEW_TASK lets the start go through activity.activity.
         intent.putExtra("mid", "");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

@@ -16,11 +16,11 @@ class OpenRecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same branch order as the other entry listeners: a true isLoggedIn opens login, and
         // otherwise the record screen opens.
-        if (activity.dataManager.isLoggedIn(activity.context)) {
-            activity.startActivity(new Intent(activity.context,
+        if (activity.dataManager.isLoggedIn(activity.activity)) {
+            activity.startActivity(new Intent(activity.activity,
                     O01_UserLoginActivity.class));
         } else {
-            activity.startActivity(new Intent(activity.context,
+            activity.startActivity(new Intent(activity.activity,
                     R15_MyRecordActivity.class));
         }
     }

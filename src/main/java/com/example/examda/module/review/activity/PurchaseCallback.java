@@ -20,13 +20,13 @@ class PurchaseCallback extends MessageHandler {
 
     @Override
     public Message createMessage() {
-        return new StudyApi().receiveCoupon(owner.activity.context, item.getId());
+        return new StudyApi().receiveCoupon(owner.activity.activity, item.getId());
     }
 
     @Override
     public void handleSuccess(Message msg) {
         // msg.obj must be a String. The dialog's confirm button resumes the banner.
-        ConfirmDialog2.show(owner.activity.context, R.string.prompt_join_wanted_course, (String) msg.obj, R.string
+        ConfirmDialog2.show(owner.activity.activity, R.string.prompt_join_wanted_course, (String) msg.obj, R.string
                 .confirm_ok, new ResumeClickListener(this));
     }
 
@@ -41,7 +41,7 @@ class PurchaseCallback extends MessageHandler {
     @Override
     public void onStart() {
         // The loading dialog is kept in courseListView so onFinish can dismiss it.
-        owner.activity.courseListView = new LoadingDialog(owner.activity.context, R.string.progress_submit, false);
+        owner.activity.courseListView = new LoadingDialog(owner.activity.activity, R.string.progress_submit, false);
     }
 
     @Override

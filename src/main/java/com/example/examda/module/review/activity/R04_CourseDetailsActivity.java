@@ -88,27 +88,27 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 
 		rateBar.setOnTouchListener(new ConsumeTouchListener2(this));
 
-		String imagePath = courseDetail2.a();
+		String imagePath = courseDetail2.getCoverPic();
 		ImageLoader.getImageLoader().loadImageCache2SD(imagePath,
-				courseDetail2.h(), "/.233/233/MP4", courseImage,
+				courseDetail2.getYearTh(), "/.233/233/MP4", courseImage,
 				8421505, R.drawable.biz_962438);
 
-		titleView.setText(courseDetail2.e());
-		teacherNameView.setText(teacher.g());
+		titleView.setText(courseDetail2.getMyClassName());
+		teacherNameView.setText(teacher.getTeacherName());
 		courseIDView.setText(getString(R.string.course_detail_id)
-				+ courseDetail2.h());
-		countView.setText(teacher.b() + getString(R.string.ratings));
-		rateBar.setRating(teacher.e());
+				+ courseDetail2.getYearTh());
+		countView.setText(teacher.getCommentCount() + getString(R.string.ratings));
+		rateBar.setRating(teacher.getScores());
 
 		setBottomButtonTextRes(new ShowSwitchClickListener(this),
 				R.string.switch_course_title, R.drawable.share_icon);
 		Button leftButton = (Button) findViewById(R.id.textview_mylearning);
 		View learnLayout = findViewById(R.id.layout_currentlearning);
 
-		// A free course, or one whose c() is zero or below, gets the purchase-records button
+		// A free course, or one whose getIsBuy() is zero or below, gets the purchase-records button
 		// instead of the continue-learning row.
 		if (getIntent().getExtras().getInt("free") == 1
-				|| courseDetail2.c() <= 0) {
+				|| courseDetail2.getIsBuy() <= 0) {
 			learnLayout.setVisibility(View.GONE);
 			leftButton.setVisibility(View.VISIBLE);
 			leftButton.setText(R.string.course_purchase_records);
@@ -116,8 +116,8 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 					.setOnClickListener(new ShowPurchaseOrdersClickListener(this));
 			// Only the first section is checked. If it has no lessons, the button is hidden and
 			// the user is asked to switch course.
-			if ((teacher.a().size() <= 0)
-					|| (((ChapterSection) teacher.a().get(0)).b().size() <= 0)) {
+			if ((teacher.getChapters().size() <= 0)
+					|| (((ChapterSection) teacher.getChapters().get(0)).getDetails().size() <= 0)) {
 				leftButton.setVisibility(View.GONE);
 				ConfirmDialog2.show(activity, R.drawable.dialog_bg,
 						getString(R.string.learn_rules_button_hints),
@@ -135,27 +135,28 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 
 	// Lesson matching the chapter's lesson id, otherwise the first lesson of the first section
 	private LessonItem pickFirstLesson(TeacherInfo teacher) {
-		// The id is compared as text, so a teacher.d() of 42 matches a lesson whose d() is "42".
+		// The id is compared as text, so a getLastId() of 42 matches a lesson whose getDCourseId()
+		// is "42".
 		// Returns null when there are no sections or the first section is empty, even if later
 		// sections have lessons.
-		int targetLessonId = teacher.d();
+		int targetLessonId = teacher.getLastId();
 
 		// A value of zero or below skips the search.
 		if (targetLessonId > 0) {
-			for (ChapterSection section : (List<ChapterSection>) teacher.a()) {
-				for (LessonItem lesson : (List<LessonItem>) section.b()) {
-					if (lesson.d().equals(targetLessonId + "")) {
+			for (ChapterSection section : (List<ChapterSection>) teacher.getChapters()) {
+				for (LessonItem lesson : (List<LessonItem>) section.getDetails()) {
+					if (lesson.getDCourseId().equals(targetLessonId + "")) {
 						return lesson;
 					}
 				}
 			}
 		}
 
-		boolean hasLessons = teacher.a().size() > 0
-				&& ((ChapterSection) teacher.a().get(0)).b().size() > 0;
+		boolean hasLessons = teacher.getChapters().size() > 0
+				&& ((ChapterSection) teacher.getChapters().get(0)).getDetails().size() > 0;
 
 		if (hasLessons) {
-			return (LessonItem) ((ChapterSection) teacher.a().get(0)).b()
+			return (LessonItem) ((ChapterSection) teacher.getChapters().get(0)).getDetails()
 					.get(0);
 		}
 		return null;
@@ -180,12 +181,12 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 
 		topLayout.setVisibility(View.VISIBLE);
 
-		// The label follows teacher.d(), not whether the lesson came from the search or from the
+		// The label follows teacher.getLastId(), not whether the lesson came from the search or from the
 		// fallback.
-		boolean isChooseLesson = teacher.d() > 0;
+		boolean isChooseLesson = teacher.getLastId() > 0;
 		String lessonText = isChooseLesson ? getString(R.string.choose_lesson)
-				+ lessonItem.f() : getString(R.string.last_watch_course)
-				+ lessonItem.f();
+				+ lessonItem.getSubject() : getString(R.string.last_watch_course)
+				+ lessonItem.getSubject();
 		lessonCountView.setText(lessonText);
 
 		View learningEntry = findViewById(R.id.layout_continue_learning);
@@ -199,32 +200,32 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 		// twice, so courses and its first g() list must be non-empty.
 		for (Iterator cit = courses.iterator(); cit.hasNext();) {
 			CourseDetail2 c = (CourseDetail2) cit.next();
-			if (classIdIn.equals(c.h())) {
-				for (Iterator tit = c.g().iterator(); tit.hasNext();) {
+			if (classIdIn.equals(c.getYearTh())) {
+				for (Iterator tit = c.getTeachers().iterator(); tit.hasNext();) {
 					TeacherInfo t = (TeacherInfo) tit.next();
-					if (t.g().equals(chapterIdIn)) {
+					if (t.getTeacherName().equals(chapterIdIn)) {
 						return chapterIdIn;
 					}
 				}
 			}
 		}
-		return ((TeacherInfo) ((CourseDetail2) courses.get(0)).g().get(0)).g();
+		return ((TeacherInfo) ((CourseDetail2) courses.get(0)).getTeachers().get(0)).getTeacherName();
 	}
 
 	// If the given chapter has no lessons, selects the first chapter that has some
 	final void selectFirstChapterWithLessons(TeacherInfo teacher) {
 		// Only the first section of each chapter is checked. When no chapter qualifies, classId
 		// and chapterId stay as they were.
-		if (teacher.a().size() <= 0
-				|| ((ChapterSection) teacher.a().get(0)).b().size() <= 0) {
+		if (teacher.getChapters().size() <= 0
+				|| ((ChapterSection) teacher.getChapters().get(0)).getDetails().size() <= 0) {
 			for (Iterator cit = courses.iterator(); cit.hasNext();) {
 				CourseDetail2 c = (CourseDetail2) cit.next();
-				for (Iterator tit = c.g().iterator(); tit.hasNext();) {
+				for (Iterator tit = c.getTeachers().iterator(); tit.hasNext();) {
 					TeacherInfo t = (TeacherInfo) tit.next();
-					if (t.a().size() > 0
-							&& ((ChapterSection) t.a().get(0)).b().size() > 0) {
-						classId = c.h();
-						chapterId = t.g();
+					if (t.getChapters().size() > 0
+							&& ((ChapterSection) t.getChapters().get(0)).getDetails().size() > 0) {
+						classId = c.getYearTh();
+						chapterId = t.getTeacherName();
 						return;
 					}
 				}
@@ -239,7 +240,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 	final CourseDetail2 getSelectedCourse() {
 		for (Iterator it = courses.iterator(); it.hasNext();) {
 			CourseDetail2 c = (CourseDetail2) it.next();
-			if (classId.equals(c.h())) {
+			if (classId.equals(c.getYearTh())) {
 				return c;
 			}
 		}
@@ -253,16 +254,16 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 	final TeacherInfo getSelectedChapter() {
 		for (Iterator cit = courses.iterator(); cit.hasNext();) {
 			CourseDetail2 c = (CourseDetail2) cit.next();
-			if (classId.equals(c.h())) {
-				for (Iterator tit = c.g().iterator(); tit.hasNext();) {
+			if (classId.equals(c.getYearTh())) {
+				for (Iterator tit = c.getTeachers().iterator(); tit.hasNext();) {
 					TeacherInfo t = (TeacherInfo) tit.next();
-					if (t.g().equals(chapterId)) {
+					if (t.getTeacherName().equals(chapterId)) {
 						return t;
 					}
 				}
 			}
 		}
-		return (TeacherInfo) ((CourseDetail2) courses.get(0)).g().get(0);
+		return (TeacherInfo) ((CourseDetail2) courses.get(0)).getTeachers().get(0);
 	}
 
 	public static String getChapterId() {
@@ -286,8 +287,8 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 					R06_CourseIntroductionActivity.class);
 
 			CourseDetail2 course = getSelectedCourse();
-			intent.putExtra("myclassid", course.d());
-			intent.putExtra("teacherid", getSelectedChapter().f());
+			intent.putExtra("myclassid", course.getMyClassId());
+			intent.putExtra("teacherid", getSelectedChapter().getTeacherId());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			// The embedded activity is keyed by the tab id as a string. initTabs destroys the same
@@ -333,8 +334,8 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 					R07_CourseEvaluationActivity.class);
 
 			CourseDetail2 course = getSelectedCourse();
-			intent.putExtra("myclassid", course.d());
-			intent.putExtra("teacherid", getSelectedChapter().f());
+			intent.putExtra("myclassid", course.getMyClassId());
+			intent.putExtra("teacherid", getSelectedChapter().getTeacherId());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			container.addView(getLocalActivityManager().startActivity(
 					R.id.rbtn_tab_course_evaluation + "", intent)
@@ -357,7 +358,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 					R08_CurriculumAnsweringActivity.class);
 
 			CourseDetail2 course = getSelectedCourse();
-			intent.putExtra("myclassid", course.d());
+			intent.putExtra("myclassid", course.getMyClassId());
 			// This page gets only the class id, unlike the introduction and evaluation pages.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			container.addView(getLocalActivityManager().startActivity(
@@ -537,7 +538,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 	private void showLessonTitle(LessonItem lessonItem) {
 		TextView lessonCountView = (TextView) findViewById(R.id.textview_comment);
 		String prefix = getString(R.string.choose_lesson);
-		lessonCountView.setText(prefix + lessonItem.f());
+		lessonCountView.setText(prefix + lessonItem.getSubject());
 
 		View learningEntry = findViewById(R.id.layout_continue_learning);
 		learningEntry.setOnClickListener(new CourseStudyPlayClickListener(this,

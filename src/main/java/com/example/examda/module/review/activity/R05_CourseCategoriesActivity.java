@@ -44,25 +44,25 @@ public class R05_CourseCategoriesActivity extends BaseActivity {
 		CourseDetail2 selectedCourse = getSelectedCourse();
 		TeacherInfo selectedChapter = getSelectedChapter();
 
-		this.adapter.setGroups(selectedChapter.a());
+		this.adapter.setGroups(selectedChapter.getChapters());
 		TextView editIds = (TextView) findViewById(R.id.textview_cartinstructions);
 
-		// When c() equals h(), a fixed text is shown. Otherwise the message is formatted with h()
-		// first, then c().
-		if (selectedChapter.c() == selectedChapter.h()) {
+		// When getCourseNum() equals getUpCourseNum(), a fixed text is shown. Otherwise the message
+		// is formatted with getUpCourseNum() first, then getCourseNum().
+		if (selectedChapter.getCourseNum() == selectedChapter.getUpCourseNum()) {
 			editIds.setText(R.string.course_ids_after_sort);
 		} else {
 			editIds.setText(String.format(
 					getString(R.string.cart_instuctions),
-					new Object[] { selectedChapter.h() + "",
-							selectedChapter.c() + "" }));
+					new Object[] { selectedChapter.getUpCourseNum() + "",
+							selectedChapter.getCourseNum() + "" }));
 		}
 
 		View categoryNumber = findViewById(R.id.layout_shop_cart);
 		// Same rule as the details screen. INVISIBLE keeps the layout's space, and the click
 		// handler is dropped.
 		if (getIntent().getExtras().getInt("free") == 1
-				|| selectedCourse.c() <= 0) {
+				|| selectedCourse.getIsBuy() <= 0) {
 			categoryNumber.setVisibility(View.INVISIBLE);
 			categoryNumber.setOnClickListener(null);
 		} else {
@@ -79,7 +79,7 @@ public class R05_CourseCategoriesActivity extends BaseActivity {
 	final CourseDetail2 getSelectedCourse() {
 		for (Iterator it = courses.iterator(); it.hasNext();) {
 			CourseDetail2 c = (CourseDetail2) it.next();
-			if (R04_CourseDetailsActivity.getClassId().equals(c.h())) {
+			if (R04_CourseDetailsActivity.getClassId().equals(c.getYearTh())) {
 				return c;
 			}
 		}
@@ -89,16 +89,16 @@ public class R05_CourseCategoriesActivity extends BaseActivity {
 	final TeacherInfo getSelectedChapter() {
 		for (Iterator cit = courses.iterator(); cit.hasNext();) {
 			CourseDetail2 c = (CourseDetail2) cit.next();
-			if (R04_CourseDetailsActivity.getClassId().equals(c.h())) {
-				for (Iterator tit = c.g().iterator(); tit.hasNext();) {
+			if (R04_CourseDetailsActivity.getClassId().equals(c.getYearTh())) {
+				for (Iterator tit = c.getTeachers().iterator(); tit.hasNext();) {
 					TeacherInfo t = (TeacherInfo) tit.next();
-					if (t.g().equals(R04_CourseDetailsActivity.getChapterId())) {
+					if (t.getTeacherName().equals(R04_CourseDetailsActivity.getChapterId())) {
 						return t;
 					}
 				}
 			}
 		}
-		return (TeacherInfo) ((CourseDetail2) courses.get(0)).g().get(0);
+		return (TeacherInfo) ((CourseDetail2) courses.get(0)).getTeachers().get(0);
 	}
 
 	@Override

@@ -46,27 +46,27 @@ public class R06_CourseIntroductionActivity extends BaseActivity {
 		ImageView avatarView = (ImageView) findViewById(R.id.iv_course_teacher_avatar);
 
 		// 绑定数据
-		String courseCode = courseDetail.a();
+		String courseCode = courseDetail.getMyClassId();
 		courseNumberView
 				.setText(getString(R.string.course_number) + courseCode);
 
-		String priceText = "￥" + courseDetail.c();
+		String priceText = "￥" + courseDetail.getGoodPrice();
 		priceView.setText(priceText);
 
-		soldView.setText(courseDetail.b() + getString(R.string.course_sold_number));
+		soldView.setText(courseDetail.getBuyNum() + getString(R.string.course_sold_number));
 		// fromHtml removes the markup. Trimming before and after drops whitespace and line breaks
 		// at either end of the text.
-		descView.setText(Html.fromHtml(courseDetail.d().trim()).toString()
+		descView.setText(Html.fromHtml(courseDetail.getJieShao().trim()).toString()
 				.trim());
 
-		nameView.setText(Html.fromHtml(teacherDetail.e()).toString().trim());
+		nameView.setText(Html.fromHtml(teacherDetail.getTeacherName()).toString().trim());
 		introView
-				.setText(Html.fromHtml(teacherDetail.g().trim()).toString()
+				.setText(Html.fromHtml(teacherDetail.getIntroduction().trim()).toString()
 						.trim());
 
 		// 加载头像
-		String avatarUrl = teacherDetail.f();
-		String nameForCache = teacherDetail.e();
+		String avatarUrl = teacherDetail.getPicPath();
+		String nameForCache = teacherDetail.getTeacherName();
 		// The teacher name is passed as the second argument here, where the details screen passes
 		// a course value.
 		ImageLoader.getImageLoader().loadImageCache2SD(avatarUrl, nameForCache,

@@ -31,17 +31,17 @@ class RemoveCartItemTask extends MessageHandler {
     }
 
     @Override
-    public Message request() {
+    public Message createMessage() {
         return new StudyApi().deleteShop(this.parent.host.activity, this.item.getId());
     }
 
     @Override
-    public void onFailure(Message message) {
+    public void handleSuccess(Message message) {
         ConfirmDialog2.show(this.parent.host.activity, R.string.operate_failed_title, (String) message.obj, R.string.operate_failed_confirm, null);
     }
 
     @Override
-    public void onSuccess(Message message) {
+    public void handleError(Message message) {
         // The item leaves the order data before submitSelection and refreshState run, so both work
         // on the list without it.
         ToastUtil.show(this.parent.host.activity, R.string.remove_success);

@@ -16,7 +16,7 @@ class ShowPopupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Anchors the tag popup at button_city. The popup's callback goes to
         // PopupDismissListener3.
-        new TagPopup().showTagPopup(activity.context, activity.findViewById(R.id.button_city), this.activity.dataManager
-                .createPopup(activity.context, new PopupDismissListener3(this)));
+        new TagPopup().showTagPopup(activity.activity, activity.findViewById(R.id.button_city), this.activity.dataManager
+                .createPopup(activity.activity, new PopupDismissListener3(this)));
     }
 }

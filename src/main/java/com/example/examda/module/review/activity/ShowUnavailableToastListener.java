@@ -14,6 +14,6 @@ class ShowUnavailableToastListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every tap only shows a fixed "not yet available" toast.
-        ToastUtil.show(activity.context, "功能暂未实现,敬请期待");
+        ToastUtil.show(activity.activity, "功能暂未实现,敬请期待");
     }
 }

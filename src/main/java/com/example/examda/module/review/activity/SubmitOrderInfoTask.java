@@ -20,19 +20,19 @@ class SubmitOrderInfoTask extends MessageHandler {
     }
 
     @Override
-    public Message request() {
+    public Message createMessage() {
         // Course and book ids come from the extras CheckoutClickListener sets; form text is
         // trimmed before sending.
         return new StudyApi().addOrder(this.activity.activity, this.activity.getIntent().getStringExtra("course"), this.activity.getIntent().getStringExtra("book"), this.activity.phoneInput.getText().toString().trim(), this.activity.nameInput.getText().toString().trim(), this.activity.addressInput.getText().toString().trim());
     }
 
     @Override
-    public void onFailure(Message message) {
+    public void handleSuccess(Message message) {
         ConfirmDialog2.show(this.activity.activity, R.string.operate_failed_title, (String) message.obj, R.string.operate_failed_confirm, new FinishOnLoginListener(this));
     }
 
     @Override
-    public void onSuccess(Message message) {
+    public void handleError(Message message) {
         // The cart is emptied and refilled from the "datas" extra, the unselected ids, so only the
         // checked-out items leave the cart.
         this.activity.dataManager.clearCart();

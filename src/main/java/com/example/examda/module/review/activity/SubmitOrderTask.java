@@ -22,19 +22,19 @@ class SubmitOrderTask extends MessageHandler {
     }
 
     @Override
-    public Message request() {
+    public Message createMessage() {
         return new StudyApi().getOrderPrice(this.activity.activity, this.activity.selectedIds(), this.activity.selectedOtherIds());
     }
 
     @Override
-    public void onFailure(Message message) {
+    public void handleSuccess(Message message) {
         // The confirm button of the failure dialog starts the load again through
         // RetryClickListener2.
         ConfirmDialog2.show(this.activity.activity, R.string.operate_failed_title, (String) message.obj, R.string.operate_failed_confirm, new RetryClickListener2(this));
     }
 
     @Override
-    public void onSuccess(Message message) {
+    public void handleError(Message message) {
         this.activity.showSummary((PriceInfo) message.obj);
     }
 

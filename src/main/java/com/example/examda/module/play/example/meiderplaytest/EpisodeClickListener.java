@@ -3,7 +3,7 @@ package com.example.examda.module.play.example.meiderplaytest;
 import android.view.View;
 
 import com.example.examda.R;
-import com.example.examda.module.play.model.VideoChapter;
+import com.example.examda.module.play.model.PlayItem;
 import com.bravoza.library.methods.util.ToastUtil;
 
 class EpisodeClickListener implements View.OnClickListener {
@@ -34,8 +34,8 @@ class EpisodeClickListener implements View.OnClickListener {
 			adapter.video.groupIndex = groupIndex;
 			P01_SurfaceViewPlayVideo.chapterIndex = childIndex;
 			adapter.video.chapterTitleText
-					.setText(((VideoChapter) ((VideoChapter) adapter.video.playlist.get(adapter.video.groupIndex)).getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex))
-							.getTitle());
+					.setText(((PlayItem) ((PlayItem) adapter.video.playlist.get(adapter.video.groupIndex)).getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex))
+							.getDisplayName());
 			// Removing first leaves only one message 17 pending.
 			adapter.video.handler.removeMessages(17);
 			adapter.video.handler.sendEmptyMessage(17);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.module.play.model.VideoChapter;
+import com.example.examda.module.play.model.PlayItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ class EpisodeListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public Object getChild(int i, int j) {
 		// i indexes groups and j that group's children. Both must be in range.
-		return ((VideoChapter) groups.get(i)).getChildren().get(j);
+		return ((PlayItem) groups.get(i)).getChildren().get(j);
 	}
 
 	@Override
@@ -46,8 +46,8 @@ class EpisodeListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean flag, View view, ViewGroup viewgroup) {
 		ChildViewHolder childviewholder;
-		VideoChapter chapter;
-		chapter = (VideoChapter) ((VideoChapter) groups.get(groupPosition)).getChildren().get(childPosition);
+		PlayItem chapter;
+		chapter = (PlayItem) ((PlayItem) groups.get(groupPosition)).getChildren().get(childPosition);
 		// Rows are recycled. A row is inflated only when none is passed, and its holder is kept in
 		// the tag for later reuse.
 		if (view == null) {
@@ -64,7 +64,7 @@ class EpisodeListAdapter extends BaseExpandableListAdapter {
 
 		// A null or empty URL marks an episode that cannot be played. It is greyed out, and a
 		// click only shows a notice.
-		final String url = chapter.getVideoUrl();
+		final String url = chapter.getUrl();
 		if (url == null || url.equals("")) {
 			childviewholder.title.setTextColor(Color.parseColor("#bdbdbd"));
 			childviewholder.container.setBackgroundResource(2131034178);
@@ -78,7 +78,7 @@ class EpisodeListAdapter extends BaseExpandableListAdapter {
 				childviewholder.container.setBackgroundResource(2131034175);
 		}
 
-		childviewholder.title.setText(chapter.getTitle());
+		childviewholder.title.setText(chapter.getDisplayName());
 		childviewholder.icon.setVisibility(View.INVISIBLE);
 		// A new listener on every bind, so a recycled row never keeps the previous episode's URL
 		// or positions.
@@ -88,7 +88,7 @@ class EpisodeListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int i) {
-		return ((VideoChapter) groups.get(i)).getChildren().size();
+		return ((PlayItem) groups.get(i)).getChildren().size();
 	}
 
 	@Override
@@ -109,8 +109,8 @@ class EpisodeListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup) {
 		GroupViewHolder groupviewholder;
-		VideoChapter group;
-		group = (VideoChapter) groups.get(i);
+		PlayItem group;
+		group = (PlayItem) groups.get(i);
 
 		if (view == null) {
 			view = ((Activity) context).getLayoutInflater().inflate(R.layout.panel_group_item, viewgroup, false);
@@ -126,7 +126,7 @@ class EpisodeListAdapter extends BaseExpandableListAdapter {
 			groupviewholder = (GroupViewHolder) view.getTag();
 		}
 
-		groupviewholder.title.setText(group.getTitle());
+		groupviewholder.title.setText(group.getDisplayName());
 		// flag is the group's expanded state and picks the icon.
 		if (flag)
 			groupviewholder.icon.setBackgroundResource(2130837601);

@@ -25,7 +25,7 @@ class NoteTask extends MessageHandler {
     public Message createMessage() {
         // askItem is non-null here because the submit button is only added when it is; noteText is
         // set by NoteSubmitListener before execute.
-        return new StudyApi().addNote(this.activity.activity, this.activity.askItem.getChapterId(), this.activity.askItem.getChapterName(), this.activity.noteText, this.activity.askTime, 1);
+        return new StudyApi().addNote(this.activity.activity, this.activity.askItem.getChapterId(), this.activity.askItem.getDisplayName(), this.activity.noteText, this.activity.askTime, 1);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 		for (int i = 0; i < playlist.size(); i++) {
 			for (int j = 0; j < ((PlayItem) playlist.get(i)).getChildren().size(); j++) {
 				if (title.equals(((PlayItem) ((PlayItem) playlist.get(i))
-						.getChildren().get(j)).getTitle())) {
+						.getChildren().get(j)).getChapterId())) {
 					playitem = ((PlayItem) ((PlayItem) playlist.get(i))
 							.getChildren().get(j));
 					groupIndex = i;
@@ -600,14 +600,14 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 						.get(groupIndex)).getChildren().get(chapterIndex);
 				
 				LessonItem lessondata = new LessonItem();
-				lessondata.setDCourseId(item.getTitle());
+				lessondata.setDCourseId(item.getChapterId());
 				lessondata.setFreelistenUrl(item.getUrl());
 				lessondata.setMyClassId(item.getCourseId());
 				lessondata.setSubject(item.getDisplayName());
 				lessondata.setTeacherId(item.getTeacherId());
 				
 				lessondata.setZjId(((PlayItem) playlist.get(groupIndex))
-						.getTitle());
+						.getChapterId());
 				lessondata.setStudyTime(position + "");
 				dataManager.saveLesson(lessondata);
 			} catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.example.examda.module.play.example.meiderplaytest;
 
 import com.example.examda.api.NewsApi;
-import com.example.examda.module.play.model.VideoChapter;
+import com.example.examda.module.play.model.PlayItem;
 
 /**
  * Runs off the UI thread and sends the study log. The chapter is looked up by groupIndex and the
@@ -17,10 +17,10 @@ class PlayStatsRunnable implements Runnable {
 	@Override
 	public void run() {
 		completionListener.video.dataManager.setChanged(true);
-		(new NewsApi()).addStudyLog(completionListener.video.activity, ((VideoChapter) ((VideoChapter) completionListener.video.playlist
+		(new NewsApi()).addStudyLog(completionListener.video.activity, ((PlayItem) ((PlayItem) completionListener.video.playlist
 				.get(completionListener.video.groupIndex))
 				.getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex))
-				.getId(), (new StringBuilder()).append(completionListener.video.position)
+				.getChapterId(), (new StringBuilder()).append(completionListener.video.position)
 				.toString());
 	}
 }

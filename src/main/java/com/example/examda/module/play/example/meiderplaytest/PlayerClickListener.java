@@ -51,19 +51,19 @@ class PlayerClickListener implements View.OnClickListener {
 					// The current chapter is playlist[groupIndex].chapters[chapterIndex]; an index
 					// out of range lands in the catch below.
 					PlayItem localPlayItem1 = (PlayItem) ((PlayItem) player.playlist
-							.get(player.groupIndex)).getChapters().get(
+							.get(player.groupIndex)).getChildren().get(
 							P01_SurfaceViewPlayVideo.chapterIndex);
 					// A chapter already queued or already downloaded is not enqueued a second
 					// time.
 					if ((player.isDownloadQueued(
 							localPlayItem1.getCourseId(),
-							localPlayItem1.getOrderId(),
+							localPlayItem1.getTeacherId(),
 							((PlayItem) player.playlist
 									.get(player.groupIndex)).getChapterId(),
 							localPlayItem1.getChapterId()))
 							|| (player.isDownloadCompleted(
 									localPlayItem1.getCourseId(),
-									localPlayItem1.getOrderId(),
+									localPlayItem1.getTeacherId(),
 									((PlayItem) player.playlist
 											.get(player.groupIndex))
 											.getChapterId(), localPlayItem1
@@ -76,20 +76,20 @@ class PlayerClickListener implements View.OnClickListener {
 						List<DownloadMovieItem> localList = new ArrayList<DownloadMovieItem>();
 						localList.add(new DownloadMovieItem(localPlayItem1
 								.getChapterId(), localPlayItem1
-								.getChapterName(),
+								.getDisplayName(),
 								((PlayItem) player.playlist
 										.get(player.groupIndex))
-										.getChapterName(),
+										.getDisplayName(),
 								((PlayItem) player.playlist
 										.get(player.groupIndex))
 										.getChapterId(), localPlayItem1
 										.getCourseId(), localPlayItem1
 										.getCourseName(), localPlayItem1
-										.getOrderId(), localPlayItem1
-										.getMyClassId(), localPlayItem1
 										.getTeacherId(), localPlayItem1
-										.getVideoUrl(), Integer.valueOf(4),
-								localPlayItem1.getTeacherName()));
+										.getTeacherName(), localPlayItem1
+										.getYearTh(), localPlayItem1
+										.getOrder(), Integer.valueOf(4),
+								localPlayItem1.getUrl()));
 						DownloadService.enqueue(player, localList);
 						ToastUtil.show(player.activity,
 								player.getResources().getString(

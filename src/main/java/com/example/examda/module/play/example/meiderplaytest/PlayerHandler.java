@@ -47,7 +47,7 @@ class PlayerHandler extends Handler {
 					localIntent1.putExtra("ChapterID",
 							((PlayItem) player.playlist.get(player.groupIndex))
 									.getChapterId());
-					localIntent1.putExtra("ask_data", (Serializable) ((PlayItem) player.playlist.get(player.groupIndex)).getChapters().get(P01_SurfaceViewPlayVideo.chapterIndex));
+					localIntent1.putExtra("ask_data", (Serializable) ((PlayItem) player.playlist.get(player.groupIndex)).getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex));
 					localIntent1.addFlags(268435456);
 					this.player.startActivity(localIntent1);
 				}
@@ -62,7 +62,7 @@ class PlayerHandler extends Handler {
 				localIntent2.putExtra("ChapterID", ((PlayItem) player.playlist
 						.get(player.groupIndex)).getChapterId());
 				localIntent2.putExtra("ask_data", (Serializable) ((PlayItem) player.playlist
-						.get(player.groupIndex)).getChapters().get(P01_SurfaceViewPlayVideo.chapterIndex));
+						.get(player.groupIndex)).getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex));
 				localIntent2.addFlags(268435456);
 				player.startActivity(localIntent2);
 			}

@@ -19,7 +19,7 @@ class UploadTimeRunnable implements Runnable
   public void run()
   {
       PlayItem localPlayItem = (PlayItem)player.playlist.get(player.groupIndex) ;
-	  PlayItem chapterItems = (PlayItem) localPlayItem.getChapters().get(P01_SurfaceViewPlayVideo.chapterIndex);
+	  PlayItem chapterItems = (PlayItem) localPlayItem.getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex);
     	// Integer division gives whole units; position 125400 is sent as "125".
     	new NewsApi().addStudyLog(player.activity, chapterItems.getChapterId(), this.player.position / 1000L + "");
     

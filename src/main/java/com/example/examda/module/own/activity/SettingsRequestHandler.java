@@ -6,11 +6,11 @@ import com.example.examda.api.AccountApi;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.util.ToastUtil;
 
-class SettingsClearCacheTask extends MessageHandler
+class SettingsRequestHandler extends MessageHandler
 {
   final O05_SettingsActivity outerActivity;
 
-  SettingsClearCacheTask(O05_SettingsActivity activity)
+  SettingsRequestHandler(O05_SettingsActivity activity)
   {
     this.outerActivity = activity;
   }

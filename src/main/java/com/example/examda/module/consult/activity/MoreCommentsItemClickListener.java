@@ -1,0 +1,27 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.examda.model.Comment2;
+
+/**
+ * Selects the tapped reply and opens the copy / reply / report menu above it. The list header
+ * (the comment itself) is position 0.
+ */
+class MoreCommentsItemClickListener implements AdapterView.OnItemClickListener {
+	final C06_MoreComments host;
+
+	MoreCommentsItemClickListener(C06_MoreComments host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position > 0) {
+			host.position = position - 1;
+			host.targetId = ((Comment2) host.comments.get(position - 1)).getId();
+			host.showPopupMenu(view);
+		}
+	}
+}
