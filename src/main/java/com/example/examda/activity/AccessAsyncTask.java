@@ -68,10 +68,10 @@ class AccessAsyncTask extends MessageHandler {
 		// choice, else home. Finishing keeps back from returning here.
 		if (new PreferenceStore(activity.activity).isVersionChanged()) {
 			intent = new Intent(activity.activity, E02_WelcomeActivity.class);
-		} else if (activity.dataManager.needSelectClusters(activity.activity)) {
+		} else if (activity.dataManager.isMarksMissing(activity.activity)) {
 			intent = new Intent(activity.activity, E10_SelectClustersActivity.class);
 			intent.putExtra("type", 0);
-		} else if (activity.dataManager.needSelectCity(activity.activity)) {
+		} else if (activity.dataManager.isAreaMissing(activity.activity)) {
 			intent = new Intent(activity.activity, E11_SelectCityActivity.class);
 			intent.putExtra("type", 0);
 		} else {

@@ -44,9 +44,9 @@ public class ChoiceAdapter extends BaseAdapter {
 		ChoiceViewHolder holder;
 		if (convertView==null) {
 			convertView=activity.activity.getLayoutInflater().inflate(
-				R.layout.b15_rcw_list_item, null);
+				R.layout.e04_imformation_horiz, null);
 			holder=new ChoiceViewHolder(this);
-			holder.label=(TextView)convertView.findViewById(R.id.messageView);
+			holder.label=(TextView)convertView.findViewById(R.id.text);
 			convertView.setTag(holder);
 		} else {
 			holder=(ChoiceViewHolder)convertView.getTag();

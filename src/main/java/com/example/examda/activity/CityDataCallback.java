@@ -40,7 +40,7 @@ class CityDataCallback extends MessageHandler {
             activity.dataManager.setFavorites(areinfos);
             activity.showCityList();
         } else {
-            activity.showError(Integer.valueOf(R.drawable.img_empty), activity.getResources().getString(R.string.empty_data));
+            activity.showError(Integer.valueOf(R.drawable.img_empty), activity.getResources().getString(R.string.failview_str9));
         }
     }
 
@@ -48,7 +48,7 @@ class CityDataCallback extends MessageHandler {
     public void handleSuccess(Message message) {
         // Each of these paths shows a retry screen wired to activity.callback; only the image and
         // text differ.
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.error_data), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.failview_str1), activity.callback, true);
     }
 
     @Override
@@ -59,17 +59,17 @@ class CityDataCallback extends MessageHandler {
 
     @Override
     public void dispatchMessage(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
     }
 
 
     @Override
     public void dispatchResult(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
     }
 
     @Override
     public void dispatchStatus(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.network_error), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.failview_str2), activity.callback, true);
     }
 }

@@ -39,11 +39,11 @@ class ClusterAddClickListener implements View.OnClickListener {
                         GetMarksDbHelper.getInstance(this.activity.activity).saveClass(this.cluster);
                         this.activity.dataManager.loadMarks(this.activity.activity);
                     }
-                    ((ClearEditText) this.activity.findViewById(R.id.search_text)).setText("");
+                    ((ClearEditText) this.activity.findViewById(R.id.e08_ev)).setText("");
                     this.activity.showClusterList();
                     return;
                 }
-                ToastUtil.show(this.activity.activity, R.string.toast_info_marks_maximum);
+                ToastUtil.show(this.activity.activity, R.string.e08_string_04);
                 return;
             }
             return;

@@ -16,7 +16,7 @@ class ConsultRefreshListener implements ConsultRefreshCallback {
         // Refreshes the read ids before fetching, then loads in mode 2, so items drawn from the
         // new data see the current read state.
         activity.selectedList.clear();
-        activity.selectedList.addAll((new ReadHistoryStore(activity.activity)).getReadIds());
+        activity.selectedList.addAll((new ReadHistoryStore(activity.activity)).getAllIds());
         activity.networkTask.startPolling(2, activity.callback);
     }
 }

@@ -24,13 +24,13 @@ class CourseCallback extends MessageHandler {
 	@Override
 	public Message createMessage() {
 		return new StudyApi().getBz(this.activity.activity,
-				this.activity.dataManager.getUserInfo(
+				this.activity.dataManager.getUser(
 						this.activity.activity).getUserId());
 	}
 	@Override
 	public void handleSuccess(Message msg) {
 		activity.showErrorWithRetry(R.drawable.pic_course_list_hint,
-				activity.getString(R.string.error_station_empty),
+				activity.getString(R.string.e05_string_10),
 				this.activity.loadCallback, true);
 	}
 
@@ -42,8 +42,8 @@ class CourseCallback extends MessageHandler {
 		activity.showPlaceholder();
 		activity.setupTitleBar(new 
 			RetryClickListener(this));
-		activity.findViewById(R.id.tabPanel).setVisibility(View.INVISIBLE);
-		activity.findViewById(R.id.packageList).setVisibility(
+		activity.findViewById(R.id.e05_layout02).setVisibility(View.INVISIBLE);
+		activity.findViewById(R.id.e05_expandablelistview).setVisibility(
 			View.VISIBLE);
 		activity.sideList.setVisibility(View.GONE);
 		List all=(List)msg.obj;
@@ -64,19 +64,19 @@ class CourseCallback extends MessageHandler {
 	@Override
 	public void dispatchStatus(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.error_server_exception),
+				activity.getString(R.string.failview_str),
 				this.activity.loadCallback, true);
 	}
 	@Override
 	public void dispatchResult(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.error_server_exception),
+				activity.getString(R.string.failview_str),
 				this.activity.loadCallback, true);
 	}
 	@Override
 	public void dispatchMessage(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error1,
-				activity.getString(R.string.error_network),
+				activity.getString(R.string.failview_str2),
 				this.activity.loadCallback, true);
 	}
 }

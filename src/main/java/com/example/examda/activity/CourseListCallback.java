@@ -29,7 +29,7 @@ class CourseListCallback extends MessageHandler {
 	@Override
 	public void handleSuccess(Message msg) {
 		activity.showErrorWithRetry(R.drawable.pic_course_list_hint,
-				activity.getString(R.string.error_station_empty),
+				activity.getString(R.string.e05_string_10),
 				this, true);
 	}
 
@@ -46,9 +46,9 @@ class CourseListCallback extends MessageHandler {
 					R.drawable.navigation_refresh_new);
 
 			activity.showPlaceholder();
-			activity.findViewById(R.id.packageList).setVisibility(View.GONE);
+			activity.findViewById(R.id.e05_expandablelistview).setVisibility(View.GONE);
 			activity.sideList.setVisibility(View.VISIBLE);
-			activity.sideAdapter.setData(all);
+			activity.sideAdapter.setItems(all);
 		} else {
 			activity.networkTask.startPolling(1,
 					activity.loadCallback);
@@ -66,19 +66,19 @@ class CourseListCallback extends MessageHandler {
 	@Override
 	public void dispatchStatus(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.error_server_exception),
+				activity.getString(R.string.failview_str),
 				this, true);		
 	}
 	@Override
 	public void dispatchResult(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.error_server_exception),
+				activity.getString(R.string.failview_str),
 				this, true);		
 	}
 	@Override
 	public void dispatchMessage(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error1,
-				activity.getString(R.string.error_network),
+				activity.getString(R.string.failview_str2),
 				this, true);		
 	}
 }

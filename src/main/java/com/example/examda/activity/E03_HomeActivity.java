@@ -44,7 +44,7 @@ public class E03_HomeActivity extends BaseThreeActivity {
 		Resources res = getResources();
 		// getDimension returns pixels as a float, truncated here, so every tab icon gets a square
 		// of that size.
-		int side = (int) res.getDimension(R.dimen.tab_text_size2);
+		int side = (int) res.getDimension(R.dimen.icon_size_x);
 		icon.setBounds(0, 0, side, side);
 	}
 
@@ -55,21 +55,21 @@ public class E03_HomeActivity extends BaseThreeActivity {
 	private View createTabView(int buttonId) {
 		Intent intent = null;
 		switch (buttonId) {
-		case R.id.tab_information:
+		case R.id.radio_button1:
 			intent = new Intent(activity, E12_InformationActivity.class);
 			tabContainer.setBackgroundResource(R.drawable.bg_header);
 			break;
-		case R.id.tab_course:
+		case R.id.radio_button2:
 			intent = new Intent(activity, R29_CourseHomeActivity.class);
 			tabContainer.setBackgroundColor(getResources().getColor(
 					android.R.color.transparent));
 			break;
-		case R.id.tab_bank:
+		case R.id.radio_button3:
 			intent = new Intent(activity, E06_QuestionBankActivity.class);
 			tabContainer.setBackgroundColor(getResources().getColor(
 					android.R.color.transparent));
 			break;
-		case R.id.tab_my:
+		case R.id.radio_button4:
 			intent = new Intent(activity, E07_MyPronActivity.class);
 			tabContainer.setBackgroundColor(getResources().getColor(
 					android.R.color.transparent));
@@ -91,10 +91,10 @@ public class E03_HomeActivity extends BaseThreeActivity {
 	}
 
 	private void initTabs() {
-		RadioButton information = (RadioButton) findViewById(R.id.tab_information);
-		RadioButton course = (RadioButton) findViewById(R.id.tab_course);
-		RadioButton bank = (RadioButton) findViewById(R.id.tab_bank);
-		RadioButton my = (RadioButton) findViewById(R.id.tab_my);
+		RadioButton information = (RadioButton) findViewById(R.id.radio_button1);
+		RadioButton course = (RadioButton) findViewById(R.id.radio_button2);
+		RadioButton bank = (RadioButton) findViewById(R.id.radio_button3);
+		RadioButton my = (RadioButton) findViewById(R.id.radio_button4);
 
 		// Index 1 is the top drawable (left, top, right, bottom). Each tab button needs a top icon
 		// here, or setIconBounds receives null.
@@ -116,10 +116,10 @@ public class E03_HomeActivity extends BaseThreeActivity {
 		bank.setCompoundDrawables(bank_d[0], bank_d[1], bank_d[2],bank_d[3]);
 		my.setCompoundDrawables(my_d[0], my_d[1], my_d[2],my_d[3]);
 		// Must be assigned before selectTab below, which adds views to it.
-		tabContainer = (ViewGroup) findViewById(R.id.tab_home_container);
-		RadioGroup homeTab = (RadioGroup) findViewById(R.id.tab_home);
+		tabContainer = (ViewGroup) findViewById(R.id.data_layout);
+		RadioGroup homeTab = (RadioGroup) findViewById(R.id.main_radio);
 		homeTab.setOnCheckedChangeListener(new HomeCheckedChangeListener(this));
-		selectTab(R.id.tab_information);
+		selectTab(R.id.radio_button1);
 	}
 
 	/**
@@ -134,15 +134,15 @@ public class E03_HomeActivity extends BaseThreeActivity {
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {// 回退按钮只处理了向下键时的事件
 			// 按下回退按钮时
 			// 获取第一个标签的RadioButton对象
-			RadioButton btn = (RadioButton) findViewById(R.id.tab_information);
+			RadioButton btn = (RadioButton) findViewById(R.id.radio_button1);
 			//通过isChecked方法判断第一个RadioButton是否被选中
 			if (!btn.isChecked()) {
-				selectTab(R.id.tab_information);
+				selectTab(R.id.radio_button1);
 				return false;
 			} else {
 				//判断上次按下返回键的时间和这次的时间
 				if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-					ToastUtil.show(activity,R.string.output_text_again);
+					ToastUtil.show(activity,R.string.e03_string_09);
 					lastBackPressTime = System.currentTimeMillis();
 				} else {
 					// Exit time is saved at minute precision in the default time zone before the
@@ -152,7 +152,7 @@ public class E03_HomeActivity extends BaseThreeActivity {
 					String date = sDateFormat.format(new Date(System
 							.currentTimeMillis()));
 					new PreferenceStore(activity).saveIndexTime(date);
-					dataManager.exitApp(activity);
+					dataManager.initHandler(activity);
 				}
 				return false;
 			}
@@ -166,8 +166,8 @@ public class E03_HomeActivity extends BaseThreeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The layout must be set before initTabs looks up the tab buttons.
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_e03_main);
+		setContentView(R.layout.e03_homeactivity);
 		initTabs();
-		dataManager.checkVersion(activity);
+		dataManager.checkUpdate(activity);
 	}
 }

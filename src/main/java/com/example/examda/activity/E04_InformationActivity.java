@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -104,12 +103,12 @@ public class E04_InformationActivity extends BaseTwoActivity {
 				if (currentTab == j) {
 					((RadioButton) this.radioGroup.getChildAt(j)).setTextSize(19);
 					((RadioButton) radioGroup.getChildAt(j))
-					.setTextColor(getResources().getColor(R.color.tab_text_selected_color));
+					.setTextColor(getResources().getColor(R.color.typeface_red));
 					((RadioButton) radioGroup.getChildAt(j)).performClick();// 执行radiochild的点击事件程序
 				} else {
 					((RadioButton) this.radioGroup.getChildAt(j)).setTextSize(14);
 					((RadioButton) radioGroup.getChildAt(j))
-					.setTextColor(getResources().getColor(R.color.tab_text_color));
+					.setTextColor(getResources().getColor(R.color.typeface_black_grey));
 				}
 			}
 		}
@@ -139,12 +138,12 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		for (int i = 0; i < tabNames.size(); i++) {
 			// inflater为LayoutInflater类
 			RadioButton radioBtn = (RadioButton) inflater.inflate(
-					R.layout.item_info_tab, null);
+					R.layout.e04_imformation_activity_item, null);
 			// Button ids are the indexes 0..n-1, so a checked id equals the matching page
 			// position.
 			radioBtn.setId(i);
 			radioBtn.setText(((String) tabNames.get(i)).split("&")[0]);
-			radioBtn.setPadding(getResources().getDimensionPixelOffset(R.dimen.padding_general),0,getResources().getDimensionPixelOffset(R.dimen.padding_general),0);
+			radioBtn.setPadding(getResources().getDimensionPixelOffset(R.dimen.margin_z),0,getResources().getDimensionPixelOffset(R.dimen.margin_z),0);
 			radioBtn.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			radioGroup.addView(radioBtn);
 		}
@@ -152,7 +151,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		((RadioButton) radioGroup.getChildAt(0)).performClick();
 		((RadioButton) radioGroup.getChildAt(0)).setTextSize(19);
 		((RadioButton) radioGroup.getChildAt(0)).setTextColor(getResources()
-				.getColor(R.color.tab_text_selected_color));
+				.getColor(R.color.typeface_red));
 	}
 
 	private void initViews() 
@@ -172,24 +171,24 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		dataListener = new SelectedListAdapter(this);
 		sideDrawer = new SimpleSideDrawer(this);
 		
-		drawerView = sideDrawer.setRightBehindContentView(R.layout.drawer_right);
-		scroller = (SyncHorizontalScrollView) findViewById(R.id.sv_info_title);
-		header = (RelativeLayout)findViewById(R.id.layout_header_info);
-		radioGroup = (RadioGroup) findViewById(R.id.rg_info);
-		indicatorView = (ImageView) findViewById(R.id.iv_info);
-		viewPager = (ViewPager) findViewById(R.id.vp_info);
-		rightButton = (ImageButton) findViewById(R.id.ibtn_head_right);
+		drawerView = sideDrawer.setRightBehindContentView(R.layout.e04_imformation_activity_right);
+		scroller = (SyncHorizontalScrollView) findViewById(R.id.e04_imformation_syncHorizontalScrollView);
+		header = (RelativeLayout)findViewById(R.id.e04_imformation_rel_01);
+		radioGroup = (RadioGroup) findViewById(R.id.e04_imformation_radioGroup);
+		indicatorView = (ImageView) findViewById(R.id.e04_imformation_indicator);
+		viewPager = (ViewPager) findViewById(R.id.e04_imformation_ViewPager);
+		rightButton = (ImageButton) findViewById(R.id.image_menu);
 		
-		drawerAvatar = (ImageView)drawerView.findViewById(R.id.imgv_course_avatar);
-		drawerName = (TextView)drawerView.findViewById(R.id.tv_course_nickName);
-		drawerList = (BounceListView)drawerView.findViewById(R.id.lv_course);
+		drawerAvatar = (ImageView)drawerView.findViewById(R.id.c06_more_img);
+		drawerName = (TextView)drawerView.findViewById(R.id.c06_more_type);
+		drawerList = (BounceListView)drawerView.findViewById(R.id.c06_more_listView);
 		drawerAdapter = new ChoiceAdapter(this,drawerItems,0);
 		drawerList.setAdapter(drawerAdapter);
 		// Must follow the findViewById calls above, since it uses scroller and header. It also
 		// sets inflater, which buildTabs needs.
 		initDrawer();
 		setRightButtonIcon(new InformationDrawerClickListener(this), R.drawable.ic_level);
-		findViewById(R.id.rlayout_search).setOnClickListener(new SearchClickListener(this));
+		findViewById(R.id.e04_imformation_more).setOnClickListener(new SearchClickListener(this));
 		rightButton.setVisibility(View.INVISIBLE);
 		drawerList.setOnItemClickListener(new CategoryItemClickListener(this));
 	}
@@ -278,7 +277,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		// Writes the same layout that refreshPages reads: course key, names and ids, split by '@'
 		// and joined by '#'. A key of "k" with names [a, b] and ids [1] gives "k@a#b@1". Empty
 		// lists give "k@@".
-		stateString = dataManager.getCurrentCourse(activity).getKey() + "@";
+		stateString = dataManager.getUser(activity).getUserName() + "@";
 		if (tabNames.size() > 0) {
 			for (int i = 0; i < tabNames.size(); i++) {
 				stateString = stateString + tabNames.get(i) + "#";
@@ -303,9 +302,9 @@ public class E04_InformationActivity extends BaseTwoActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_e04_information);
+		setContentView(R.layout.e04_informationactivity);
 		setRightButtonIcon(new InformationEmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
-		showTitleText("", R.color.bg_header, R.color.text_color);
+		showTitleText("", R.color.title_red, R.color.title_text_white);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// For example, a width of 1080 px gives 540.
@@ -317,17 +316,17 @@ public class E04_InformationActivity extends BaseTwoActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		TextView tv = (TextView) findViewById(R.id.tv_title);
-		Button btn = (Button) findViewById(R.id.btn_head_right);
+		TextView tv = (TextView) findViewById(R.id.title);
+		TextView btn = (TextView) findViewById(R.id.but_menu);
 
 		// Reloads only when the title no longer shows the current course name, or the visible
 		// right button no longer shows the current subject title. Returning with nothing changed
 		// sends no request.
 		if (!tv.getText().toString().trim().equals(
-				dataManager.getCurrentCourse(activity).getName())
+				dataManager.getClassMarks(activity).getClassCname())
 				|| (btn.getVisibility() == View.VISIBLE && !btn.getText()
-						.toString().trim().equals(dataManager.getCurrentSubject(activity)
-						.getTitle()))) {
+						.toString().trim().equals(dataManager.getArea(activity)
+						.getAreaName()))) {
 			loadData();
 		}
 	}

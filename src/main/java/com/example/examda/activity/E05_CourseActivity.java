@@ -3,7 +3,6 @@ package com.example.examda.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,15 +39,15 @@ public class E05_CourseActivity extends BaseActivity {
 	final void initViews() 
 	{
 		setupTitleBar(new RefreshClickListener(this));
-		findViewById(R.id.ibtn_head_right).setVisibility(View.INVISIBLE);
-		findViewById(R.id.btn_head_right).setVisibility(View.INVISIBLE);
-		courseList = (ExpandableListView) findViewById(R.id.elv_course);
+		findViewById(R.id.image_menu).setVisibility(View.INVISIBLE);
+		findViewById(R.id.but_menu).setVisibility(View.INVISIBLE);
+		courseList = (ExpandableListView) findViewById(R.id.e05_expandablelistview);
 		courseList.setGroupIndicator(null);
 		expandAdapter = new CourseExpandableAdapter(activity, courseList);
 		courseList.setAdapter(expandAdapter);
 		// 设置边栏
 		sideAdapter = new MyCourseListAdapter(activity);
-		sideList = (ListView) findViewById(R.id.listView1);
+		sideList = (ListView) findViewById(R.id.e05_lstview);
 		// 屏蔽列表的越界滚动效果
 		try 
 		{
@@ -57,32 +56,32 @@ public class E05_CourseActivity extends BaseActivity {
 		}catch (Exception e){}
 		sideList.setAdapter(sideAdapter);
 		// 设置未登录按钮的提示文字
-		ImageView img = (ImageView) findViewById(R.id.imgv_course_shareImage);
-		TextView txtTitle = (TextView) findViewById(R.id.tv_course_shareTitle);
-		TextView txtContent = (TextView) findViewById(R.id.tv_course_shareContent);
+		ImageView img = (ImageView) findViewById(R.id.e05_imageview);
+		TextView txtTitle = (TextView) findViewById(R.id.e05_tv01);
+		TextView txtContent = (TextView) findViewById(R.id.e05_tv02);
 		// 添加分享按钮事件
-		findViewById(R.id.btn_course_sharefriend).setOnClickListener(new WeChatShareListener(this));
-		findViewById(R.id.btn_course_sharecircle).setOnClickListener(new WeChatTimelineListener(this));
-		if (dataManager.isGuest(activity)) {
+		findViewById(R.id.tel).setOnClickListener(new WeChatShareListener(this));
+		findViewById(R.id.qq).setOnClickListener(new WeChatTimelineListener(this));
+		if (dataManager.isUserMissing(activity)) {
 			img.setImageResource(R.drawable.clue);
-			txtTitle.setText(R.string.txt_share_tips1);
-			txtContent.setText(R.string.txt_share_tips2);
+			txtTitle.setText(R.string.o01_string_09);
+			txtContent.setText(R.string.e05_string_09);
 			// 未登录则跳转至登录界面的事件
-			findViewById(R.id.layout_course_share).setOnClickListener(new LoginClickListener(this));
+			findViewById(R.id.e05_layout03).setOnClickListener(new LoginClickListener(this));
 			networkTask.startPolling(1,
 					loadCallback);
 		} else {
 			// 登录则显示课程
 			img.setImageResource(R.drawable.tipimage);
-			txtTitle.setText(R.string.txt_course_default_title);
-			txtContent.setText(R.string.txt_course_default_explanation);
+			txtTitle.setText(R.string.e05_string_02);
+			txtContent.setText(R.string.e05_string_10);
 			// 屏蔽事件
-			findViewById(R.id.layout_course_share)
+			findViewById(R.id.e05_layout03)
 					.setOnClickListener(null);
-			TextView txt = (TextView) findViewById(R.id.tv_title);
+			TextView txt = (TextView) findViewById(R.id.title);
 			txt.setCompoundDrawables(null, null, null, null);
-			txt.setText(R.string.txt_course_title);
-			findViewById(R.id.layout_head_title).setOnClickListener(null);
+			txt.setText(R.string.e05_string_01);
+			findViewById(R.id.title_layout).setOnClickListener(null);
 
 			new Poller().startPolling(1,
 					new CourseListCallback(this));
@@ -114,42 +113,42 @@ public class E05_CourseActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_e05_course);
-		showTitleText("", R.color.bg_header, R.color.text_color);
+		setContentView(R.layout.e05_courseactivity);
+		showTitleText("", R.color.title_red, R.color.title_text_white);
 		setRightButtonIcon(new EmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		TextView txt = (TextView) findViewById(R.id.tv_title);
-		Button btn = (Button) findViewById(R.id.btn_head_right);
+		TextView txt = (TextView) findViewById(R.id.title);
+		TextView btn = (TextView) findViewById(R.id.but_menu);
 		// && binds tighter than ||. So the first clause reads "the title is neither the fixed
 		// course title nor the course name". The middle clauses rebuild when the guest state
 		// disagrees with what is shown, judged by sideList visibility and by whether the share
 		// layout has a listener.
 		if (!txt.getText().toString().trim().equals(
-				this.getString(R.string.txt_course_title))
+				this.getString(R.string.e05_string_01))
 				&& !txt.getText().toString().trim().equals(
-						dataManager.getCurrentCourse(activity).getName())
+						dataManager.getClassMarks(activity).getClassCname())
 				|| (sideList.getVisibility() != View.VISIBLE
-						&& !dataManager.isGuest(activity) && findViewById(
-						R.id.layout_course_share).hasOnClickListeners())
+						&& !dataManager.isUserMissing(activity) && findViewById(
+						R.id.e05_layout03).hasOnClickListeners())
 				|| (sideList.getVisibility() == View.VISIBLE && dataManager
-						.isGuest(activity))
+						.isUserMissing(activity))
 				|| (sideList.getVisibility() != View.VISIBLE
-						&& dataManager.isGuest(activity) && !findViewById(
-						R.id.layout_course_share).hasOnClickListeners())
+						&& dataManager.isUserMissing(activity) && !findViewById(
+						R.id.e05_layout03).hasOnClickListeners())
 				|| (btn.getVisibility() == View.VISIBLE && !btn.getText()
-						.toString().trim().equals(dataManager.getCurrentSubject(activity)
-						.getTitle()))) {
+						.toString().trim().equals(dataManager.getArea(activity)
+						.getAreaName()))) {
 			initViews();
 		} else {
 			// The refresh flag is cleared only after a rebuild, and only while sideList is
 			// visible. Otherwise it stays set for a later resume.
-			if (dataManager.isRefreshNeeded() && sideList.getVisibility() == View.VISIBLE) {
+			if (dataManager.isDataLoaded() && sideList.getVisibility() == View.VISIBLE) {
 				initViews();
-				dataManager.setRefreshNeeded(false);
+				dataManager.setDataLoaded(false);
 			}
 		}
 	}

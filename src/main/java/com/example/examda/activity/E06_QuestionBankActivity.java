@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,27 +45,27 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 	 */
 	private void bindViews() {
 		// 初始化布局文件中的控件
-		dailyCountText = (TextView) findViewById(R.id.tv_Qb_DailyPracticeResult);
-		chapterCountText = (TextView) findViewById(R.id.tv_Qb_CapterQuestionCount);
-		modelCountText = (TextView) findViewById(R.id.tv_Qb_ModelExamCount);
-		vipCountText = (TextView) findViewById(R.id.tv_Qb_VipStudentCount);
-		pgCountText = (TextView) findViewById(R.id.tv_Qb_PgCount);
-		cityText = (TextView) findViewById(R.id.tv_qb_city);
-		headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
+		dailyCountText = (TextView) findViewById(R.id.exam_day_one);
+		chapterCountText = (TextView) findViewById(R.id.exam_day_two);
+		modelCountText = (TextView) findViewById(R.id.exam_day_thr);
+		vipCountText = (TextView) findViewById(R.id.exam_day);
+		pgCountText = (TextView) findViewById(R.id.e06_title);
+		cityText = (TextView) findViewById(R.id.tiku_are_text);
+		headerLayout = (RelativeLayout) findViewById(R.id.exam_time);
 		// 为想要添加事件的控件设置事件
-		((AnimationLinearLayout) findViewById(R.id.layout_questionbank_chapter))
+		((AnimationLinearLayout) findViewById(R.id.icon_zjlx))
 				.setOnClickListener(this);
-		((AnimationLinearLayout) findViewById(R.id.layout_questionbank_model))
+		((AnimationLinearLayout) findViewById(R.id.icon_mlst))
 				.setOnClickListener(this);
-		((AnimationLinearLayout) findViewById(R.id.layout_questionbank_model2))
+		((AnimationLinearLayout) findViewById(R.id.icon_lnzt))
 				.setOnClickListener(this);
-		((AnimationLinearLayout) findViewById(R.id.layout_questionbank_daily))
+		((AnimationLinearLayout) findViewById(R.id.icon_mryl))
 				.setOnClickListener(this);
-		((AnimationLinearLayout) findViewById(R.id.layout_questionbank_vip))
+		((AnimationLinearLayout) findViewById(R.id.icon_xyzx))
 				.setOnClickListener(this);
-		((AnimationLinearLayout) findViewById(R.id.layout_questionbank_daygrowth))
+		((AnimationLinearLayout) findViewById(R.id.icon_pgbg))
 				.setOnClickListener(this);
-		((AnimationLinearLayout) findViewById(R.id.layout_questionbank_consult))
+		((AnimationLinearLayout) findViewById(R.id.icon_lxtk))
 				.setOnClickListener(this);
 		// 切换城市点击事件
 		cityText.setOnClickListener(this);
@@ -81,7 +80,7 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 		// 标题栏右侧按钮
 		setRightButtonIcon(new MyQuestionClickListener(this), R.drawable.btn_questionbank_question);
 		// 加载数据
-		cityText.setText(dataManager.getCurrentSubject(activity).getTitle());
+		cityText.setText(dataManager.getArea(activity).getAreaName());
 		// The title bar, right button and city text are reset before every request, so a reload
 		// also refreshes the header.
 		networkTask.startPolling(1,dataCallback);
@@ -114,48 +113,48 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 		// the two exam tiles fill it.
 		Bundle bld = new Bundle();
 		switch (view.getId()) {// 根据事件源控件的Id执行不同的动作
-		case R.id.tv_qb_city:// 切换地区事件
+		case R.id.tiku_are_text:// 切换地区事件
 			// 打开切换地区activity
 			Intent intent = new Intent(activity, E11_SelectCityActivity.class);
 			// The select-city screen is opened with type 1.
 			intent.putExtra("type", 1);
 			startActivity(intent);
 			break;
-		case R.id.layout_questionbank_daily:// 每日一练事件
+		case R.id.icon_mryl:// 每日一练事件
 			startActivity(new Intent(activity, Q01_DailyPractice.class));
 			break;
-		case R.id.layout_questionbank_chapter:// 章节练习事件
+		case R.id.icon_zjlx:// 章节练习事件
 			startActivity(new Intent(activity, Q02_ChapterPractice.class));
 			break;
 		// This tile and the official one below both open Q03_ModelExam with "ClassId". Only the
 		// official tile adds "type", so its absence marks this entry.
-		case R.id.layout_questionbank_model:// 模拟试题事件
+		case R.id.icon_mlst:// 模拟试题事件
 			Intent model = new Intent(activity, Q03_ModelExam.class);
-			bld.putString("ClassId", dataManager.getCurrentCourse(activity).getClassId());
+			bld.putString("ClassId", dataManager.getClassMarks(activity).getClassId());
 			model.putExtras(bld);
 			startActivity(model);
 			break;
-		case R.id.layout_questionbank_vip:// VIP学员事件
+		case R.id.icon_xyzx:// VIP学员事件
 			startActivity(new Intent(activity, Q04_VipStudent.class));
 			break;
-		case R.id.layout_questionbank_daygrowth:// 天天升事件
+		case R.id.icon_pgbg:// 天天升事件
 			// Guests are sent to login instead. Otherwise the current course object travels as the
 			// "data" extra, which requires it to be Serializable or Parcelable.
-			if (dataManager.isGuest(activity)) {
+			if (dataManager.isUserMissing(activity)) {
 				startActivity(new Intent(activity, O01_UserLoginActivity.class));
 			} else {
 				Intent intent3 = new Intent(activity,Q25_QuestionPGActivity.class);
-				intent3.putExtra("data", dataManager.getCurrentCourse(activity));
+				intent3.putExtra("data", dataManager.getClassMarks(activity));
 				startActivity(intent3);
 			}
 			break;
-		case R.id.layout_questionbank_consult:// 名师咨询点击事件
+		case R.id.icon_lxtk:// 名师咨询点击事件
 			startActivity(new Intent(activity, Q24_QuestionLx.class));
 			break;
-		case R.id.layout_questionbank_model2:// 官方模拟
+		case R.id.icon_lnzt:// 官方模拟
 			Intent model2 = new Intent(activity, Q03_ModelExam.class);
-			bld.putString("type",this.getString(R.string.custom_offical_model));
-			bld.putString("ClassId", dataManager.getCurrentCourse(activity).getClassId());
+			bld.putString("type",this.getString(R.string.q01_true));
+			bld.putString("ClassId", dataManager.getClassMarks(activity).getClassId());
 			model2.putExtras(bld);
 			startActivity(model2);
 			break;
@@ -169,13 +168,13 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_e06_questionbank);
-		showTitleText("", R.color.bg_header, R.color.text_color);
+		setContentView(R.layout.e06_questionbankactivity);
+		showTitleText("", R.color.title_red, R.color.title_text_white);
 		setRightButtonIcon(new NoOpClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
-		ImageButton imgBtn = (ImageButton) findViewById(R.id.ibtn_head_right);
+		ImageButton imgBtn = (ImageButton) findViewById(R.id.image_menu);
 		// The dimension is truncated to whole pixels and applied on all four sides of the right
 		// image button.
-		int padding = (int) getResources().getDimension(R.dimen.padding_general);
+		int padding = (int) getResources().getDimension(R.dimen.margin_z);
 		imgBtn.setPadding(padding, padding, padding, padding);
 		// Must run after setContentView, because it looks up the layout's views.
 		bindViews();
@@ -187,16 +186,16 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		TextView txt = (TextView) findViewById(R.id.tv_title);
-		Button btn = (Button) findViewById(R.id.btn_head_right);
+		TextView txt = (TextView) findViewById(R.id.title);
+		TextView btn = (TextView) findViewById(R.id.but_menu);
 
 		// Reloads only when the shown course name or the visible subject button text differs from
 		// the current selection.
 		if (!txt.getText().toString().trim().equals(
-				dataManager.getCurrentCourse(activity).getName())
+				dataManager.getClassMarks(activity).getClassCname())
 				|| (btn.getVisibility() == View.VISIBLE && !btn.getText()
-						.toString().trim().equals(dataManager.getCurrentSubject(activity)
-						.getTitle()))) {
+						.toString().trim().equals(dataManager.getArea(activity)
+						.getAreaName()))) {
 			loadData();
 		}
 	}

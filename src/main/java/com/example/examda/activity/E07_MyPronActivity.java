@@ -21,12 +21,12 @@ public class E07_MyPronActivity extends BaseActivity {
 	 * listeners are assigned again each time.
 	 */
 	private void refreshProfile() {
-		TextView integral = (TextView)findViewById(R.id.tv_my_integral);
-		View layoutExam = findViewById(R.id.layout_My_Exam_Time);
-		View layoutUserInfo = findViewById(R.id.layout_detail);
-		View layoutSurface = findViewById(R.id.layout_my_fragment_no_sign);
-		ImageView avatar = (ImageView)findViewById(R.id.my_personal_image);
-		if(dataManager.isGuest(activity)) 
+		TextView integral = (TextView)findViewById(R.id.e07_tv_jifen);
+		View layoutExam = findViewById(R.id.e07_shezhi_but);
+		View layoutUserInfo = findViewById(R.id.e07_user_layout);
+		View layoutSurface = findViewById(R.id.e07_logn_butt);
+		ImageView avatar = (ImageView)findViewById(R.id.e07_image_head);
+		if(dataManager.isUserMissing(activity)) 
 		{
 			layoutUserInfo.setVisibility(View.GONE);
 			layoutSurface.setVisibility(View.VISIBLE);
@@ -40,16 +40,16 @@ public class E07_MyPronActivity extends BaseActivity {
 		} 
 		else 
 		{
-			UserInfo info = dataManager.getCurrentUser(activity);
+			UserInfo info = dataManager.getUser(activity);
 			layoutUserInfo.setVisibility(View.VISIBLE);
 			layoutSurface.setVisibility(View.GONE);
 			
-			TextView nickName = (TextView)findViewById(R.id.my_nickname);
+			TextView nickName = (TextView)findViewById(R.id.e07_user_name);
 			// Appending "" turns the point value into display text.
 			integral.setText(info.getIntegral() + "");
-			((TextView)findViewById(R.id.my_username)).setText(info.getUserName());
+			((TextView)findViewById(R.id.e07_user_userName)).setText(info.getUserName());
 			nickName.setText(info.getNickName());
-			ImageLoader.getImageLoader().loadImageCache2SD(info.getAvatarUrl(), info.getAvatarName(), "/.233/233/USERIMAGE", avatar, 0X808085, 0);
+			ImageLoader.getImageLoader().loadImageCache2SD(info.getAvatar(), info.getUserId(), "/.233/233/USERIMAGE", avatar, 0X808085, 0);
 			
 			// 已登录的显示模式
 			layoutUserInfo.setOnClickListener(new OpenPersonalCenterOnClick(this));
@@ -57,7 +57,7 @@ public class E07_MyPronActivity extends BaseActivity {
 		
 		// While a class selection is still needed, every resume opens the select screen with type
 		// 0. Otherwise the current course name is shown.
-		if(dataManager.needsClusterSelection(activity)) 
+		if(dataManager.isMarksMissing(activity)) 
 		{
 			// 未选择班级界面跳转至选择班级页面
 			Intent intent = new Intent(activity, E10_SelectClustersActivity.class);
@@ -65,28 +65,28 @@ public class E07_MyPronActivity extends BaseActivity {
 			startActivity(intent);
 		}else 
 		{
-			((TextView)findViewById(R.id.tv_my_selectClass)).setText(dataManager.getCurrentCourse(activity).getName());
+			((TextView)findViewById(R.id.e07_dangqian_kaoshi)).setText(dataManager.getClassMarks(activity).getClassCname());
 		}
 		
 		// 顶部栏事件
-		findViewById(R.id.rlayout_study_collection).setOnClickListener(new LoginOrInfoCollectionOnClick(this));
-		findViewById(R.id.rlayout_my_comment).setOnClickListener(new LoginOrMyCommentsOnClick(this));
-		findViewById(R.id.rlayout_my_course).setOnClickListener(new LoginOrMyCourseOnClick(this));
-		findViewById(R.id.rlayout_my_question).setOnClickListener(new LoginOrMyQuestionOnClick(this));
-		findViewById(R.id.rlayout_feedback).setOnClickListener(new LoginOrFeedbackOnClick(this));
+		findViewById(R.id.e07_add_layout01).setOnClickListener(new LoginOrInfoCollectionOnClick(this));
+		findViewById(R.id.e07_add_layout02).setOnClickListener(new LoginOrMyCommentsOnClick(this));
+		findViewById(R.id.e07_add_layout03).setOnClickListener(new LoginOrMyCourseOnClick(this));
+		findViewById(R.id.e07_layout01).setOnClickListener(new LoginOrMyQuestionOnClick(this));
+		findViewById(R.id.e07_layout02).setOnClickListener(new LoginOrFeedbackOnClick(this));
 		
 		// 底部栏事件
-		findViewById(R.id.rlayout_Examination_Remind).setOnClickListener(new OpenExaminationRemindOnClick(this));
-		findViewById(R.id.rlayout_My_Choice_Class).setOnClickListener(new OpenSelectClustersOnClick(this));
+		findViewById(R.id.e07_layout03).setOnClickListener(new OpenExaminationRemindOnClick(this));
+		findViewById(R.id.e07_center_change).setOnClickListener(new OpenSelectClustersOnClick(this));
 		layoutExam.setOnClickListener(new OpenSettingsOnClick(this));
-		findViewById(R.id.rlayout_cache_public).setOnClickListener(new OpenCachePublicOnClick(this));
-		findViewById(R.id.rlayout_share_friend).setOnClickListener(new ShareDialogOnClick(this));
+		findViewById(R.id.e07_layout04).setOnClickListener(new OpenCachePublicOnClick(this));
+		findViewById(R.id.e07_layout05).setOnClickListener(new ShareDialogOnClick(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_e07_my_pron);
+		setContentView(R.layout.e07_mypronatwoctivity);
 		//把滚动动画去掉了
 		ScrollView view = (ScrollView)findViewById(R.id.scrollView1);
 		// Turns off the overscroll glow and bounce on the page's scroll view.

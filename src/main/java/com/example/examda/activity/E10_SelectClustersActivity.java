@@ -65,7 +65,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 itemWidth, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         // 左右边距
-        int me = (int) getResources().getDimension(R.dimen.margin_min);
+        int me = (int) getResources().getDimension(R.dimen.margin_ccx);
         // Top and bottom margins are twice the side margins.
         layoutParams.setMargins(me, me * 2, me, me * 2);
         view.setLayoutParams(layoutParams);
@@ -91,15 +91,15 @@ public class E10_SelectClustersActivity extends BaseActivity {
             // The cap of 10 counts only against nodes not yet marked, so re-picking an already
             // selected subject still works at the limit.
             if (!UserSession.getInstance().containsMark(activity, node.getClassId())
-                    && dataManager.getSelectedClusters(activity).size() >= 10) {
+                    && dataManager.loadMarks(activity).size() >= 10) {
                 // 最多10门科目
-                ToastUtil.show(activity, R.string.cluster_selected_max_count);
+                ToastUtil.show(activity, R.string.e08_string_04);
             } else {
                 // The save and sync threads and the refresh flag run only when the tapped node
                 // differs from the current subject, or when none is set. Tapping the current
                 // subject just navigates.
-                if (dataManager.isClusterEmpty(activity) || !node.getClassId()
-                        .equals(dataManager.getCluster(activity).getClassId())) {
+                if (dataManager.isMarksMissing(activity) || !node.getClassId()
+                        .equals(dataManager.getClassMarks(activity).getClassId())) {
                     // A node already marked is not saved a second time, but the sync thread below
                     // still starts for it.
                     if (!UserSession.getInstance().containsMark(activity, node.getClassId())) {
@@ -111,15 +111,15 @@ public class E10_SelectClustersActivity extends BaseActivity {
                     new SyncClusterThread(
                             E10_SelectClustersActivity.this, node).start();
                     // 当前选的科目
-                    dataManager.setCluster(activity, node);
+                    dataManager.setClassMarks(activity, node);
                     // The threads above are only started. The current subject and the flag are set
                     // at once without waiting for them.
-                    dataManager.setRefreshFlag(activity, 3);
+                    dataManager.sendMessageBroadcast(activity, 3);
                 }
                 // With type 0 and no city saved yet, E11 is opened with type 4 and this screen is
                 // not finished. E11 closes this screen itself before opening home.
                 if (getIntent().getExtras().getInt("type") == 0) {
-                    if (dataManager.isCityEmpty(activity)) {
+                    if (dataManager.isAreaMissing(activity)) {
                         // 选择城市
                         Intent intent = new Intent(activity, E11_SelectCityActivity.class);
                         intent.putExtra("type", 4);
@@ -148,10 +148,10 @@ public class E10_SelectClustersActivity extends BaseActivity {
         flowLayout.removeAllViews();
         for (int i = 0; i < nodes.size(); i++) {
             View item = LayoutInflater.from(activity).inflate(
-                    R.layout.layout_flowlayout_cluster_item, flowLayout, false);
+                    R.layout.e10_selectclustersactivity_itemview02, flowLayout, false);
             final TextView mView = (TextView) item
-                    .findViewById(R.id.txv_cluster_name);
-            View deleteView = item.findViewById(R.id.img_cluster_delete);
+                    .findViewById(R.id.text);
+            View deleteView = item.findViewById(R.id.but);
             // INVISIBLE still reserves the icon's space, so items keep the same size as in the
             // selected list, where the icon may show.
             deleteView.setVisibility(View.INVISIBLE);
@@ -160,25 +160,25 @@ public class E10_SelectClustersActivity extends BaseActivity {
             final CategoryNode node = nodes.get(i);
             mView.setText(node.getClassCname());
             // 模式
-            if (dataManager.isClusterEmpty(activity)
-                    || !dataManager.getCluster(activity).getClassId()
+            if (dataManager.isMarksMissing(activity)
+                    || !dataManager.getClassMarks(activity).getClassId()
                             .equals(node.getClassId())) {
                 // This branch is reached only for nodes that are not the current subject. The
                 // current one is drawn white below.
                 if (UserSession.getInstance().containsMark(activity, node.getClassId())) {
                     // 已选
                     mView.setTextColor(getResources().getColor(
-                            R.color.text_limegreen));
+                            R.color.limegreen));
                     mView.setOnTouchListener(new ClusterTextHighlightTouchListener(this, mView));
                 } else {
                     // 未选
                     mView.setTextColor(getResources().getColor(
-                            R.color.text_black_secondary));
+                            R.color.typeface_black_grey));
                     mView.setOnTouchListener(new ClusterTextSecondTouchListener(this, mView));
                 }
             } else {
                 // 当前选择
-                mView.setTextColor(getResources().getColor(R.color.text_white));
+                mView.setTextColor(getResources().getColor(R.color.typeface_red));
                 mView.setOnTouchListener(new ClusterTextResetTouchListener(this, mView));
             }
             // One listener serves both the name and the delete icon, so tapping either acts on
@@ -217,27 +217,27 @@ public class E10_SelectClustersActivity extends BaseActivity {
         // again.
         editMode = false;
         loading = false;
-        emptyView = findViewById(R.id.container_empty);
-        hintView = findViewById(R.id.txv_status);
-        scrollView = (ScrollView) findViewById(R.id.scrollview);
+        emptyView = findViewById(R.id.view);
+        hintView = findViewById(R.id.tv01);
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
         try{
             scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }catch(Exception e)
         {}
-        flowLayout = (FlowLayout) findViewById(R.id.flowlayout_search_cluster);
-        ClearEditText editText = (ClearEditText) findViewById(R.id.edt_search_cluster);
+        flowLayout = (FlowLayout) findViewById(R.id.filter_layout);
+        ClearEditText editText = (ClearEditText) findViewById(R.id.e08_ev);
         // clear drawable
         Drawable drawable = getResources().getDrawable(R.drawable.ic_delete);
         // A drawable has zero bounds until they are set, so the clear icon needs this size_icon
         // square to be drawn.
         drawable.setBounds(0, 0,
-                (int) getResources().getDimension(R.dimen.size_icon), (int) getResources()
-                        .getDimension(R.dimen.size_icon));
+                (int) getResources().getDimension(R.dimen.icon_size_xx), (int) getResources()
+                        .getDimension(R.dimen.icon_size_xx));
         editText.setClearDrawable(drawable);
         // 输入监听
         editText.addTextChangedListener(new ClusterSearchWatcher(this));
         // 已经加载了科目数据？
-        if (dataManager.getClusters() != null) {
+        if (dataManager.getCourses() != null) {
             // With clusters already cached, the full grouped list shows and the search result
             // layout stays hidden.
             showPlaceholder();
@@ -257,31 +257,31 @@ public class E10_SelectClustersActivity extends BaseActivity {
      */
     final void showClusterList() {
         // This may be called before data arrives, and then it requests again instead of drawing.
-        if (dataManager.getClusters() == null) {
+        if (dataManager.getCourses() == null) {
             // load clusters
             networkTask.startPolling(1, callback);
         } else {
             // 设置已选择的科目
             showSelectedClusters();
             // container
-            LinearLayout container = (LinearLayout) findViewById(R.id.container_select_cluster);
+            LinearLayout container = (LinearLayout) findViewById(R.id.addLayout);
             // The list is rebuilt from scratch on each call.
             container.removeAllViews();
             // 类型
-            List<CategoryNode> items = dataManager.getClusters();
+            List<CategoryNode> items = dataManager.getCourses();
             // There is one group per top-level node and one item per child, so getChildList() must
             // not return null. Deeper levels are not shown.
             for (Iterator<CategoryNode> item = items.iterator(); item.hasNext();) {
                 // 普通组视图
                 View normal = LayoutInflater.from(activity).inflate(
-                        R.layout.layout_category_select, container, false);
+                        R.layout.e10_selectclustersactivity_itemview01, container, false);
                 CategoryNode node = item.next();
-                TextView categoryName = (TextView) normal.findViewById(R.id.txv_category_name);
+                TextView categoryName = (TextView) normal.findViewById(R.id.item_tv);
                 categoryName.setText(node.getClassCname());
                 // This local flowLayout shadows the search-results field. Items in this loop go
                 // into the group's own layout.
                 FlowLayout flowLayout = (FlowLayout) normal
-                        .findViewById(R.id.flowlayout_category_cluster);
+                        .findViewById(R.id.item_layout);
                 flowLayout.removeAllViews();
                 List<CategoryNode> childItems = node.getChildList();
                 for (Iterator<CategoryNode> childItem = childItems
@@ -289,32 +289,32 @@ public class E10_SelectClustersActivity extends BaseActivity {
                     // 子项
                     CategoryNode childNode = childItem.next();
                     View clusterItem = LayoutInflater.from(activity).inflate(
-                            R.layout.layout_flowlayout_cluster_item, flowLayout, false);
+                            R.layout.e10_selectclustersactivity_itemview02, flowLayout, false);
                     final TextView mView = (TextView) clusterItem
-                            .findViewById(R.id.txv_cluster_name);
-                    View deleteView = clusterItem.findViewById(R.id.img_cluster_delete);
+                            .findViewById(R.id.text);
+                    View deleteView = clusterItem.findViewById(R.id.but);
                     deleteView.setVisibility(View.INVISIBLE);
                     applyItemLayout(mView);
                     mView.setText(childNode.getClassCname());
                     // 模式
-                    if (dataManager.isClusterEmpty(activity)
-                            || !dataManager.getCluster(activity).getClassId()
+                    if (dataManager.isMarksMissing(activity)
+                            || !dataManager.getClassMarks(activity).getClassId()
                                     .equals(childNode.getClassId())) {
                         if (UserSession.getInstance()
                                 .containsMark(activity, childNode.getClassId())) {
                             // 已选
                             mView.setTextColor(getResources()
-                                    .getColor(R.color.text_limegreen));
+                                    .getColor(R.color.limegreen));
                             mView.setOnTouchListener(new ClusterTouchSelectedListener(this, mView));
                         } else {
                             // 未选
                             mView.setTextColor(getResources()
-                                    .getColor(R.color.text_black_secondary));
+                                    .getColor(R.color.typeface_black_grey));
                             mView.setOnTouchListener(new ClusterTouchDisabledListener(this, mView));
                         }
                     } else {
                         // 当前选择
-                        mView.setTextColor(getResources().getColor(R.color.text_white));
+                        mView.setTextColor(getResources().getColor(R.color.typeface_red));
                         mView.setOnTouchListener(new ClusterTouchHighlightListener(this, mView));
                     }
                     // 通用点击监听器实例
@@ -333,12 +333,12 @@ public class E10_SelectClustersActivity extends BaseActivity {
      */
     final void showSelectedClusters() {
         // This is rebuilt from dataManager on each call, after the old items are removed.
-        View selectedView = findViewById(R.id.layout_selected_clusters);
+        View selectedView = findViewById(R.id.title_data_layout);
         // 编辑按钮
-        Button deleteView = (Button) findViewById(R.id.txv_cluster_delete);
-        final FlowLayout selectedFlowLayout = (FlowLayout) findViewById(R.id.flowlayout_selected_clusters);
+        Button deleteView = (Button) findViewById(R.id.title_but);
+        final FlowLayout selectedFlowLayout = (FlowLayout) findViewById(R.id.title_data);
         selectedFlowLayout.removeAllViews();
-        List<CategoryNode> selectedClusters = dataManager.getSelectedClusters(activity);
+        List<CategoryNode> selectedClusters = dataManager.loadMarks(activity);
         // 添加已选的科目
         if (selectedClusters.size() > 0) {
             selectedView.setVisibility(View.VISIBLE);
@@ -347,9 +347,9 @@ public class E10_SelectClustersActivity extends BaseActivity {
             if (getIntent().getExtras().getInt("type") != 3) {
                 deleteView.setVisibility(View.VISIBLE);
                 if (editMode) {
-                    deleteView.setText(R.string.cluster_cancel_edit_status_text);
+                    deleteView.setText(R.string.e10_string_03);
                 } else {
-                    deleteView.setText(R.string.cluster_edit_status_text);
+                    deleteView.setText(R.string.e10_string_02);
                 }
                 deleteView.setOnClickListener(new EditModeToggleListener(this));
             } else {
@@ -358,19 +358,19 @@ public class E10_SelectClustersActivity extends BaseActivity {
                 deleteView.setVisibility(View.GONE);
             }
             // 已选科目标题
-            TextView selectedTitle = (TextView) findViewById(R.id.txv_category_name);
+            TextView selectedTitle = (TextView) findViewById(R.id.item_tv);
             // 设置已选科目数量提示文本
-            selectedTitle.setText(String.valueOf(getString(R.string.selected_clusters))
+            selectedTitle.setText(String.valueOf(getString(R.string.e08_string_02))
                     + "\t(" + selectedClusters.size() + ")");
             for (Iterator<CategoryNode> selectedCluster = selectedClusters
                     .iterator(); selectedCluster.hasNext();) {
                 final CategoryNode selected = selectedCluster.next();
                 View item = LayoutInflater.from(activity).inflate(
-                        R.layout.layout_flowlayout_cluster_item, selectedFlowLayout,
+                        R.layout.e10_selectclustersactivity_itemview02, selectedFlowLayout,
                         false);
                 final TextView mView = (TextView) item
-                        .findViewById(R.id.txv_cluster_name);
-                final View deleteBtn = item.findViewById(R.id.img_cluster_delete);
+                        .findViewById(R.id.text);
+                final View deleteBtn = item.findViewById(R.id.but);
                 // Delete icons show only while more than one subject is selected, so the last
                 // remaining subject cannot be removed here.
                 boolean editFlag = editMode && selectedClusters.size() > 1;
@@ -383,16 +383,16 @@ public class E10_SelectClustersActivity extends BaseActivity {
                 applyItemLayout(mView);
                 mView.setText(selected.getClassCname());
                 // 模式
-                if (dataManager.isClusterEmpty(activity)
-                        || !dataManager.getCluster(activity).getClassId()
+                if (dataManager.isMarksMissing(activity)
+                        || !dataManager.getClassMarks(activity).getClassId()
                                 .equals(selected.getClassId())) {
                     // Selected subjects that are not current use secondary black here, not the
                     // lime green used in the other lists.
-                    mView.setTextColor(getResources().getColor(R.color.text_black_secondary));
+                    mView.setTextColor(getResources().getColor(R.color.typeface_black_grey));
                     mView.setOnTouchListener(new ClusterTextAltTouchListener(this, mView));
                 } else {
                     // 当前选择
-                    mView.setTextColor(getResources().getColor(R.color.text_white));
+                    mView.setTextColor(getResources().getColor(R.color.typeface_red));
                     mView.setOnTouchListener(new ClusterTextTouchListener(this, mView));
                 }
                 // 通用点击监听器实例
@@ -414,7 +414,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
      */
     protected void filterClusters(String query) {
         // Typing is ignored until the clusters are loaded.
-        if (dataManager.getClusters() == null) {
+        if (dataManager.getCourses() == null) {
             return;
         }
         // An empty query brings back the full grouped list with the hint.
@@ -426,7 +426,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
         } else {
             // 对比名称
             List<CategoryNode> collection = new ArrayList<CategoryNode>();
-            List<CategoryNode> items = dataManager.getClusters();
+            List<CategoryNode> items = dataManager.getCourses();
             for (Iterator<CategoryNode> item = items.iterator(); item.hasNext();) {
                 CategoryNode i = item.next();
                 List<CategoryNode> childItems = i.getChildList();
@@ -483,20 +483,20 @@ public class E10_SelectClustersActivity extends BaseActivity {
         // Only type 0 gets here. lastBackPressTime starts at 0, so the first press always shows
         // the toast. A second press within 2000 ms exits the app.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(activity, R.string.toast_quit);
+            ToastUtil.show(activity, R.string.exit_process_message);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             // 退出应用
-            dataManager.exitApp(activity);
+            dataManager.initHandler(activity);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_cluster);
+        setContentView(R.layout.e10_selectclustersactivity);
         // 设置标题
-        showTextStatus(R.string.select_cluster_title, R.color.title_bg, R.color.home_divider_color);
+        showTextStatus(R.string.e08_string_01, R.color.title_red, R.color.title_text_white);
         // The swipe-back gesture is enabled only when this is not the first-run (type 0) screen.
         if (getIntent().getExtras().getInt("type") != 0) {
             enableGesture(R.drawable.gesture_back);

@@ -71,32 +71,32 @@ public class E11_SelectCityActivity extends BaseActivity {
     private View createGroupView(String name, List<AreaInfo> items, LinearLayout container) {
         // 普通组视图
         View normal = LayoutInflater.from(activity).inflate(
-                R.layout.layout_category_select, container, false);
-        TextView categoryName = (TextView) normal.findViewById(R.id.txv_category_name);
+                R.layout.e10_selectclustersactivity_itemview01, container, false);
+        TextView categoryName = (TextView) normal.findViewById(R.id.item_tv);
         categoryName.setText(name);
-        FlowLayout flowLayout = (FlowLayout) normal.findViewById(R.id.flowlayout_category_cluster);
+        FlowLayout flowLayout = (FlowLayout) normal.findViewById(R.id.item_layout);
         flowLayout.removeAllViews();
         // Each city is compared with the saved city by id. Only a match is drawn white.
         for (Iterator<AreaInfo> item = items.iterator(); item.hasNext(); ) {
             // 子项
             AreaInfo childNode = item.next();
             View cityItem = LayoutInflater.from(activity).inflate(
-                    R.layout.layout_flowlayout_cluster_item, flowLayout, false);
+                    R.layout.e10_selectclustersactivity_itemview02, flowLayout, false);
             final TextView mView = (TextView) cityItem
-                    .findViewById(R.id.txv_cluster_name);
-            View deleteView = cityItem.findViewById(R.id.img_cluster_delete);
+                    .findViewById(R.id.text);
+            View deleteView = cityItem.findViewById(R.id.but);
             // INVISIBLE keeps the icon's space so items keep the same size.
             deleteView.setVisibility(View.INVISIBLE);
             applyItemLayout(mView);
             mView.setText(childNode.getAreaName());
             // 模式
-            if (dataManager.isCityEmpty(activity)
-                    || !dataManager.getCity(activity).getId().equals(childNode.getId())) {
-                mView.setTextColor(getResources().getColor(R.color.text_black_secondary));
+            if (dataManager.isAreaMissing(activity)
+                    || !dataManager.getArea(activity).getId().equals(childNode.getId())) {
+                mView.setTextColor(getResources().getColor(R.color.typeface_black_grey));
                 mView.setOnTouchListener(new CityTouchDimListener(this, mView));
             } else {
                 // 默认城市
-                mView.setTextColor(getResources().getColor(R.color.text_white));
+                mView.setTextColor(getResources().getColor(R.color.typeface_red));
                 mView.setOnTouchListener(new CityTouchDefaultListener(this, mView));
             }
             // 通用点击监听器实例
@@ -122,7 +122,7 @@ public class E11_SelectCityActivity extends BaseActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 itemWidth, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         // 左右边距
-        int me = (int) getResources().getDimension(R.dimen.margin_min);
+        int me = (int) getResources().getDimension(R.dimen.margin_ccx);
         layoutParams.setMargins(me, me * 2, me, me * 2);
         view.setLayoutParams(layoutParams);
     }
@@ -143,10 +143,10 @@ public class E11_SelectCityActivity extends BaseActivity {
         } else {
             // The city is saved and the refresh flag raised only when the choice differs from the
             // saved city.
-            if (dataManager.isCityEmpty(activity) || !dataManager.getCity(activity).getId().equals(item.getId())) {
+            if (dataManager.isAreaMissing(activity) || !dataManager.getArea(activity).getId().equals(item.getId())) {
                 // 当前选择的城市
-                dataManager.setCity(activity, item);
-                dataManager.setRefreshFlag(activity, 8);
+                dataManager.setArea(activity, item);
+                dataManager.sendMessageBroadcast(activity, 8);
             }
             // 初次进去，返回使用主界面
             if (getIntent().getExtras().getInt("type") == 0
@@ -181,22 +181,22 @@ public class E11_SelectCityActivity extends BaseActivity {
         for (Iterator<AreaInfo> item = items.iterator(); item.hasNext(); ) {
             final AreaInfo child = item.next();
             View cityItem = LayoutInflater.from(activity).inflate(
-                    R.layout.layout_flowlayout_cluster_item, flowLayout, false);
+                    R.layout.e10_selectclustersactivity_itemview02, flowLayout, false);
             final TextView mView = (TextView) cityItem
-                    .findViewById(R.id.txv_cluster_name);
-            View deleteView = cityItem.findViewById(R.id.img_cluster_delete);
+                    .findViewById(R.id.text);
+            View deleteView = cityItem.findViewById(R.id.but);
             deleteView.setVisibility(View.INVISIBLE);
             // view
             applyItemLayout(mView);
             mView.setText(child.getAreaName());
             // 模式
-            if (dataManager.isCityEmpty(activity) ||
-                    !dataManager.getCity(activity).getId().equals(child.getId())) {
-                mView.setTextColor(getResources().getColor(R.color.text_black_secondary));
+            if (dataManager.isAreaMissing(activity) ||
+                    !dataManager.getArea(activity).getId().equals(child.getId())) {
+                mView.setTextColor(getResources().getColor(R.color.typeface_black_grey));
                 mView.setOnTouchListener(new CityTouchAltDimListener(this, mView));
             } else {
                 // 默认城市
-                mView.setTextColor(getResources().getColor(R.color.text_white));
+                mView.setTextColor(getResources().getColor(R.color.typeface_red));
                 mView.setOnTouchListener(new CityTouchAltListener(this, mView));
             }
             // 通用点击监听器实例
@@ -229,25 +229,25 @@ public class E11_SelectCityActivity extends BaseActivity {
      * 初始化视图
      */
     private void initViews() {
-        emptyView = findViewById(R.id.container_empty);
-        hintView = findViewById(R.id.txv_status);
-        scrollView = (ScrollView) findViewById(R.id.scrollview);
+        emptyView = findViewById(R.id.view);
+        hintView = findViewById(R.id.tv01);
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
         try {
             scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } catch (Exception e) {
         }
-        flowLayout = (FlowLayout) findViewById(R.id.flowlayout_search_cluster);
-        ClearEditText editText = (ClearEditText) findViewById(R.id.edt_search_cluster);
+        flowLayout = (FlowLayout) findViewById(R.id.filter_layout);
+        ClearEditText editText = (ClearEditText) findViewById(R.id.e08_ev);
         // clear drawable
         Drawable drawable = getResources().getDrawable(R.drawable.ic_delete);
         // Without these bounds the clear drawable would be drawn at zero size.
-        drawable.setBounds(0, 0, (int) getResources().getDimension(R.dimen.size_icon),
-                (int) getResources().getDimension(R.dimen.size_icon));
+        drawable.setBounds(0, 0, (int) getResources().getDimension(R.dimen.icon_size_xx),
+                (int) getResources().getDimension(R.dimen.icon_size_xx));
         editText.setClearDrawable(drawable);
         // 输入监听
         editText.addTextChangedListener(new CitySearchWatcher(this));
         // 已经加载了城市数据？
-        if (dataManager.getCities() != null) {
+        if (dataManager.getFavorites() != null) {
             // With cities already cached, both groups show at once and the search result layout
             // stays hidden.
             showPlaceholder();
@@ -267,21 +267,21 @@ public class E11_SelectCityActivity extends BaseActivity {
      * group is built from its own list as it stands.
      */
     final void showCityList() {
-        if (dataManager.getCities() == null) {
+        if (dataManager.getFavorites() == null) {
             // load cities
             networkTask.startPolling(1, callback);
         } else {
             // 城市类视图
-            LinearLayout container = (LinearLayout) findViewById(R.id.container_select_cluster);
+            LinearLayout container = (LinearLayout) findViewById(R.id.addLayout);
             container.removeAllViews();
             // 开通和未开通城市
             List<AreaInfo> normalNames = createCityList(), disabledNames =
-                    dataManager.getCities();
+                    dataManager.getFavorites();
             // 开通
-            View openGroupView = createGroupView(String.valueOf(getString(R.string.open_cities))
+            View openGroupView = createGroupView(String.valueOf(getString(R.string.e11_string_03))
                     + "\t(" + normalNames.size() + ")", normalNames, container);
             // 未开通
-            View disabledGroupView = createGroupView(getString(R.string.disabled_cities), disabledNames, container);
+            View disabledGroupView = createGroupView(getString(R.string.e11_string_04), disabledNames, container);
             // The order of these two calls sets the order on screen.
             container.addView(openGroupView);
             container.addView(disabledGroupView);
@@ -295,7 +295,7 @@ public class E11_SelectCityActivity extends BaseActivity {
      */
     protected void filterCities(String query) {
         // Typing is ignored until the cities are loaded.
-        if (dataManager.getCities() == null) {
+        if (dataManager.getFavorites() == null) {
             return;
         }
         if (TextUtils.isEmpty(query)) {
@@ -306,7 +306,7 @@ public class E11_SelectCityActivity extends BaseActivity {
         } else {
             // 对比名称
             List<AreaInfo> collection = new ArrayList<AreaInfo>();
-            List<AreaInfo> items = dataManager.getCities();
+            List<AreaInfo> items = dataManager.getFavorites();
             // Search covers only the loaded cities, not the fixed open list.
             for (Iterator<AreaInfo> item = items.iterator(); item.hasNext(); ) {
                 AreaInfo node = item.next();
@@ -353,20 +353,20 @@ public class E11_SelectCityActivity extends BaseActivity {
         // Only type 0 gets here. The first press always shows the toast because lastBackPressTime
         // starts at 0. A second press within 2000 ms exits the app.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(activity, R.string.toast_quit);
+            ToastUtil.show(activity, R.string.exit_process_message);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             // 退出应用
-            dataManager.exitApp(activity);
+            dataManager.initHandler(activity);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_city);
+        setContentView(R.layout.e11_selectcityactivity);
         // 设置标题
-        showTextStatus(R.string.select_city_title, R.color.title_bg, R.color.home_divider_color);
+        showTextStatus(R.string.e11_string_01, R.color.title_red, R.color.title_text_white);
         // The swipe-back gesture is enabled only when this is not the first-run screen.
         if (getIntent().getExtras().getInt("type") != 0) {
             enableGesture(R.drawable.gesture_back);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -79,14 +78,14 @@ public class E12_InformationActivity extends BaseActivity {
 		setupTitleBar(new InformationRefreshClickListener(this));
 		// Cleared first so repeated loads do not stack duplicate history entries.
 		selectedList.clear();
-		selectedList.addAll(new ReadHistoryStore(activity).getHistory());
+		selectedList.addAll(new ReadHistoryStore(activity).getAllIds());
 		networkTask.startPolling(1, callback);
 	}
 
 	@SuppressWarnings("unchecked")
 	private void initViews() {
 		selectedList = new ArrayList<Object>();
-		selectedList.addAll(new ReadHistoryStore(activity).getHistory());
+		selectedList.addAll(new ReadHistoryStore(activity).getAllIds());
 		helper = new ExamImageHelper();
 		itemList = new ArrayList<Object>();
 		keyedList = new ArrayList<Object>();
@@ -96,28 +95,28 @@ public class E12_InformationActivity extends BaseActivity {
 
 		// The scroll view hosts a separately inflated layout, so every widget below is looked up
 		// on contentView rather than on the activity.
-		scrollView = (ElasticScrollView) findViewById(R.id.elasticScrollView);
+		scrollView = (ElasticScrollView) findViewById(R.id.e12_ScrollView);
 		inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		contentView = (LinearLayout) inflater.inflate(R.layout.c02_viewpager, null);
+		contentView = (LinearLayout) inflater.inflate(R.layout.e12_add_head, null);
 		scrollView.setContent(contentView);
 
 		bannerPager = (HotViewPager) contentView
-				.findViewById(R.id.hotViewPager);
+				.findViewById(R.id.c01_hot_guidePages);
 		bannerIndicator = (LinearLayout) contentView
-				.findViewById(R.id.indexIndicator);
+				.findViewById(R.id.c01_hot_viewGroup);
 		bannerContainer = (RelativeLayout) contentView
-				.findViewById(R.id.frontPage);
-		bannerTitle = (TextView) contentView.findViewById(R.id.bannerTitle);
-		section1 = (LinearLayout) contentView.findViewById(R.id.packagePanel);
-		section2 = (LinearLayout) contentView.findViewById(R.id.packagePanel2);
-		titleView = (TextView) contentView.findViewById(R.id.title);
-		subtitleView = (TextView) contentView.findViewById(R.id.subtitle);
-		emptyText = (TextView) contentView.findViewById(R.id.emptyText);
-		iconView = (ImageView) contentView.findViewById(R.id.icon);
-		badgeView = (ImageView) contentView.findViewById(R.id.badge);
-		countView = (TextView) contentView.findViewById(R.id.countText);
-		gridView = (MyGridView) contentView.findViewById(R.id.gridView);
+				.findViewById(R.id.rl_imfor_imageloader);
+		bannerTitle = (TextView) contentView.findViewById(R.id.c01_hot_title);
+		section1 = (LinearLayout) contentView.findViewById(R.id.e12_addnews_line);
+		section2 = (LinearLayout) contentView.findViewById(R.id.e12_addnews_line_02);
+		titleView = (TextView) contentView.findViewById(R.id.e12_special_title);
+		subtitleView = (TextView) contentView.findViewById(R.id.e12_special_summary);
+		emptyText = (TextView) contentView.findViewById(R.id.e12_special_title_biaoqian);
+		iconView = (ImageView) contentView.findViewById(R.id.e12_special_img);
+		badgeView = (ImageView) contentView.findViewById(R.id.e12_special__video);
+		countView = (TextView) contentView.findViewById(R.id.e12_special_time);
+		gridView = (MyGridView) contentView.findViewById(R.id.e12_mygridview);
 
 		gridAdapter = new InformationAdapter(this);
 		gridView.setAdapter(gridAdapter);
@@ -131,17 +130,17 @@ public class E12_InformationActivity extends BaseActivity {
 	@SuppressWarnings("unchecked")
 	public View createItemView(int position) {
 		View view = LayoutInflater.from(activity).inflate(
-				R.layout.b14_article_item, null);
-		ImageView picView = (ImageView) view.findViewById(R.id.newsImageView);
+				R.layout.e12_sepcialview_item, null);
+		ImageView picView = (ImageView) view.findViewById(R.id.e12_special_img);
 		TextView titleView = (TextView) view
-				.findViewById(R.id.titleTextView);
+				.findViewById(R.id.e12_special_title);
 		TypesetTextView summaryView = (TypesetTextView) view
-				.findViewById(R.id.summaryTextView);
+				.findViewById(R.id.e12_special_summary);
 		
 		TextView dateView = (TextView) view
-				.findViewById(R.id.dateView);
-		TextView tagView=(TextView) view.findViewById(R.id.tagtext); 
-		ImageView video_icon=(ImageView) view.findViewById(R.id.video_icon); 
+				.findViewById(R.id.e12_special_time);
+		TextView tagView=(TextView) view.findViewById(R.id.e12_special_title_biaoqian); 
+		ImageView video_icon=(ImageView) view.findViewById(R.id.e12_special__video); 
 
 		// Falls back to the main title when the subtitle is null or empty.
 		titleView.setText(((NewsSection) itemList.get(position)).getSubTitle());
@@ -152,7 +151,7 @@ public class E12_InformationActivity extends BaseActivity {
 
 		if (ListUtils.contains(selectedList,
 				((NewsSection) itemList.get(position)).getId())) {
-			titleView.setTextColor(getResources().getColor(R.color.gray_ee));
+			titleView.setTextColor(getResources().getColor(R.color.typeface_dark_grey));
 		} else {
 			titleView.setTextColor(getResources().getColor(R.color.black));
 		}
@@ -169,15 +168,15 @@ public class E12_InformationActivity extends BaseActivity {
 			tagView.setVisibility(View.GONE);
 		}else{
 			tagView.setVisibility(View.VISIBLE);
-			tagView.setText(getResources().getString(R.string.tv_pkg_indicator_name));
+			tagView.setText(getResources().getString(R.string.c01_string_38));
 		}
 		// This check runs after the topic check. A zero hot flag therefore hides the tag even when
 		// the topic flag showed it, and a set hot flag restyles the tag in red.
 		if (((NewsSection) itemList.get(position)).getHotTf()==0) {
 			tagView.setVisibility(View.GONE);
 		}else{
-			tagView.setText(getResources().getString(R.string.tv_consult_indicator_name));
-			tagView.setTextColor(getResources().getColor(R.color.red_consult));
+			tagView.setText(getResources().getString(R.string.c01_string_02));
+			tagView.setTextColor(getResources().getColor(R.color.typeface_red));
 			tagView.setBackgroundResource(R.drawable.tag_red_background);
 			tagView.setVisibility(View.VISIBLE);
 		}
@@ -224,10 +223,10 @@ public class E12_InformationActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.c00_activity_consult);
+		setContentView(R.layout.e12_informationactivity);
 		setRightButtonIcon(new NoOpClickListener2(this),
 				R.drawable.navigation_search);
-		showTitleText("", R.color.half_white, R.color.white);
+		showTitleText("", R.color.title_red, R.color.white);
 		initViews();
 		loadData();
 	}
@@ -239,9 +238,9 @@ public class E12_InformationActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		TextView loginTextView=(TextView) findViewById(R.id.loginTextView);
-		Button buy_button=(Button) findViewById(R.id.buy_button);
-		if (!loginTextView.getText().toString().trim().equals(dataManager.getUserInfo(activity).getAccount())||(buy_button.getVisibility()==View.VISIBLE&&!buy_button.getText().toString().trim().equals(dataManager.getSession(activity).getToken()))){
+		TextView loginTextView=(TextView) findViewById(R.id.title);
+		TextView buy_button=(TextView) findViewById(R.id.but_menu);
+		if (!loginTextView.getText().toString().trim().equals(dataManager.getClassMarks(activity).getClassCname())||(buy_button.getVisibility()==View.VISIBLE&&!buy_button.getText().toString().trim().equals(dataManager.getArea(activity).getAreaName()))){
 			loadData();
 		}
 		

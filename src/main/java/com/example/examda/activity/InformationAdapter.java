@@ -42,11 +42,11 @@ public class InformationAdapter extends BaseAdapter {
 		// Rows are recycled. A view is inflated only when none is passed in, and the holder kept
 		// in its tag spares later findViewById calls.
 		if (convertView == null) {
-			convertView = activity.activity.getLayoutInflater().inflate(R.layout.item_information, null);
+			convertView = activity.activity.getLayoutInflater().inflate(R.layout.mygridview_item, null);
 			holder = new ItemViewHolder(this);
-			holder.title = (TextView) convertView.findViewById(R.id.item_title);
-			holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
-			holder.badge = (ImageView) convertView.findViewById(R.id.item_badge);
+			holder.title = (TextView) convertView.findViewById(R.id.e12_griditem_title);
+			holder.icon = (ImageView) convertView.findViewById(R.id.e12_griditem_img);
+			holder.badge = (ImageView) convertView.findViewById(R.id.e12_griditem_img_news);
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();

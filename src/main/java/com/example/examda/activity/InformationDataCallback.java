@@ -64,7 +64,7 @@ class InformationDataCallback extends MessageHandler {
                 activity.sectionList.addAll((Collection) result.get("courseList"));
                 activity.tagList.addAll((Collection) result.get("specialList"));
                 activity.extraList.addAll((Collection) result.get("navList"));
-                activity.helper.showBanner(activity.activity, activity.keyedList, activity.bannerPager, activity.bannerIndicator, activity.bannerContainer, activity.bannerTitle, 0);
+                activity.helper.setup(activity.activity, activity.keyedList, activity.bannerPager, activity.bannerIndicator, activity.bannerContainer, activity.bannerTitle, 0);
                 // Pads the nav grid with a fixed course entry (order id 9) when it has fewer than
                 // 8 items. For example, 5 entries become 6, and 8 or more are left alone.
                 if (activity.extraList.size() < 8) {
@@ -87,10 +87,10 @@ class InformationDataCallback extends MessageHandler {
                             view = activity.createItemView(i);
                         } else {
                             LayoutInflater inflater = LayoutInflater.from(activity.activity);
-                            view = inflater.inflate(R.layout.view_news_extra1, null);
-                            ImageView imgView = (ImageView) view.findViewById(R.id.image_view);
-                            TextView title = (TextView) view.findViewById(R.id.title_text);
-                            TextView id3 = (TextView) view.findViewById(R.id.subtitle_text);
+                            view = inflater.inflate(R.layout.e12_listen_item, null);
+                            ImageView imgView = (ImageView) view.findViewById(R.id.e12_listen_img);
+                            TextView title = (TextView) view.findViewById(R.id.e12_listen_title);
+                            TextView id3 = (TextView) view.findViewById(R.id.e12_listen_teacher);
                             // With no course entries, the card is added blank and without a click
                             // handler.
                             if (activity.sectionList != null && activity.sectionList.size() > 0) {
@@ -109,8 +109,8 @@ class InformationDataCallback extends MessageHandler {
                 // Only the first special entry is shown. An empty list hides both the item2 and
                 // tag_view views.
                 if (activity.tagList.size() > 0) {
-                    activity.findViewById(R.id.item2).setVisibility(View.VISIBLE);
-                    activity.findViewById(R.id.tag_view).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.e12_special_view).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.e12_special_belowline).setVisibility(View.VISIBLE);
                     activity.titleView.setText(((NewsSection) activity.tagList.get(0)).getSubTitle());
                     if (((NewsSection) activity.tagList.get(0)).getSubTitle() == null || ((NewsSection) activity.tagList.get(0)).getSubTitle().equals(""))
                         activity.titleView.setText(((NewsSection) activity.tagList.get(0)).getTitle());
@@ -128,7 +128,7 @@ class InformationDataCallback extends MessageHandler {
                         activity.emptyText.setVisibility(8);
                     } else {
                         activity.emptyText.setVisibility(0);
-                        activity.emptyText.setText(activity.getResources().getString(R.string.r20_title_select));
+                        activity.emptyText.setText(activity.getResources().getString(R.string.c01_string_38));
                     }
 
                     // This runs after the topic check. A zero hot flag hides the label even if the
@@ -137,7 +137,7 @@ class InformationDataCallback extends MessageHandler {
                     if (((NewsSection) activity.tagList.get(0)).getHotTf() == 0) {
                         activity.emptyText.setVisibility(8);
                     } else {
-                        activity.emptyText.setText(activity.getResources().getString(R.string.r19_title_host));
+                        activity.emptyText.setText(activity.getResources().getString(R.string.c01_string_02));
                         activity.emptyText.setTextColor(activity.getResources().getColor(R.color.white));
                         activity.emptyText.setBackgroundResource(R.drawable.complete_select);
                         activity.emptyText.setVisibility(0);
@@ -156,10 +156,10 @@ class InformationDataCallback extends MessageHandler {
                                 ((NewsSection) activity.tagList.get(0)).getId(), "/.233/233/CONSULT", activity.iconView,
                                 8421505, Integer.valueOf(R.drawable.img_default));
                     }
-                    activity.findViewById(R.id.item2).setOnClickListener(new SpecialClickListener(this));
+                    activity.findViewById(R.id.e12_special_view).setOnClickListener(new SpecialClickListener(this));
                 } else {
-                    activity.findViewById(R.id.item2).setVisibility(View.GONE);
-                    activity.findViewById(R.id.tag_view).setVisibility(View.GONE);
+                    activity.findViewById(R.id.e12_special_view).setVisibility(View.GONE);
+                    activity.findViewById(R.id.e12_special_belowline).setVisibility(View.GONE);
                 }
 
                 // Items from index 2 onward go to section2. With 5 items, that means indices 2, 3
@@ -178,7 +178,7 @@ class InformationDataCallback extends MessageHandler {
     public void handleSuccess(Message message) {
         // In any mode other than 1, message.obj must be a String so it can be shown as a toast.
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.error_data), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.failview_str1), activity.callback, true);
         } else {
             ToastUtil.show(activity.activity, (String) message.obj);
         }
@@ -221,7 +221,7 @@ class InformationDataCallback extends MessageHandler {
         // For modes other than 1, dispatchMessage, dispatchResult and dispatchStatus chain into
         // handleSuccess, so each of these ends as a toast.
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
         } else {
             dispatchResult(message);
         }
@@ -230,7 +230,7 @@ class InformationDataCallback extends MessageHandler {
     @Override
     public void dispatchResult(Message message) {
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
         } else {
             dispatchStatus(message);
         }
@@ -239,7 +239,7 @@ class InformationDataCallback extends MessageHandler {
     @Override
     public void dispatchStatus(Message message) {
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.network_error), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.failview_str2), activity.callback, true);
         } else {
             handleSuccess(message);
         }

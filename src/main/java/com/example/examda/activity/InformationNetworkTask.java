@@ -27,7 +27,7 @@ class InformationNetworkTask extends MessageHandler {
 		Message msg = null;
 		switch (activity.networkTask.getInterval()) {
 		case 1:
-			String username = activity.dataManager.getUserInfo(activity.activity).getUsername();
+			String username = activity.dataManager.getUser(activity.activity).getUserName();
 			msg = new NewsApi().getCategoryNav(activity.activity, username);
 			break;
 		case 2:
@@ -59,7 +59,7 @@ class InformationNetworkTask extends MessageHandler {
 					activity.idMap.clear();
 					activity.subjectMap.put("热点", null);
 					// Format: user@热点&user#name&id#...@
-					activity.stateString = activity.dataManager.getUserInfo(activity.activity).getUsername() + "@" + "热点&" + activity.dataManager.getUserInfo(activity.activity).getUsername() + "#";
+					activity.stateString = activity.dataManager.getUser(activity.activity).getUserName() + "@" + "热点&" + activity.dataManager.getUser(activity.activity).getUserName() + "#";
 					for (int i = 0; i < navigateList.size(); i ++) {
 						activity.subjectMap.put(navigateList.get(i).getClassName(), navigateList.get(i).getChildren());
 						activity.idMap.put(navigateList.get(i).getClassName(), navigateList.get(i).getShowDiquTf());
@@ -72,7 +72,7 @@ class InformationNetworkTask extends MessageHandler {
 					// text before the first "@".
 					if (!new PreferenceStore(activity.activity).hasClassType()) {
 						new PreferenceStore(activity.activity).saveClassType(activity.stateString);
-					} else if (!new PreferenceStore(activity.activity).getClassType().split("@")[0].equals(activity.dataManager.getUserInfo(activity.activity).getUsername())) {
+					} else if (!new PreferenceStore(activity.activity).getClassType().split("@")[0].equals(activity.dataManager.getUser(activity.activity).getUserName())) {
 						new PreferenceStore(activity.activity).saveClassType(activity.stateString);
 					}
 					activity.refreshPages();

@@ -31,8 +31,8 @@ class NewsItemClickListener implements View.OnClickListener {
         // Flag 0 is recorded as read and recolored before its detail screen opens. Flag 2 opens
         // the item's content as a web page URL. Any other flag does nothing.
         if (((NewsSection) activity.itemList.get(position)).getSpecialFlag() == 0) {
-            (new ReadHistoryStore(activity.activity)).markRead(((NewsSection) activity.itemList.get(position)).getId());
-            textView.setTextColor(activity.getResources().getColor(R.color.background_body));
+            (new ReadHistoryStore(activity.activity)).addRead(((NewsSection) activity.itemList.get(position)).getId());
+            textView.setTextColor(activity.getResources().getColor(R.color.typeface_dark_grey));
             Intent intent = new Intent(activity.activity, C20_NewsDetails.class);
             intent.putExtra("id", ((NewsSection) activity.itemList.get(position)).getId());
             intent.putExtra("title", ((NewsSection) activity.itemList.get(position)).getTitle());

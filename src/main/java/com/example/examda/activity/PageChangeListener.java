@@ -38,10 +38,10 @@ class PageChangeListener implements OnPageChangeListener {
 	    		(((String)activity.tabNames.get(index)).split("&")[0].equals("资讯")&&
 	    				((Integer)activity.idMap.get(((String)activity.tabNames.get(index)).split("&")[0])).intValue()==1)) {
 			activity.rightButton.setVisibility(View.VISIBLE);
-			activity.findViewById(R.id.buy_button).setVisibility(View.INVISIBLE);
+			activity.findViewById(R.id.but_menu).setVisibility(View.INVISIBLE);
 		} else {
 			activity.rightButton.setVisibility(View.INVISIBLE);
-			activity.findViewById(R.id.buy_button).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.but_menu).setVisibility(View.VISIBLE);
 		}
 	}
 }

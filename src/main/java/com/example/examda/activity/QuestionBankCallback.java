@@ -27,10 +27,10 @@ class QuestionBankCallback extends MessageHandler {
 	public Message createMessage() {
 		return new TikuApi().getExamTime(activity.activity,
 				Integer.valueOf(
-					activity.dataManager.getUserInfo(
-					activity.activity).getSubjectId()).intValue(), 
-						activity.dataManager.getSession(
-						activity.activity).getExamId());
+					activity.dataManager.getClassMarks(
+					activity.activity).getClassId()).intValue(), 
+						Integer.valueOf(activity.dataManager.getArea(
+						activity.activity).getId()).intValue());
 	}
 	@Override
 	public void handleSuccess(Message msg) {

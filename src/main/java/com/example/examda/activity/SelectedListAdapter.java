@@ -24,7 +24,7 @@ class SelectedListAdapter extends BaseAdapter {
 		SelectedViewHolder holder;
 		if (convertView==null) {
 			convertView=activity.activity.getLayoutInflater().inflate(
-				R.layout.b06_icon_list_item, null);
+				R.layout.e04_imformation_horiz, null);
 			holder=new SelectedViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {

@@ -27,10 +27,10 @@ class SelectedTouchListener implements View.OnTouchListener {
                 textView.setTextColor(parent.activity.getResources().getColor(R.color.white));
                 break;
             case MotionEvent.ACTION_UP:
-                textView.setTextColor(parent.activity.getResources().getColor(R.color.background_body));
+                textView.setTextColor(parent.activity.getResources().getColor(R.color.limegreen));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                textView.setTextColor(parent.activity.getResources().getColor(R.color.background_body));
+                textView.setTextColor(parent.activity.getResources().getColor(R.color.limegreen));
                 break;
             case MotionEvent.ACTION_MOVE:
                 textView.setTextColor(parent.activity.getResources().getColor(R.color.white));

@@ -14,6 +14,6 @@ class SelectedViewHolder {
 
 	public SelectedViewHolder(SelectedListAdapter adapter, View view) {
 		this.adapter=adapter;
-		title=(TextView)view.findViewById(R.id.textView);
+		title=(TextView)view.findViewById(R.id.text);
 	}
 }

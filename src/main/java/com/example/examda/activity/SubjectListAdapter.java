@@ -24,7 +24,7 @@ class SubjectListAdapter extends BaseAdapter {
 		SubjectViewHolder holder;
 		if (convertView==null) {
 			convertView=activity.activity.getLayoutInflater().inflate(
-				R.layout.b06_icon_list_item, null);
+				R.layout.e04_imformation_horiz, null);
 			holder=new SubjectViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
@@ -38,9 +38,9 @@ class SubjectListAdapter extends BaseAdapter {
 			holder.title.setBackgroundResource(R.drawable.ic_categories_background);
 		}
 		if (position==activity.currentIndex) {
-			holder.title.setTextColor(activity.getResources().getColor(R.color.red_consult));
+			holder.title.setTextColor(activity.getResources().getColor(R.color.typeface_red));
 		}else{
-			holder.title.setTextColor(activity.getResources().getColor(R.color.head_tv));
+			holder.title.setTextColor(activity.getResources().getColor(R.color.typeface_black));
 		}
 		// When lastIndex is 1, every row except the first shows its icon.
 		if (activity.lastIndex==1 && position!=0) {

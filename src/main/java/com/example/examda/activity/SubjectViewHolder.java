@@ -16,7 +16,7 @@ class SubjectViewHolder {
 
 	public SubjectViewHolder(SubjectListAdapter adapter, View view) {
 		this.adapter=adapter;
-		icon=(ImageView)view.findViewById(R.id.imageView);
-		title=(TextView)view.findViewById(R.id.textView);
+		icon=(ImageView)view.findViewById(R.id.imageview);
+		title=(TextView)view.findViewById(R.id.text);
 	}
 }

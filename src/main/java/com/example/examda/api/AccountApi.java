@@ -1,6 +1,8 @@
 package com.example.examda.api;
 
 import android.content.Context;
+
+import com.example.examda.store.PreferenceStore;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -62,6 +64,7 @@ public class AccountApi extends ResponseHandler {
     public Message checkUpdate(Context context) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("platform", "android");
+        params.put("versionCode", new PreferenceStore(context).getVersionCode());
         Message msg = new ApiRequester()
                 .fetch(context, "http://api.account.example/app/version", params);
         dispatch(msg, new VersionParser(this, context));

@@ -10,7 +10,7 @@ public class CategoryNode2 {
     private int classId;
     private int parentId;
     private String className;
-    private List children = new ArrayList();
+    private List<CategoryNode2> children = new ArrayList<CategoryNode2>();
 
     /**
      * Parses a node and, recursively, its whole "childrenList" subtree. Depth follows the JSON
@@ -58,7 +58,7 @@ public class CategoryNode2 {
         this.className = className;
     }
 
-    public List getChildren() {
+    public List<CategoryNode2> getChildren() {
         return children;
     }
 }

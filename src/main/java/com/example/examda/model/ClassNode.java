@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class ClassNode {
 	private int classId, parentId;
 	private String className;
-	private List children;
+	private List<ClassNode> children;
 
 	public static ClassNode fromJson(JSONObject data) {
 		ClassNode node = new ClassNode();
@@ -26,7 +26,7 @@ public class ClassNode {
 	}
 
 	public ClassNode() {
-		children = new ArrayList();
+		children = new ArrayList<ClassNode>();
 	}
 
 	public int getClassId() {
@@ -53,7 +53,7 @@ public class ClassNode {
 		this.parentId = parentId;
 	}
 
-	public List getChildren() {
+	public List<ClassNode> getChildren() {
 		return children;
 	}
 }

@@ -65,6 +65,14 @@ public class FileItem {
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
     public String getName() {
         return name;
     }

@@ -97,6 +97,10 @@ public class Question {
         this.difficulty = difficulty;
     }
 
+    public String getDifficulty() {
+        return difficulty;
+    }
+
     public String getAnalysis() {
         return analysis;
     }

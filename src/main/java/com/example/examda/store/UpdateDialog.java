@@ -46,14 +46,14 @@ public class UpdateDialog {
 				UserSession.getInstance().initHandler(this.context);
 			}
 		} catch (Exception e) {
-			ConfirmDialog2.showConfirm(this.context, R.string.title_checkversion, this.context.getString(R.string.error_install_version_update), R.string.button_isee,
+			ConfirmDialog2.show(this.context, R.string.prompt_message, this.context.getString(R.string.e03_string_11), R.string.examination_remind_i_know,
 					new CloseClickListener(this));
 		}
 	}
 
 	private void startDownload(View view) {
-		ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.update_download_progress_bar);
-		TextView percentage = (TextView) view.findViewById(R.id.update_percentage);
+		ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.item_progressbar);
+		TextView percentage = (TextView) view.findViewById(R.id.textview_speed);
 		Handler handler = new ProgressHandler(this, progressBar, percentage);
 		DownloadThread downloader = new DownloadThread(this, handler);
 		downloader.start();
@@ -68,15 +68,15 @@ public class UpdateDialog {
 	}
 
 	private void showDialog() {
-		View downloadView = LayoutInflater.from(context).inflate(R.layout.dialog_checkapk, null);
-		dialog = new Dialog(context, R.style.SelectionDialog);
+		View downloadView = LayoutInflater.from(context).inflate(R.layout.log11_progress, null);
+		dialog = new Dialog(context, R.style.CommDialogStyle);
 		dialog.setContentView(downloadView);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
-		TextView textView = (TextView) downloadView.findViewById(R.id.update_download_text);
-		Button buttonCancel = (Button) downloadView.findViewById(R.id.update_download_cancle);
-		textView.setText(R.string.downloading);
-		buttonCancel.setText(forceUpdate ? R.string.button_closeapp : R.string.button_cancel);
+		TextView textView = (TextView) downloadView.findViewById(R.id.textview_name);
+		Button buttonCancel = (Button) downloadView.findViewById(R.id.button_pause);
+		textView.setText(R.string.e03_string_10);
+		buttonCancel.setText(forceUpdate ? R.string.e03_string_07 : R.string.cancel);
 		buttonCancel.setOnClickListener(new CancelClickListener(this));
 		dialog.show();
 		startDownload(downloadView);

@@ -9,7 +9,13 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+
+import java.io.File;
+import java.nio.charset.Charset;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
 import org.apache.http.message.BasicNameValuePair;
@@ -114,7 +120,9 @@ public class RequestSender {
 		case POST: {
 			HttpPost post = new HttpPost(url);
 			Object[] parts = (Object[]) content;
-			if (parts[0] != null) {
+			if (parts[0] != null && ((Map) parts[0]).values().stream().anyMatch(v -> v instanceof File)) {
+				post.setEntity(multipartEntity((Map) parts[0]));
+			} else if (parts[0] != null) {
 				post.setEntity(new UrlEncodedFormEntity(toPairs((Map) parts[0]), "UTF-8"));
 			}
 			addHeaders(post, parts[1]);
@@ -139,6 +147,21 @@ public class RequestSender {
 		default:
 			throw new IllegalArgumentException("unknown request code " + code);
 		}
+	}
+
+	/** 含文件的参数以 multipart/form-data 发送 */
+	private HttpEntity multipartEntity(Map params) {
+		MultipartEntityBuilder builder = MultipartEntityBuilder.create().setCharset(Charset.forName("UTF-8"));
+		for (Object o : params.entrySet()) {
+			Map.Entry entry = (Map.Entry) o;
+			if (entry.getValue() instanceof File) {
+				builder.addBinaryBody(String.valueOf(entry.getKey()), (File) entry.getValue());
+			} else {
+				builder.addTextBody(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()),
+						ContentType.create("text/plain", "UTF-8"));
+			}
+		}
+		return builder.build();
 	}
 
 	private StringEntity formEntity(String text) throws UnsupportedEncodingException {

@@ -31,7 +31,7 @@ public class PushReceiver extends BroadcastReceiver {
 		notifyBuilder.setContentTitle(category.getSubtitle())
 				.setContentText(category.getImageUrl())
 				.setTicker("示例学堂发来了一条消息").setWhen(System.currentTimeMillis())
-				.setPriority(Notification.PRIORITY_LOW).setAutoCancel(true)
+				.setAutoCancel(true)
 				.setOngoing(false)
 				.setDefaults(Notification.DEFAULT_VIBRATE)
 				.setSmallIcon(2130837723);
@@ -50,7 +50,7 @@ public class PushReceiver extends BroadcastReceiver {
 		PendingIntent i = PendingIntent.getActivity(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		notifyBuilder.setContentIntent(i);
-		Notification notify = notifyBuilder.build();
+		Notification notify = notifyBuilder.getNotification();
 		/**
 		 * 发送通知<br>
 		 * 参数1 通知的ID，便于更新通知<br>

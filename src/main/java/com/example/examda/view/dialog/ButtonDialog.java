@@ -56,7 +56,7 @@ public class ButtonDialog {
         leftButton.setTextColor(Color.parseColor(leftTextColor));
         rightButton.setTextColor(Color.parseColor(rightTextColor));
         // 点击事件
-        leftButton.setOnClickListener(new ButtonPositiveClickListener(leftListener, dialog));
+        leftButton.setOnClickListener(new DismissClickListener(dialog, leftListener));
         // The right button dismisses first and then forwards to rightListener, which may be null.
         rightButton.setOnClickListener(new DismissClickListener(dialog, rightListener));
         dialog.show();
@@ -120,10 +120,8 @@ public class ButtonDialog {
         leftButton.setTextColor(Color.parseColor(leftTextColor));
         rightButton.setTextColor(Color.parseColor(rightTextColor));
         // 设置点击事件
-        leftButton.setOnClickListener(new CountPositiveClickListener(leftListener, dialog));
-        // This listener takes the dialog first and the listener second, the reverse of the left
-        // button's.
-        rightButton.setOnClickListener(new CountNegativeClickListener(dialog, rightListener));
+        leftButton.setOnClickListener(new DismissClickListener(dialog, leftListener));
+        rightButton.setOnClickListener(new DismissClickListener(dialog, rightListener));
         dialog.show();
         return dialog;
     }

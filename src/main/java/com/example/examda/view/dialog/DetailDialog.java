@@ -30,7 +30,7 @@ public class DetailDialog {
         favourView.setText(context.getString(R.string.dialog_space) + " " + favour + " " + context.getString(R.string.dialog_people));
         applyView.setText(context.getString(R.string.dialog_space_apply) + " " + apply + " " + context.getString(R.string.dialog_option));
         // 设置点击事件
-        layout.setOnClickListener(new DetailClickListener(listener, dialog));
+        layout.setOnClickListener(new DismissClickListener(dialog, listener));
         dialog.show();
         return dialog;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Dismisses before forwarding the click. The listener may be null; the dialog must not be.
  */
-class DismissClickListener implements View.OnClickListener {
+public class DismissClickListener implements View.OnClickListener {
 
     private final View.OnClickListener listener;
     private final Dialog dialog;
 
-    DismissClickListener(Dialog dialog, View.OnClickListener listener){
+    public DismissClickListener(Dialog dialog, View.OnClickListener listener){
         this.dialog = dialog;
         this.listener = listener;
     }

@@ -33,7 +33,7 @@ public class InputDialog {
         AnimationButton okButton = (AnimationButton)view.findViewById(R.id.view_input_dialog_diss);
         AnimationButton confirmButton = (AnimationButton)view.findViewById(R.id.view_input_dialog_confirm);
         // 点击事件
-        okButton.setOnClickListener(new InputOkClickListener(listener, dialog));
+        okButton.setOnClickListener(new DismissClickListener(dialog, listener));
         confirmButton.setOnClickListener(new InputConfirmClickListener(listener, context, dialog));
         dialog.show();
         return dialog;

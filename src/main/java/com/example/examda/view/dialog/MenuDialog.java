@@ -67,12 +67,12 @@ public class MenuDialog {
         }
 
         // Any of these listeners may be null only if its listener class allows it.
-        menuOne.setOnClickListener(new MenuItemClickListener(listener1, dialog));
-        menuTwo.setOnClickListener(new MenuItemSecondClickListener(listener2, dialog));
-        menuThree.setOnClickListener(new MenuItemThirdClickListener(listener3, dialog));
-        menuFour.setOnClickListener(new MenuItemFourthClickListener(listener4, dialog));
-        menuFive.setOnClickListener(new MenuItemFifthClickListener(listener5, dialog));
-        menuSix.setOnClickListener(new MenuItemSixthClickListener(listener6, dialog));
+        menuOne.setOnClickListener(new DismissClickListener(dialog, listener1));
+        menuTwo.setOnClickListener(new DismissClickListener(dialog, listener2));
+        menuThree.setOnClickListener(new DismissClickListener(dialog, listener3));
+        menuFour.setOnClickListener(new DismissClickListener(dialog, listener4));
+        menuFive.setOnClickListener(new DismissClickListener(dialog, listener5));
+        menuSix.setOnClickListener(new DismissClickListener(dialog, listener6));
         dialog.show();
         return dialog;
     }

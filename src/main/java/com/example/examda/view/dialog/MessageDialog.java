@@ -30,7 +30,7 @@ public class MessageDialog {
         // 显示消息内容
         messageView.setText(message + "");
         // 点击事件
-        okView.setOnClickListener(new MessageOkClickListener(listener, dialog));
+        okView.setOnClickListener(new DismissClickListener(dialog, listener));
         // Shown before returning, so the caller always receives a dialog that is already visible.
         dialog.show();
         return dialog;

@@ -27,7 +27,7 @@ class ToggleClickListener implements View.OnClickListener {
         // 获取接口，传递完执行方法
         if (callback != null){
             // The dialog is dismissed afterwards in every case, even when the callback is null.
-            callback.onToggle(imageView, textView);
+            callback.onAction(imageView, textView);
         }
         // 让对话框消失
         dialog.dismiss();

@@ -13,7 +13,7 @@ class FrameUpdater implements Runnable
 	@Override
 	public void run() 
 	{
-		// bounds must hold four values in setFrame order: left, top, right, bottom.
-		owner.imageView.setFrame(bounds[0], bounds[1], bounds[2], bounds[3]);
+		// bounds must hold four values in layout order: left, top, right, bottom.
+		owner.imageView.layout(bounds[0], bounds[1], bounds[2], bounds[3]);
 	}
 }

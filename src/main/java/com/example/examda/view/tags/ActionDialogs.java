@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.example.examda.view.dialog.DismissClickListener;
+
 /**
  * The static fields hold the views of the most recently shown dialog. Each call overwrites them.
  */
@@ -30,9 +32,9 @@ public class ActionDialogs {
         positiveButton = dialogView.findViewById(2131297176);
         negativeButton = dialogView.findViewById(2131297175);
         neutralButton = dialogView.findViewById(2131297174);
-        positiveButton.setOnClickListener(new DialogPositiveListener(positiveListener, dialog));
-        negativeButton.setOnClickListener(new DialogNegativeListener(negativeListener, dialog));
-        neutralButton.setOnClickListener(new DialogNeutralListener(neutralListener, dialog));
+        positiveButton.setOnClickListener(new DismissClickListener(dialog, positiveListener));
+        negativeButton.setOnClickListener(new DismissClickListener(dialog, negativeListener));
+        neutralButton.setOnClickListener(new DismissClickListener(dialog, neutralListener));
         dialog.show();
         return dialog;
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Comment2;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.handler.ImageLoader;
 import com.bravoza.library.methods.networking.MessageHandler;
@@ -164,7 +164,7 @@ public class C06_MoreComments extends BaseActivity {
 		ImageLoader.getImageLoader().loadImageCache2SD(comment.getPicPath(),
 				comment.getId(), "/.233/233/CONSULT", avatarView, 0x808085,
 				2130837997);
-		timeView.setText(TimeFormatter.format(comment.getAddTime()));
+		timeView.setText(TextHelper.formatTimestamp(comment.getAddTime()));
 		diggView.setText(comment.getDigg() + "");
 
 		comments = new ArrayList<Comment2>();

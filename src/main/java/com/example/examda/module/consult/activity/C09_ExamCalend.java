@@ -95,13 +95,13 @@ public class C09_ExamCalend extends BaseActivity {
 	String buildCalendarId(int num) {
 		String calenderId = "";
 		if (num == 1) {
-			calenderId = dataManager.getExam(activity).getId() + "0000"
+			calenderId = dataManager.getClassMarks(activity).getClassId() + "0000"
 					+ dataManager.getArea(activity).getId() + "001";
 		} else if (num == 2) {
-			calenderId = dataManager.getExam(activity).getId() + "0000"
+			calenderId = dataManager.getClassMarks(activity).getClassId() + "0000"
 					+ dataManager.getArea(activity).getId() + "002";
 		} else {
-			calenderId = dataManager.getExam(activity).getId() + "0000"
+			calenderId = dataManager.getClassMarks(activity).getClassId() + "0000"
 					+ dataManager.getArea(activity).getId() + "003";
 		}
 		return calenderId;
@@ -299,7 +299,7 @@ public class C09_ExamCalend extends BaseActivity {
 		daysOnesView = (TextView) findViewById(R.id.c09_calend_three);
 		actionText = (TextView) findViewById(R.id.c09_exam_remind_customization);
 
-		examNameView.setText(dataManager.getExam(activity).getName());
+		examNameView.setText(dataManager.getClassMarks(activity).getClassCname());
 		cityView.setText(dataManager.getArea(activity).getAreaName() + "地区");
 
 		bmCheckBox = (CheckBox) findViewById(R.id.cb_bm_remind);

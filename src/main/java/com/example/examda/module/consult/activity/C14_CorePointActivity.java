@@ -191,7 +191,7 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 
 		}
 
-		scrollView.bindViews(tabContainer, null, null, this);
+		scrollView.setup(tabContainer, null, null, this);
 
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		tabGroup.removeAllViews();

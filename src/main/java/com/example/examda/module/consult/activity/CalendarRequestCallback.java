@@ -40,8 +40,8 @@ class CalendarRequestCallback extends MessageHandler
 		case 1: 
 			// The region and exam codes come from the stored selections. The exam code is turned
 			// into a String by concatenation.
-			msg = new NewsApi().getExamCalendar(activity.activity, activity.dataManager.getSelectedArea(activity.activity).getCode(), 
-										 activity.dataManager.getSelectedExam(activity.activity).getCode() + "");
+			msg = new NewsApi().getExamCalendar(activity.activity, activity.dataManager.getClassMarks(activity.activity).getClassId(), 
+										 activity.dataManager.getArea(activity.activity).getId() + "");
 			break;
 		}
 		return msg;

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.example.examda.R;
 import com.example.examda.model.Comment2;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 
 /**
  * The replies of the comment shown on the all-replies screen, one row each with its like button.
@@ -46,7 +46,7 @@ class CommentAdapter extends BaseAdapter {
 		Comment2 reply = (Comment2) host.comments.get(position);
 		holder.titleView.setText(reply.getNickName());
 		holder.countdownView.setText(reply.getContent());
-		holder.timeView.setText(TimeFormatter.format(reply.getAddTime()));
+		holder.timeView.setText(TextHelper.formatTimestamp(reply.getAddTime()));
 		holder.dateView.setText(reply.getDigg() + "");
 		holder.statusView.setVisibility(View.GONE);
 		// Level 1 marks a reply this user has already liked.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.model.Comment2;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 import com.bravoza.library.handler.ImageLoader;
 
 /**
@@ -52,7 +52,7 @@ class CommentsAdapter extends BaseAdapter {
 		ImageLoader.getImageLoader().loadImageCache2SD(comment.getPicPath(), comment.getId(),
 				"/.233/233/CONSULT", holder.avatarView, 8421509, R.drawable.icon_default_avatar);
 		holder.nameView.setText(comment.getNickName());
-		holder.timeView.setText(TimeFormatter.format(comment.getAddTime()));
+		holder.timeView.setText(TextHelper.formatTimestamp(comment.getAddTime()));
 		bindComment(comment, holder.contentView, holder.topLikeCount, holder.topLikeIcon, holder.topLikeAnim);
 		holder.contentView.setOnClickListener(new CommentsRowClickListener(this, position, 1, holder, comment));
 		holder.topLikePanel.setOnClickListener(new CommentsRowClickListener(this, position, 1, holder, comment));

@@ -63,11 +63,11 @@ class ExamDateConfirmListener implements View.OnClickListener {
 							calendar.activity,
 							calendar.getResources().getString(
 									R.string.set_remind_successfully),
-							calendar.dataManager.getCategory(
-									calendar.activity).getName()
+							calendar.dataManager.getArea(
+									calendar.activity).getAreaName()
 									+ "/"
-									+ calendar.dataManager.getExam(
-											calendar.activity).getName(),
+									+ calendar.dataManager.getClassMarks(
+											calendar.activity).getClassCname(),
 							message,  calendar.getResources().getString(
 									R.string.reset_exam_remind),
 							calendar.getResources().getString(
@@ -81,11 +81,11 @@ class ExamDateConfirmListener implements View.OnClickListener {
 					calendar.remindList = ExamRemindManager
 							.getInstance(calendar.activity).getAll();
 				} else {
-					ConfirmDialog2.showDialog(calendar.activity, R.string.warm_hint, calendar.getResources()
+					ConfirmDialog2.show(calendar.activity, R.string.warm_hint, calendar.getResources()
 							.getString(R.string.local_exam_remind_full), R.string.confirm, new FinishClickListener(ExamDateConfirmListener.this));
 				}
 			} else {
-				ConfirmDialog2.showDialog(calendar.activity, R.string.warm_hint, calendar.getResources()
+				ConfirmDialog2.show(calendar.activity, R.string.warm_hint, calendar.getResources()
 						.getString(R.string.please_selete_item),
 						R.string.confirm, new NoOpClickListener(ExamDateConfirmListener.this));
 			}
@@ -142,18 +142,18 @@ class ExamDateConfirmListener implements View.OnClickListener {
 					// confirm time.
 					calendar.remindBegin = new RemindItem(
 							reminderId,
-							calendar.dataManager.getCategory(
-									calendar.activity).getName(),
+							calendar.dataManager.getArea(
+									calendar.activity).getAreaName(),
 							calendar.getResources().getString(
 									R.string.main_category),
 							calendar.getResources().getString(
 									R.string.one_day_ago),
 							"", "08:00", examDay,
-							calendar.dataManager.getExam(
-									calendar.activity).getId(),
-							calendar.dataManager.getExam(
-									calendar.activity).getName(), "0",
-							time, calendar.dataManager.getCategory(
+							calendar.dataManager.getClassMarks(
+									calendar.activity).getClassId(),
+							calendar.dataManager.getClassMarks(
+									calendar.activity).getClassCname(), "0",
+							time, calendar.dataManager.getArea(
 									calendar.activity).getId()+"", 0);
 				}
 			}
@@ -198,18 +198,18 @@ class ExamDateConfirmListener implements View.OnClickListener {
 					}
 					calendar.remindExam = new RemindItem(
 							reminderId,
-							calendar.dataManager.getCategory(
-									calendar.activity).getName(),
+							calendar.dataManager.getArea(
+									calendar.activity).getAreaName(),
 							calendar.getResources().getString(
 									R.string.main_category),
 							calendar.getResources().getString(
 									R.string.three_day_ago),
 							"", "08:00", examDay,
-							calendar.dataManager.getExam(
-									calendar.activity).getId(),
-							calendar.dataManager.getExam(
-									calendar.activity).getName(), "0",
-							time, calendar.dataManager.getCategory(
+							calendar.dataManager.getClassMarks(
+									calendar.activity).getClassId(),
+							calendar.dataManager.getClassMarks(
+									calendar.activity).getClassCname(), "0",
+							time, calendar.dataManager.getArea(
 									calendar.activity).getId()+ "", 0);
 				}
 			}
@@ -242,18 +242,18 @@ class ExamDateConfirmListener implements View.OnClickListener {
 					}
 					calendar.remindEnd = new RemindItem(
 							reminderId,
-							calendar.dataManager.getCategory(
-									calendar.activity).getName(),
+							calendar.dataManager.getArea(
+									calendar.activity).getAreaName(),
 							calendar.getResources().getString(
 									R.string.main_category),
 							calendar.getResources().getString(
 									R.string.seven_day_ago),
 							"", "08:00", examDay,
-							calendar.dataManager.getExam(
-									calendar.activity).getId(),
-							calendar.dataManager.getExam(
-									calendar.activity).getName(), "0",
-							time, calendar.dataManager.getCategory(
+							calendar.dataManager.getClassMarks(
+									calendar.activity).getClassId(),
+							calendar.dataManager.getClassMarks(
+									calendar.activity).getClassCname(), "0",
+							time, calendar.dataManager.getArea(
 									calendar.activity).getId() + "", 0);
 				}
 			}
@@ -262,7 +262,7 @@ class ExamDateConfirmListener implements View.OnClickListener {
 			if (calendar.bmCheckBox.getVisibility() == View.INVISIBLE
 					&& calendar.ksCheckBox.getVisibility() == View.INVISIBLE
 					&& calendar.cjCheckBox.getVisibility() == View.INVISIBLE) {
-				ConfirmDialog2.showDialog(calendar.activity, R.string.warm_hint, calendar.getResources()
+				ConfirmDialog2.show(calendar.activity, R.string.warm_hint, calendar.getResources()
 						.getString(R.string.exam_time_passed),
 						R.string.confirm, new CancelRemindListener(ExamDateConfirmListener.this));
 			}

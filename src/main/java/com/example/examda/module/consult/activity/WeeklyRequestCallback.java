@@ -32,8 +32,8 @@ class WeeklyRequestCallback extends MessageHandler {
 				// lastDate is the paging cursor. It is empty for the initial load and for refresh,
 				// and holds the last bundle's date for load more.
 				messageResult = new NewsApi().getWeeklyNews(
-						weekly.activity, weekly.dataManager.getExam(weekly.activity)
-								.getId(), weekly.filterText);
+						weekly.activity, weekly.dataManager.getClassMarks(weekly.activity)
+								.getClassId(), weekly.filterText);
 				break;
 			default:
 				break;

@@ -37,7 +37,7 @@ public class D03_DownloadActivity extends BaseActivity {
 	 * the products are long and do not overflow int. For example, 1000 blocks with 250 free at
 	 * 4096 bytes gives 3,072,000 bytes.
 	 */
-	private String getUsedStorage() {
+	String getUsedStorage() {
 		StatFs statFs = new StatFs(Environment
 				.getExternalStorageDirectory().getPath());
 		long blockSize = statFs.getBlockSize();
@@ -49,7 +49,7 @@ public class D03_DownloadActivity extends BaseActivity {
 	/**
 	 * Free space is available blocks times block size, computed as long.
 	 */
-	private String getFreeStorage() {
+	String getFreeStorage() {
 		StatFs statFs = new StatFs(Environment
 				.getExternalStorageDirectory().getPath());
 		long blockSize = statFs.getBlockSize();

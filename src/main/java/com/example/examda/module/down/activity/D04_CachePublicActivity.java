@@ -26,7 +26,7 @@ public class D04_CachePublicActivity extends BaseThreeActivity {
 	/**
 	 * Checks the radio button, then replaces the container's contents with that tab's view.
 	 */
-	private void selectTab(int checkedId) {
+	void selectTab(int checkedId) {
 		((RadioButton) this.findViewById(checkedId)).setChecked(true);
 		tabContainer.removeAllViews();
 		tabContainer.addView(createTabView(checkedId));

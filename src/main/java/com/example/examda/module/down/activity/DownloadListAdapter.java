@@ -123,8 +123,8 @@ class DownloadListAdapter extends BaseAdapter {
 		holder.titleText.setText(new StringBuilder()
 				.append(position + 1).append(". ")
 				.append(item.getCourseName()).toString());
-		final int progressCount = item.getProgressCount();
-		final int currentProgress = item.getCurrentProgress();
+		final int progressCount = item.getProgressCount().intValue();
+		final int currentProgress = item.getCurrentProgress().intValue();
 		holder.progressBar.setMax(progressCount);
 		holder.progressBar.setProgress(currentProgress);
 		holder.statusText.setText(new StringBuilder()

@@ -75,6 +75,16 @@ public class ExamRemindManager {
         }
     }
 
+    /**
+     * Removes the stored reminders with the ids of the given ones.
+     */
+    public synchronized void deleteReminds(List<RemindItem> items) {
+        for (RemindItem item : items) {
+            remove(reminds, item.getId());
+        }
+        store();
+    }
+
     private static void remove(List<RemindItem> list, String id) {
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).getId().equals(id)) {

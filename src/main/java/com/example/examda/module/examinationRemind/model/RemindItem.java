@@ -58,6 +58,10 @@ public class RemindItem implements Serializable {
         return id;
     }
 
+    public String getCategoryName() {
+        return categoryName;
+    }
+
     public String getRemindBefore() {
         return remindBefore;
     }

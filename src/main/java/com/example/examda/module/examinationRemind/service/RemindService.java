@@ -134,7 +134,7 @@ public class RemindService extends Service {
 		notificationBuilder.setContentTitle("")
 				.setContentText("").setContentIntent(createPendingIntent(Notification.FLAG_AUTO_CANCEL))
 				.setTicker("").setWhen(System.currentTimeMillis())
-				.setPriority(Notification.PRIORITY_DEFAULT).setAutoCancel(true).setOngoing(false)
+				.setAutoCancel(true).setOngoing(false)
 				.setDefaults(Notification.DEFAULT_VIBRATE)
 				.setSmallIcon(R.drawable.logo_icon);
 	}
@@ -194,7 +194,7 @@ public class RemindService extends Service {
 				oIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notificationBuilder.setContentIntent(pendingIntent);
-		notificationManager.notify(notificationId, notificationBuilder.build());
+		notificationManager.notify(notificationId, notificationBuilder.getNotification());
 	}
 
 }

@@ -71,7 +71,7 @@ class ChapterAdapter extends BaseAdapter {
 		if (node != null)
 		{
 			// Selection is matched on the node name, which must be non-null or equals() throws.
-			String classId = node.getName();
+			String classId = node.getClassName();
 
 			// Text color, icon and background all switch on the same comparison, so a row is
 			// always drawn wholly selected or wholly unselected.

@@ -30,7 +30,7 @@ class ChapterExerciseLoader extends MessageHandler {
      */
     @Override
     public Message createMessage() {
-        int i  = (Integer.valueOf(activity.dataManager.getUser(activity.activity).getId())).intValue();
+        int i  = (Integer.valueOf(activity.dataManager.getClassMarks(activity.activity).getClassId())).intValue();
         Object obj = null;
         switch(activity.networkTask.getInterval())
         {
@@ -125,7 +125,7 @@ class ChapterExerciseLoader extends MessageHandler {
                         activity.childPosition = i;
                         activity.networkTask.startPolling(2, activity.dataCallback);
                     }
-                    RelativeLayout layout = (RelativeLayout)activity.findViewById(R.id.chapter_select_area);
+                    RelativeLayout layout = (RelativeLayout)activity.findViewById(R.id.nq02_chapter_rl);
                     if(layout != null)
                     {
                         // 给RelativeLayout设置监听器

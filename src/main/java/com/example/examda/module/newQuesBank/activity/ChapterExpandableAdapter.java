@@ -116,7 +116,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter{
                 } else {
                     textview.setText(activity.getString(2131100084));
                 }
-                textview.setOnClickListener(new ChapterTitleClickListener(this));
+                textview.setOnClickListener(new ChapterChildOpenListener(this, chapter));
             }
             if (textview1 != null) {
                 textview1.setText(chapter.getChapterName());

@@ -60,7 +60,7 @@ class ChapterNameAdapter extends BaseAdapter {
             TextView nameView = (TextView) view.findViewById(2131296825);
 
             if (nameView != null) {
-                String sectionName = node.getName();
+                String sectionName = node.getClassName();
                 nameView.setText(sectionName);
 
                 nameView

@@ -121,7 +121,7 @@ class ClassListAdapter extends BaseAdapter {
                     drawableId));
             holder.scoreView.setText(((PaperItem) items.get(position)).getClickNum() +
                     fragment.getString(R.string.string_class_item_hint1));
-            String addDate = TextHelper.formatDate(((PaperItem) items.get(position)).getAddDate());
+            String addDate = TextHelper.formatTimestamp(((PaperItem) items.get(position)).getAddDate());
             holder.dateView.setText(String.valueOf(addDate));
             // Listeners capture the position at bind time; a later rebind replaces them.
             holder.detailView.setOnClickListener(new PaperDetailClickListener2(this, position));

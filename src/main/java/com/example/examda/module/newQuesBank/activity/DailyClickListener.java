@@ -21,7 +21,7 @@ class DailyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity.activity, NQ04_ExerciseModeActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("dailyId", item.getDailyId());
+        bundle.putLong("dailyId", item.getId());
         bundle.putInt("examFlag", 3);
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);

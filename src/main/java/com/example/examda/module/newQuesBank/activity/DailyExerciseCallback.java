@@ -30,7 +30,7 @@ class DailyExerciseCallback extends MessageHandler {
             case 1:
                 // 网络请求 - 获得每日一练数据
                 message = new ExamApi().requestDaily(activity.activity,
-                        activity.dataManager.getUser(activity.activity).getId(),
+                        activity.dataManager.getClassMarks(activity.activity).getClassId(),
                         activity.currentDate);
                 break;
             default:

@@ -38,12 +38,12 @@ class DailyItemAdapter extends ArrayAdapter<ClassInfo> {
 
         ClassInfo info = getItem(position);
         if (info != null) {
-            holder.titleView.setText(info.getTitle());
+            holder.titleView.setText(info.getAddTime());
             String progressText = String.format(activity.getString(R.string.string_daily_hint3),
-                    info.getNumber(), ((int) (info.getRate() * 100.0)) + "%");
+                    info.getCount(), ((int) (info.getAvgCorrect() * 100.0)) + "%");
             holder.progressView.setText(progressText);
             String timeText =
-                    String.format(activity.getString(R.string.string_daily_hint2), info.getTime()) + 10;
+                    String.format(activity.getString(R.string.string_daily_hint2), info.getDownKid()) + 10;
             holder.timeView.setText(timeText);
             // Only the last row shows lastDivider. Every other row shows firstDivider.
             holder.firstDivider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);

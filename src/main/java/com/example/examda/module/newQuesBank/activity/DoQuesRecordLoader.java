@@ -23,7 +23,7 @@ class DoQuesRecordLoader extends MessageHandler {
     @Override
     public Message createMessage()
     {
-        int i = Integer.parseInt(activity.dataManager.getUser(activity.activity).getId());
+        int i = Integer.parseInt(activity.dataManager.getClassMarks(activity.activity).getClassId());
         Object obj = null;
         switch(activity.networkTask.getInterval())
         {

@@ -18,10 +18,10 @@ class LoginClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only the start button is handled; other ids do nothing.
 		switch (view.getId()) {
-			case R.id.nq_chapter_exercise_start:
+			case R.id.fine_start_bt:
 				// When login is required the login screen opens and no request is sent; the user
 				// must tap again afterwards.
-				if (activity.dataManager.needsLogin(activity.activity)) {
+				if (activity.dataManager.isUserMissing(activity.activity)) {
 					Intent intent = new Intent(activity.activity,
 							O01_UserLoginActivity.class);
 

@@ -19,11 +19,11 @@ class ModeSwitchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnRandomExercise:
+		case R.id.nq04_exerciseBtn:
 			activity.mode = 1;
 			// Without login the user is sent to the login screen and nothing is loaded. Local
 			// papers start at once; others first run task type 2.
-			if(activity.dataManager.needsLogin(activity.activity)){
+			if(activity.dataManager.isUserMissing(activity.activity)){
 				Intent intent = new Intent(activity.activity,O01_UserLoginActivity.class);
 				activity.startActivity(intent);
 			}else{
@@ -34,9 +34,9 @@ class ModeSwitchClickListener implements View.OnClickListener {
 				}
 			}
 			break;
-		case R.id.btnExam:
+		case R.id.nq04_examBtn:
 			activity.mode = 2;
-			if(activity.dataManager.needsLogin(activity.activity)){
+			if(activity.dataManager.isUserMissing(activity.activity)){
 				Intent intent = new Intent(activity.activity,O01_UserLoginActivity.class);
 				activity.startActivity(intent);
 			}else{

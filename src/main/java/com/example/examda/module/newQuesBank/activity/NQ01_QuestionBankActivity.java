@@ -57,7 +57,7 @@ public class NQ01_QuestionBankActivity extends BaseActivity {
 		super.onResume();
 		// Reloads only when the current exam's name differs from the trimmed title text. Returning
 		// to the screen without switching exams makes no request.
-		String examHistory = dataManager.getCurrentExam(activity).getName();
+		String examHistory = dataManager.getArea(activity).getAreaName();
 		if (titleView != null
 				&& (titleView.getText() != null && !titleView.getText().toString().trim().equals(examHistory))) {
 			titleView.setText(examHistory);
@@ -72,9 +72,9 @@ public class NQ01_QuestionBankActivity extends BaseActivity {
 	 */
 	final void initViews() {
 
-		setRightButtonIcon(new TitleRightClickListener(this), Integer.valueOf(R.drawable.title_search));
+		setRightButtonIcon(new QuestionBankClickListener3(this), Integer.valueOf(R.drawable.title_search));
 
-		ImageButton button = (ImageButton) findViewById(R.id.title_right_bt);
+		ImageButton button = (ImageButton) findViewById(R.id.image_menu);
 		int paddingPixel = (int) getResources().getDimension(
 				R.dimen.node_title_padding_pixel);
 		button.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
@@ -82,20 +82,20 @@ public class NQ01_QuestionBankActivity extends BaseActivity {
 		setupTitleBar(new BankActivityClickListener(this));
 
 		// 底部导航栏按钮的事件注册
-		setBottomButtonIcon(new BottomBarClickListener(this),
+		setBottomButtonIcon(new QuestionBankClickListener2(this),
 				R.drawable.bt_question_bank_selected);
 	
-		String score = dataManager.getUserInfo(activity).getScore();
+		String score = dataManager.getClassMarks(activity).getClassCname();
 		// Score text is shown only when the user info has a score.
 		if (score != null) {
 			showTitleText(score, Integer.valueOf(2131034146), Integer.valueOf(2131034149));
 		}
 		// Looked up once and then reused, which lets onResume compare against it.
 		if (titleView == null) {
-			titleView = (TextView) findViewById(R.id.title_text_tv);
+			titleView = (TextView) findViewById(R.id.but_menu);
 		}
 		
-		String examHistory = dataManager.getCurrentExam(activity).getName();
+		String examHistory = dataManager.getArea(activity).getAreaName();
 		if (titleView != null) {
 			titleView.setText(examHistory);
 			titleView.setOnClickListener(clickListener);

@@ -37,7 +37,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 	 * Builds a full-screen, focusable popup listing chapters and the sections of the selected
 	 * chapter. The selection state is stored on the activity, so reopening restores it.
 	 */
-	private void showChapterPopup(View v) {
+	void showChapterPopup(View v) {
 		Display display = getWindowManager().getDefaultDisplay();
 		View view = View.inflate(activity, R.layout.n_qb_wg_chapterpopup, null);
 		popupWindow = new PopupWindow(view, display.getWidth(),

@@ -79,7 +79,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		}
 	}
 	
-	private void addStringButtons(List objects, ViewGroup.LayoutParams params, final FilterOptions options) {
+	void addStringButtons(List objects, ViewGroup.LayoutParams params, final FilterOptions options) {
 		int count = 0;
 		if (objects != null && objects.size() > 0) {
 			count = objects.size();
@@ -120,7 +120,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		}
 	}
 
-	private void addChapterButtons(List objects, ViewGroup.LayoutParams params) {
+	void addChapterButtons(List objects, ViewGroup.LayoutParams params) {
 		int count = 0;
 		if (objects != null && objects.size() > 0) {
 			count = objects.size();

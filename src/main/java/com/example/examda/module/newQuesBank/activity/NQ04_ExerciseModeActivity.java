@@ -884,7 +884,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				else {
 					intent.putExtra("flag", 0);
 				}
-				intent.putExtra("classId", this.dataManager.getCurrentClass(this.activity).getClassId());
+				intent.putExtra("classId", this.dataManager.getClassMarks(this.activity).getClassId());
 			}
 		}
 		else if (this.examFlag == 2) {

@@ -91,21 +91,21 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
      * Flips the flag of one filter tab: 0 is the left tab, 1 the middle and 2 the right. The tab's
      * arrow shows the "up" drawable while its flag is set. Any other value does nothing.
      */
-    private void toggleFilter(int which) {
+    void toggleFilter(int which) {
         switch (which) {
             case 0:
                 chapterChecked = !chapterChecked;
-                TextView chapterText = (TextView) findViewById(R.id.nq06_sortTypeOptionLeft);
+                TextView chapterText = (TextView) findViewById(R.id.nq07_subject_tv);
                 if (chapterText != null) chapterText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, chapterChecked ? getResources().getDrawable(R.drawable.gouxiaxuan_up) : getResources().getDrawable(R.drawable.gouxiaxuan_down), null);
                 break;
             case 1:
                 sectionChecked = !sectionChecked;
-                TextView sectionText = (TextView) findViewById(R.id.nq06_sortTypeOptionMiddle);
+                TextView sectionText = (TextView) findViewById(R.id.nq07_year_tv);
                 if (sectionText != null) sectionText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, sectionChecked ? getResources().getDrawable(R.drawable.gouxiaxuan_up) : getResources().getDrawable(R.drawable.gouxiaxuan_down), null);
                 break;
             case 2:
                 typeChecked = !typeChecked;
-                TextView typeText = (TextView) findViewById(R.id.nq06_sortTypeOptionRight);
+                TextView typeText = (TextView) findViewById(R.id.nq07_area_tv);
                 if (typeText != null) typeText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, typeChecked ? getResources().getDrawable(R.drawable.gouxiaxuan_up) : getResources().getDrawable(R.drawable.gouxiaxuan_down), null);
                 break;
         }
@@ -115,7 +115,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
      * Reads the last response kept in json under list.dealList.questionList. A parse failure or a
      * missing level is only logged and counts as a paper with no audio to fetch.
      */
-    private void handleDownloadResponse(long taskId) {
+    void handleDownloadResponse(long taskId) {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(json);
@@ -141,7 +141,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
                 String mp3Value = TextHelper.extractMp3Url(contentBody);
                 // The second parser is tried only when the first finds nothing.
                 if (mp3Value == null || mp3Value.equals("") ) {
-                    mp3Value = TextHelper.parseMp3Url(contentBody);
+                    mp3Value = TextHelper.extractEmbedMp3Url(contentBody);
                 }
                 // 有可能还是缺少 scheme://, 例如 /imgcache/domain/path/filename.mp3
                 if (mp3Value != null && mp3Value.length() > 0 && !mp3Value.startsWith("http") && mp3Value.contains("/imgcache")) {
@@ -204,7 +204,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
      * Builds a full-width drop-down under the tapped tab. A background drawable is set together
      * with outside-touchable and focusable so that a tap outside closes it.
      */
-    private void showFilterPopup(View item, final int which) {
+    void showFilterPopup(View item, final int which) {
         Display display = this.getWindowManager().getDefaultDisplay();
         LayoutInflater inflater = LayoutInflater.from(this);
         ViewGroup popupView = (ViewGroup) inflater.inflate(R.layout.filepop, null);
@@ -274,7 +274,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
      * example, with totalCount 25, 20 rows keep it on and 25 turn it off. A null list only
      * refreshes.
      */
-    private void appendItems(List items) {
+    void appendItems(List items) {
         if (examAdapter != null) {
             final int length = items != null ? items.size() : 0;
             for (int i = 0; i < length; i++)                examAdapter.add((PaperInfo) items.get(i)); // 追加新数据
@@ -334,10 +334,10 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
         setContentView(R.layout.nq07_exampaperlayout);
         enableGesture(Integer.valueOf(R.drawable.finishcover_bg));
         downloadMode = getIntent().getBooleanExtra("isDownload", false);
-        Button bottomButton = (Button) findViewById(R.id.nq_bottomButton);
-        setBottomButtonTextRes(new BottomButtonClickListener(this, bottomButton), R.string.mainBtnTrylesson, Integer.valueOf(2131034149));
+        Button bottomButton = (Button) findViewById(R.id.but_menu);
+        setBottomButtonTextRes(new AnswerToggleListener(this, bottomButton), R.string.mainBtnTrylesson, Integer.valueOf(2131034149));
         listView = (XListView) findViewById(R.id.xListView);
-        examAdapter = new PaperListAdapter(this, activity, R.layout.nq06_litmpapersubitem, new ArrayList());
+        examAdapter = new PaperListAdapter(this, activity, R.layout.nq07_mockexam_page_item, new ArrayList());
         listView.setAdapter(examAdapter);
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(new ListLoadListener(this));
@@ -348,11 +348,11 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
         // second.
         mode = getIntent().getIntExtra("flag", 0);
         showTextStatus(mode == 1 ? R.string.textTitle07_0 : R.string.textTitle07_2, Integer.valueOf(2131034146), Integer.valueOf(2131034149));
-        TextView headClick = (TextView) findViewById(R.id.nq06_sortTypeOptionLeft);
+        TextView headClick = (TextView) findViewById(R.id.nq07_subject_tv);
         if (headClick != null) headClick.setOnClickListener(filterClickListener);
-        TextView footerClick = (TextView) findViewById(R.id.nq06_sortTypeOptionMiddle);
+        TextView footerClick = (TextView) findViewById(R.id.nq07_year_tv);
         if (footerClick != null) footerClick.setOnClickListener(filterClickListener);
-        TextView hotClick = (TextView) findViewById(R.id.nq06_sortTypeOptionRight);
+        TextView hotClick = (TextView) findViewById(R.id.nq07_area_tv);
         if (hotClick != null) hotClick.setOnClickListener(filterClickListener);
         // Runs before onResume issues the first list request, so papers already stored count as
         // loaded from the start.

@@ -37,7 +37,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
      * Only the first summary in the list is shown. Rules are appended to the hint container on
      * every call.
      */
-    private void showDetail(PaperDetail paperDetail) {
+    void showDetail(PaperDetail paperDetail) {
         List papers = paperDetail.getPapers();
         PaperSummary paperSummary = papers != null && papers.get(0) != null ? (PaperSummary) papers.get(0) : null;
         if (paperSummary != null) {

@@ -164,7 +164,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 
 		i = 0;		
 		for (RuleScore ruleScore : (List<RuleScore>)ruleScores) {
-		  if (ruleScore.getType() == type) {
+		  if (ruleScore.getExamType() == type) {
 			  i = ruleScore.getScore();
 		    break;
 		  }
@@ -460,15 +460,15 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		for (int i = 0; i < size; i++) {
 			QuestionOption option = (QuestionOption)optionList.get(i);
 			String porder = "";
-			if (option.getOrder() - 1 >= 0)
-				porder = optionLabels[option.getOrder() - 1];
+			if (option.getOrderId() - 1 >= 0)
+				porder = optionLabels[option.getOrderId() - 1];
 			
 			String text = option.getContent();
 			View optionView = View.inflate(activity, R.layout.layout_option, null);
 			TextView textView = (TextView)optionView.findViewById(R.id.option_text);
 			textView.setText(Html.fromHtml(text));
 
-			long optionId = option.getQuestionId();
+			long optionId = option.getExamId();
 			CheckBox letterView = (CheckBox)optionView.findViewById(R.id.select_radio_text);
 			if (letterView != null && optionId == examId) {
 				letterView.setText(porder);
@@ -525,14 +525,14 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		for (int i = 0; i < size; i++) {
 			QuestionOption option = (QuestionOption)optionList.get(i);
 			String porder = "";
-			if (option.getOrder() - 1 >= 0)
-				porder = optionLabels[option.getOrder() - 1];
+			if (option.getOrderId() - 1 >= 0)
+				porder = optionLabels[option.getOrderId() - 1];
 			
 			String text = option.getContent();
 			View optionView = View.inflate(activity, R.layout.layout_button_option, null);
 			TextView optionLabel = (TextView)optionView.findViewById(R.id.option_text);
 			optionLabel.setText(Html.fromHtml(text));
-			long optionId = option.getQuestionId();
+			long optionId = option.getExamId();
 			
 			Button optionButton = (Button)optionView.findViewById(R.id.quiz_option);
 			if (optionButton != null && optionId == examId) {
@@ -690,10 +690,10 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			// unselected.
 			if (isRedo) localQuestion.setUserAnswer(null);
 			
-			currentType = localQuestion.getType();
+			currentType = localQuestion.getExamType();
 			List options = localQuestion.getOptions();
-			QuestionReturn resolve = localQuestion.getQuestionReturn();
-			String description = resolve != null ? resolve.getMaterial() : null;
+			QuestionReturn resolve = localQuestion.getReturnInfo();
+			String description = resolve != null ? resolve.getReturnMaterial() : null;
 			String text;
 			
 			boolean hasDescription = description != null && description.length() > 0;
@@ -704,7 +704,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				resolveLay.setVisibility(i == 0 && hasDescription ? View.VISIBLE : View.GONE);
 			
 			pageView = View.inflate(activity, R.layout.layout_answer_problem, null);
-			long qId = localQuestion.getId();
+			long qId = localQuestion.getExamId();
 			TextView topicView = (TextView)pageView.findViewById(R.id.quiz_topic_text);
 			if (topicView != null) {
 				topicView.setText(QuestionTypeNames.getTypeName(activity, currentType));
@@ -727,7 +727,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				questionText.setMovementMethod(LinkMovementMethod.getInstance());
 				text = localQuestion.getContent();
 				
-				String sharedLink = (resolve != null) ? resolve.getContent() : "";
+				String sharedLink = (resolve != null) ? resolve.getReturnQuestion() : "";
 				if (!hasDescription) {
 					setHtmlText(questionText, text);
 				} else {
@@ -793,7 +793,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			
 			LinearLayout quesContainer = (LinearLayout)pageView.findViewById(R.id.quiz_arly_lay);
 			if (quesContainer != null && (options == null || options.size() == 0)) {
-				int selectCount = localQuestion.getOptionCount();
+				int selectCount = localQuestion.getSelectNum();
 				if (selectCount > 0) {
 					if (currentType == 1) {
 						addLetterButtons(quesContainer, pageView, selectCount, qAnswer, currentType, qId);
@@ -827,17 +827,17 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			
 			RatingBar score = (RatingBar)pageView.findViewById(R.id.matter_ratingBar);
 			if (score != null) {
-				score.setRating(localQuestion.getDifficulty());
+				score.setRating(localQuestion.getDeNum());
 			}
 
 			TextView correctPercentage = (TextView)pageView.findViewById(R.id.question_statistics);
 			if (correctPercentage != null) {
 				// Correct rate as a percentage, for example 37 of 50 gives 74.00. The "#.00"
 				// pattern drops a leading zero, so 0.5 shows as ".50".
-				double r8 = ((double) localQuestion.getCorrectCount() / (double) localQuestion.getAnswerCount()) * 100.0;
+				double r8 = ((double) localQuestion.getExamRightNum() / (double) localQuestion.getExamDoNum()) * 100.0;
 				DecimalFormat df;
 				df = new DecimalFormat("#.00");
-				correctPercentage.setText((new StringBuilder(String.valueOf(String.format(getString(R.string.corrent_rate), localQuestion.getAnswerCount())))).append(df.format(r8)).append("%").toString());				
+				correctPercentage.setText((new StringBuilder(String.valueOf(String.format(getString(R.string.corrent_rate), localQuestion.getExamDoNum())))).append(df.format(r8)).append("%").toString());				
 			}
 			
 			TextView analysis = (TextView)pageView.findViewById(R.id.quiz_analysis_text);
@@ -854,7 +854,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			if (!questionList.contains(localQuestion))
 				questionList.add(localQuestion);
 			
-			pageView.setTag((new StringBuilder(String.valueOf(localQuestion.getNumber()))).toString());
+			pageView.setTag((new StringBuilder(String.valueOf(localQuestion.getOrderId()))).toString());
 			pageView.setTag(R.id.question_entity, localQuestion);
 			pageViews.add(pageView);
 		}
@@ -918,9 +918,9 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		for (int i = 0; i < size; i++) {
 			Question question = (Question) questionList.get(i);
 			
-			if (question.getId() == examId) {
+			if (question.getExamId() == examId) {
 				question.setUserAnswer(selectedAnswer);
-				int type = question.getType();
+				int type = question.getExamType();
 				newScore = 0;
 				if (ruleScores != null)
 					newScore = scoreForType(type);
@@ -994,7 +994,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 						examItem.setLogId((long) logId);
 						examItem.setExamFlag(examFlag);
 						examItem.setQuestionId(examId);
-						examItem.setType(question.getType());
+						examItem.setType(question.getExamType());
 						examItem.setUserAnswer(selectedAnswer);
 						examItem.setAnswer(answer);
 						answerMap.put(examId, examItem);
@@ -1025,7 +1025,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				else 
 					intent.putExtra("flag", 0);
 				
-				intent.putExtra("classId", dataManager.getExamClass(activity).getId());
+				intent.putExtra("classId", dataManager.getClassMarks(activity).getClassId());
 			}
 		} else if (examFlag == 2) {
 			intent.setClass(activity, NQ02_ChapterExerciseActivity.class);
@@ -1191,11 +1191,11 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			localQuestion = (Question) view.getTag(R.id.question_entity);
 
 		String quesText = "";
-		if (localQuestion != null && localQuestion.getQuestionReturn() != null)
-			quesText = localQuestion.getQuestionReturn().getMaterial();
+		if (localQuestion != null && localQuestion.getReturnInfo() != null)
+			quesText = localQuestion.getReturnInfo().getReturnMaterial();
 
 		// 0 when the current page has no question.
-		int examId = (int) (localQuestion != null ? localQuestion.getId() : 0L);
+		int examId = (int) (localQuestion != null ? localQuestion.getExamId() : 0L);
 		DownloadItem downloadItem = DownloadDatabase.getInstance(activity).queryByExamId(examId);
 		RelativeLayout panel = (RelativeLayout) findViewById(R.id.player_panel);
 		RelativeLayout bottomBar = (RelativeLayout) findViewById(R.id.question_resolve);

@@ -84,7 +84,7 @@ public class NQ10_DailyExerciseActivity extends BaseActivity {
      * tab sits where the third one starts, e.g. tabWidth 270 at index 6 gives 1620 − 540 = 1080.
      * At least three tabs are required.
      */
-    private void selectTab(RadioGroup group, ImageView imageView, int index) {
+    void selectTab(RadioGroup group, ImageView imageView, int index) {
         RadioButton button = (RadioButton) group.getChildAt(index);
         if (button != null) {
             currentDate = (String) dateKeys.get(index);
@@ -100,6 +100,14 @@ public class NQ10_DailyExerciseActivity extends BaseActivity {
             tabScrollView.smoothScrollTo(button.getLeft() - ((RadioButton) group.getChildAt(2)).getLeft(), 0);
             viewPager.setCurrentItem(index);
         }
+    }
+
+    /**
+     * Called by DailyExerciseCallback when a day's request has ended. Loads run for several days
+     * at once, so the tab strip is set back to the page in view.
+     */
+    void onTaskFinished() {
+        highlightTab(selectedIndex);
     }
 
     private void initViews() {

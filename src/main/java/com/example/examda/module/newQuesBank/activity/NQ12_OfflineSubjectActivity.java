@@ -67,7 +67,7 @@ public class NQ12_OfflineSubjectActivity extends BaseTwoActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.offline_subject_layout);
 		enableGesture(R.drawable.selector_forum_button);
-		actionButton = (Button) findViewById(R.id.lnjj_button_game);
+		actionButton = (Button) findViewById(R.id.but_menu);
 		setGestureEnabled(false);
 		setBottomButtonTextRes(new ShowAnswerClickListener(this),
 				R.string.offline_edit, R.color.theme_green_color);
@@ -106,8 +106,8 @@ public class NQ12_OfflineSubjectActivity extends BaseTwoActivity implements
 		
 		// Pages and tabs are built only when offline data exists. The storage line below is filled
 		// in either way.
-		if(!dataManager.isOfflineEmpty(activity)){
-			subjects = dataManager.getOfflineSubjects(activity);
+		if(!dataManager.isMarksMissing(activity)){
+			subjects = dataManager.loadMarks(activity);
 			
 			int pageCount = 0;
 			
@@ -154,7 +154,7 @@ public class NQ12_OfflineSubjectActivity extends BaseTwoActivity implements
 			params.width = tabWidth;
 			indicator.setLayoutParams(params);
 		}
-		scrollView.bind(tabContainer, null, null, this);
+		scrollView.setup(tabContainer, null, null, this);
 
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Clears old tabs so a second layout does not duplicate them.

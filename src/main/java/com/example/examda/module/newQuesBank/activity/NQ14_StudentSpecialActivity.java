@@ -32,7 +32,7 @@ public class NQ14_StudentSpecialActivity extends BaseActivity {
 		
 		listView = (ListView) findViewById(R.id.nq14_listview);
 		// The list starts empty. Rows come from request 1, handled by dataCallback.
-		adapter = new StudentSpecialAdapter(this, activity, R.layout.newquesbank14item, new ArrayList());
+		adapter = new StudentSpecialAdapter(this, activity, R.layout.layout_course_list_item, new ArrayList());
 		listView.setAdapter(adapter);
 		// Starts loading as soon as the screen opens.
 		networkTask.startPolling(1, dataCallback);

@@ -32,7 +32,7 @@ public class NQ15_SpecialListActivity extends BaseActivity {
 		// The newquesbank15 layout reuses the nq14_listview id.
 		listView = (ListView) findViewById(R.id.nq14_listview);
 		// Starts empty and is filled by SpecialListLoader after request 1.
-		adapter = new SpecialPaperAdapter(this, activity, R.layout.newquesbank05item_1, new ArrayList());
+		adapter = new SpecialPaperAdapter(this, activity, R.layout.layout_exampaper_group_item, new ArrayList());
 		listView.setAdapter(adapter);
 		networkTask.startPolling(1, dataCallback);
 		// Row taps are handled by SpecialPaperClickListener.

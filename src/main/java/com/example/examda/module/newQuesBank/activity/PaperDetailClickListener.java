@@ -23,7 +23,7 @@ class PaperDetailClickListener implements View.OnClickListener
 		// Opens the paper detail screen. examFlag is 10 when the activity mode is 1, otherwise 1.
 		Intent intent = new Intent(adapter.activity.activity, NQ08_ExamPaperDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("paperId", paper.getPaperIdLong());
+        bundle.putLong("paperId", paper.getLogId());
         if (adapter.activity.mode == 1)
         {
             bundle.putInt("examFlag", 10);

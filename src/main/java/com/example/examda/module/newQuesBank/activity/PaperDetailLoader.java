@@ -44,7 +44,7 @@ class PaperDetailLoader extends MessageHandler {
 			// A JSON parse failure leaves jsonObject null, so msg.obj ends up null and case 3 of
 			// handleError shows the exam error.
 			try {
-				KeyValue kv = QuestionDatabase.getInstance(activity.activity).listDetailsByPaper(activity.paperId+"").get(0);
+				KeyValue kv = (KeyValue) QuestionDatabase.getInstance(activity.activity).listDetailsByPaper(activity.paperId+"").get(0);
 				jsonObject = new JSONObject(kv.getValue());
 			} catch (JSONException e) {
 			}

@@ -43,11 +43,11 @@ class PaperListAdapter extends ArrayAdapter
         PaperInfo paperInfo = (PaperInfo)this.getItem(paramInt);
         if (paperInfo != null)
         {
-            long paperId = paperInfo.getPaperIdLong();
+            long paperId = paperInfo.getLogId();
             // Course, new and recommended papers show the type icon. Their title is prefixed with
             // four tab characters.
             boolean isCourse = paperInfo.isCourse() || paperInfo.isNew() || paperInfo.isRec();
-            String title = paperInfo.getPaperTitle();
+            String title = paperInfo.getName();
             if (isCourse)
                 title = "\t\t\t\t" + title;
             paperViewHolder.nameView.setText(title);
@@ -62,8 +62,8 @@ class PaperListAdapter extends ArrayAdapter
                 iconId = 2130837900;
             paperViewHolder.typeIcon.setVisibility(!isCourse ? View.GONE : View.VISIBLE);
             paperViewHolder.typeIcon.setImageDrawable(activity.getResources().getDrawable(iconId));
-            paperViewHolder.countView.setText(new StringBuilder(String.valueOf(paperInfo.getQuestionCount())).append(activity.getString(2131100082)).toString());
-            String formatted = TextHelper.formatTimestamp(paperInfo.getAddTime());
+            paperViewHolder.countView.setText(new StringBuilder(String.valueOf(paperInfo.getId())).append(activity.getString(2131100082)).toString());
+            String formatted = TextHelper.formatTimestamp(paperInfo.getPaperName());
             paperViewHolder.scoreView.setText(new StringBuilder(String.valueOf(formatted)).toString());
             // The status icon is visible only in download mode.
             paperViewHolder.statusIcon.setVisibility(!activity.downloadMode ? View.GONE : View.VISIBLE);

@@ -34,7 +34,7 @@ class PaperStartClickListener implements View.OnClickListener
         {
 			Intent intent = new Intent(adapter.activity.activity, NQ08_ExamPaperDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putLong("paperId", paper.getPaperIdLong());
+            bundle.putLong("paperId", paper.getLogId());
             bundle.putInt("examFlag", 1);
             bundle.putInt("completedTf", paper.getPaperId());
             intent.putExtras(bundle);
@@ -48,7 +48,7 @@ class PaperStartClickListener implements View.OnClickListener
             ToastUtil.show(adapter.activity.activity, adapter.activity.getString(2131100074));
             return;
         }
-        if (adapter.activity.dataManager.needsLogin(adapter.activity.activity))
+        if (adapter.activity.dataManager.isUserMissing(adapter.activity.activity))
         {
         	adapter.activity.startActivity(new Intent(adapter.activity.activity, O01_UserLoginActivity.class));
             return;

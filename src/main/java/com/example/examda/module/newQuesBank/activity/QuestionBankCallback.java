@@ -35,10 +35,10 @@ class QuestionBankCallback extends MessageHandler {
 	public Message createMessage() {
 		TikuApi api = new TikuApi();
 
-		int examId = Integer.valueOf(activity.dataManager.getExam(
-				activity.activity).getId());
-		int stageid = activity.dataManager.getStage(activity.activity)
-				.getId();
+		int examId = Integer.valueOf(activity.dataManager.getClassMarks(
+				activity.activity).getClassId());
+		int stageid = Integer.valueOf(activity.dataManager.getArea(activity.activity)
+				.getId());
 
 		return api.getExamTime(activity.activity, examId, stageid);
 	}

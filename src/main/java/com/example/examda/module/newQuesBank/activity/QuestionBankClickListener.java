@@ -22,18 +22,18 @@ class QuestionBankClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-	    case R.id.NQ01_menu:
+	    case R.id.but_menu:
 	    	Intent selectCity = new Intent(activity.activity, E11_SelectCityActivity.class);
 	    	// The city picker is opened with extra "type" set to 1.
 	    	selectCity.putExtra("type", 1);
 			activity.startActivity(selectCity);
 	    	break;
-		case R.id.NQ01_question_1:
+		case R.id.icon_chapter_exercise:
 			// 章节练习
 			Intent chapterExercise = new Intent(activity.activity, NQ02_ChapterExerciseActivity.class);
 			activity.startActivity(chapterExercise);
 			break;
-		case R.id.NQ01_question_2:
+		case R.id.icon_history_exam:
 			// 模拟考试
 			Intent intent = new Intent(activity.activity, NQ07_MockExamActivity.class);
 			// This entry and question_3 open the same screen. They differ only in "flag": 0 here,
@@ -41,42 +41,42 @@ class QuestionBankClickListener implements View.OnClickListener {
 			intent.putExtra("flag", 0);
 			// classId is read from the data manager's class info at tap time, not cached in this
 			// listener.
-			intent.putExtra("classId", activity.dataManager.getClassInfo(activity.activity).getClassId());
+			intent.putExtra("classId", activity.dataManager.getClassMarks(activity.activity).getClassId());
 			activity.startActivity(intent);
 			break;
-		case R.id.NQ01_question_3:
+		case R.id.icon_mock_exam:
 			Intent exam = new Intent(activity.activity, NQ07_MockExamActivity.class);
-			exam.putExtra("classId", activity.dataManager.getClassInfo(activity.activity).getClassId());
+			exam.putExtra("classId", activity.dataManager.getClassMarks(activity.activity).getClassId());
 			exam.putExtra("flag", 1);
 			activity.startActivity(exam);
 			break;
-		case R.id.NQ01_question_4:
+		case R.id.icon_estimate_report:
 			// Branches on login state. One branch opens the login screen; the other passes the
 			// whole class info object as "data".
-			if(activity.dataManager.isLoggedIn(activity.activity)) {
+			if(activity.dataManager.isUserMissing(activity.activity)) {
 				Intent loginIntent = new Intent(activity.activity, O01_UserLoginActivity.class);
 				activity.startActivity(loginIntent);
 			}else{
 				Intent question = new Intent(activity.activity, Q25_QuestionPGActivity.class);
-				question.putExtra("data", activity.dataManager.getClassInfo(activity.activity));
+				question.putExtra("data", activity.dataManager.getClassMarks(activity.activity));
 				activity.startActivity(question);
 			}
 			break;
-		case R.id.NQ01_question_5:
+		case R.id.icon_daily_exercise:
 			// 每日一练
 			Intent practice = new Intent(activity.activity, NQ10_DailyExerciseActivity.class);
 			activity.startActivity(practice);
 			break;
-		case R.id.NQ01_question_6:
+		case R.id.icon_student_personal:
 			Intent knowledge = new Intent(activity.activity, NQ14_StudentSpecialActivity.class);
 			activity.startActivity(knowledge);
 			break;
-		case R.id.NQ01_question_7:
+		case R.id.icon_offline_subjectdb:
 			// 线下课程
 			Intent download = new Intent(activity.activity, NQ12_OfflineSubjectActivity.class);
 			activity.startActivity(download);
 			break;
-		case R.id.NQ01_question_8:
+		case R.id.icon_offline:
 			Intent myquestions = new Intent(activity.activity, E06_QuestionBankActivity.class);
 			activity.startActivity(myquestions);
 			break;

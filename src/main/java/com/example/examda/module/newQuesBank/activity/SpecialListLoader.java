@@ -26,7 +26,7 @@ class SpecialListLoader extends MessageHandler {
     @Override
     public Message createMessage() {
         NQ15_SpecialListActivity specialListActivity = activity;
-        String s = specialListActivity.dataManager.getUser(activity.activity).getId();
+        String s = specialListActivity.dataManager.getClassMarks(activity.activity).getClassId();
         specialListActivity.page = Integer.parseInt(s);
         return (new ExamApi()).requestSpecialList(activity.activity, activity.page, 0, 0,activity.getIntent().getLongExtra("myClassId", 0));
     }

@@ -39,8 +39,8 @@ class SpecialPaperAdapter extends ArrayAdapter {
 
         ExamPaper exampaper = (ExamPaper)getItem(i);
         if(exampaper != null) {
-            holder.title.setText(exampaper.getTitle());
-            holder.subtitle.setText(exampaper.getSubtitle());
+            holder.title.setText(exampaper.getName());
+            holder.subtitle.setText(exampaper.getPaperName());
             holder.statusIcon.setVisibility(8);
             holder.actionView.setOnClickListener(new SpecialPaperOpenListener(this, exampaper));
         }

@@ -31,7 +31,7 @@ class SpecialPaperClickListener implements android.widget.AdapterView.OnItemClic
         if(exampaper != null) {
             Intent intent = new Intent(activity.activity, NQ08_ExamPaperDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putLong("paperId", exampaper.getPaperId());
+            bundle.putLong("paperId", exampaper.getLogId());
             bundle.putInt("examFlag", 5);
             intent.putExtras(bundle);
             activity.startActivity(intent);

@@ -20,7 +20,7 @@ class SpecialPaperOpenListener implements android.view.View.OnClickListener
     public void onClick(View view) {
         Intent intent = new Intent(adapter.activity.activity, NQ08_ExamPaperDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("paperId", paper.getPaperId());
+        bundle.putLong("paperId", paper.getLogId());
         bundle.putInt("examFlag", 5);
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);

@@ -32,7 +32,7 @@ class StudentSpecialLoader extends MessageHandler
     @Override
     public Message createMessage() {
         NQ14_StudentSpecialActivity activity1 = activity;
-        String s = activity1.dataManager.getUser(activity1.activity).getId();
+        String s = activity1.dataManager.getClassMarks(activity1.activity).getClassId();
         activity1.page = Integer.parseInt(s);
         return (new ExamApi()).requestCourses(activity.activity, activity.page);
     }

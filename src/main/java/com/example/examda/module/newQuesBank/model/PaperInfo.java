@@ -92,6 +92,13 @@ public class PaperInfo extends BaseRecord {
 		return paperId;
 	}
 
+	/**
+	 * The paper's question count ("questionNum").
+	 */
+	public int getId() {
+		return id;
+	}
+
 	public void setId(int id) {
 		this.id = id;
 	}

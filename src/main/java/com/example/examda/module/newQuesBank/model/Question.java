@@ -214,6 +214,11 @@ public class Question implements Serializable, Comparable
         this.orderId = orderId;
     }
 
+    public int getOrderId()
+    {
+        return orderId;
+    }
+
     public void setVideoAnalysis(String videoAnalysis)
     {
         this.videoAnalysis = videoAnalysis;

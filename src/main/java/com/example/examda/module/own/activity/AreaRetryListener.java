@@ -19,7 +19,7 @@ class AreaRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When isLoggedIn reports true, shows msg_forbidden_logout and closes the screen.
+        // When isUserMissing reports true, shows msg_forbidden_logout and closes the screen.
         if (task.activity.dataManager.isUserMissing(task.activity.activity)) {
             ToastUtil.show(task.activity.activity, R.string.msg_forbidden_logout);
             task.activity.finish();

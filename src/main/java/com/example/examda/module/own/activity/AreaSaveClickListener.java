@@ -32,7 +32,7 @@ class AreaSaveClickListener implements android.view.View.OnClickListener {
                         R.string.msg_area_cannot_be_empty, Toast.LENGTH_SHORT).show();
             } else {
 
-                // The request starts only when isLoggedIn returns false; otherwise
+                // The request starts only when isUserMissing returns false; otherwise
                 // msg_not_logged_in is shown.
                 if (activity.dataManager.isUserMissing(activity.activity)) {
 

@@ -26,7 +26,7 @@ class CaptureImageClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The camera opens only when isLoggedIn returns false; otherwise a confirm dialog offers
+        // The camera opens only when isUserMissing returns false; otherwise a confirm dialog offers
         // the login screen.
         if (!owner.activity.dataManager.isUserMissing(owner.activity.activity)) {
 
@@ -43,12 +43,12 @@ class CaptureImageClickListener implements android.view.View.OnClickListener {
 
             } else {
 
-                ConfirmDialog2.showConfirm(owner.activity.activity, R.string.dialog_title, owner.activity.getString(R.string.msg_no_external_storage), R.string.button_confirm, null);
+                ConfirmDialog2.show(owner.activity.activity, R.string.dialog_title, owner.activity.getString(R.string.msg_no_external_storage), R.string.button_confirm, null);
 
             }
 
         } else {
-            ConfirmDialog2.showConfirm(owner.activity.activity, R.string.dialog_title, owner.activity.getString(R.string.msg_login_required), R.string.button_cancel, R.string.button_confirm, null, new CameraLoginRedirectListener(this));
+            ConfirmDialog2.show(owner.activity.activity, R.string.dialog_title, owner.activity.getString(R.string.msg_login_required), R.string.button_cancel, R.string.button_confirm, null, new CameraLoginRedirectListener(this));
         }
 
     }

@@ -32,7 +32,7 @@ class ChangeNicknameTask extends MessageHandler {
 
     @Override
     public void handleSuccess(Message msg) {
-        ConfirmDialog2.showConfirm(activity.activity,
+        ConfirmDialog2.show(activity.activity,
                 R.string.dialog_title,
                 activity.getString(R.string.msg_nickname_save_failed),
                 R.string.button_confirm, new NicknameRetryListener(this));

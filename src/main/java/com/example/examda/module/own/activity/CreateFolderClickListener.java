@@ -24,7 +24,7 @@ class CreateFolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.load_confirm:
+            case R.id.view_input_dialog_confirm:
                 String pathName = activity.filePicker.getInputText();
                 String tmpPath = activity.currentPath;
                 // An empty currentPath is left empty here, so nothing is appended; only a

@@ -32,7 +32,7 @@ implements View.OnClickListener
         this.outerActivity.networkName = this.outerActivity.dataManager.getUser(this.outerActivity.activity).getUserName();
         this.outerActivity.networkTask.startPolling(1, this.outerActivity.submitCallback);
       } else {
-          ConfirmDialog2.show(this.outerActivity.activity, "", this.outerActivity.getString(R.string.feedback_hint), this.outerActivity.getString(R.string.base_alert_confirm), null);
+          ConfirmDialog2.show(this.outerActivity.activity, 2131099840, this.outerActivity.getString(R.string.feedback_hint), R.string.base_alert_confirm, null);
       }
     else
         ConfirmDialog2.show(this.outerActivity.activity, 2131099840, this.outerActivity.getString(R.string.feedback_type_hint), 2131099841, null);

@@ -33,7 +33,7 @@ class FeedbackSubmitTask extends MessageHandler
     {
       String systemVersion = this.outerActivity.getString(R.string.feedback_phone_os) + Build.VERSION.RELEASE;
       String phoneModel = Build.MODEL + this.outerActivity.getString(R.string.feedback_phone_model);
-      message = new StudyApi().submitFeedback(this.outerActivity.activity, this.outerActivity.contactInput.getText().toString(), this.outerActivity.networkName, systemVersion, phoneModel, this.outerActivity.networkHint, this.outerActivity.feedbackType, this.outerActivity.dataManager.getUser(this.outerActivity.activity).getLocation(), this.outerActivity.dataManager.getSelectedExam(this.outerActivity.activity).getExamId(), new PreferenceStore(this.outerActivity.activity).getVersionName());
+      message = new StudyApi().submitFeedback(this.outerActivity.activity, this.outerActivity.contactInput.getText().toString(), this.outerActivity.networkName, systemVersion, phoneModel, this.outerActivity.networkHint, this.outerActivity.feedbackType, this.outerActivity.dataManager.getUser(this.outerActivity.activity).getLocation(), this.outerActivity.dataManager.getClassMarks(this.outerActivity.activity).getClassId(), new PreferenceStore(this.outerActivity.activity).getVersionName());
       break;
     }
     default:

@@ -18,7 +18,7 @@ class GenderRetryListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When isLoggedIn reports true, shows msg_forbidden_logout and closes the screen;
+        // When isUserMissing reports true, shows msg_forbidden_logout and closes the screen;
         // otherwise does nothing.
         if (task.activity.dataManager.isUserMissing(task.activity.activity)) {
             ToastUtil.show(task.activity.activity, R.string.msg_forbidden_logout);

@@ -33,7 +33,7 @@ class NicknameSaveClickListener implements View.OnClickListener {
                         R.string.msg_nickname_cannot_be_empty,
                         Toast.LENGTH_SHORT).show();
             } else {
-                // The request starts only when isLoggedIn returns false; otherwise
+                // The request starts only when isUserMissing returns false; otherwise
                 // msg_not_logged_in is shown.
                 if (activity.dataManager.isUserMissing(activity.activity)) {
                     Toast.makeText(activity.activity,

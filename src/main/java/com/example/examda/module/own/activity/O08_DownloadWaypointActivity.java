@@ -150,7 +150,7 @@ public class O08_DownloadWaypointActivity extends BaseActivity implements View.O
 				// listener.
 				ps2.saveVideoRoad(currentPath);
 
-				ConfirmDialog2.showMessage(activity, R.string.popup_mark,
+				ConfirmDialog2.show(activity, R.string.popup_mark,
 						getString(R.string.o08_ok_add_video_files),
 						R.string.popup_cancel_confirm,
 						null);

@@ -87,7 +87,7 @@ class PersonalCenterTask extends MessageHandler {
 
                 }
 
-                ConfirmDialog2.showConfirm(activity.activity, R.string.dialog_title, activity.getString(R.string.msg_server_not_responding), R.string.button_confirm, new RetryHeadUploadListener(this));
+                ConfirmDialog2.show(activity.activity, R.string.dialog_title, activity.getString(R.string.msg_server_not_responding), R.string.button_confirm, new RetryHeadUploadListener(this));
 
                 break;
 
@@ -99,7 +99,7 @@ class PersonalCenterTask extends MessageHandler {
 
                 }
 
-                ConfirmDialog2.showConfirm(activity.activity, R.string.dialog_title, activity.getString(R.string.msg_server_not_responding), R.string.button_confirm, new RetryProfileSaveListener(this));
+                ConfirmDialog2.show(activity.activity, R.string.dialog_title, activity.getString(R.string.msg_server_not_responding), R.string.button_confirm, new RetryProfileSaveListener(this));
 
                 break;
             case 3:
@@ -110,7 +110,7 @@ class PersonalCenterTask extends MessageHandler {
 
                 }
 
-                ConfirmDialog2.showConfirm(activity.activity, R.string.dialog_title, activity.getString(R.string.msg_server_not_responding), R.string.button_confirm, new RetryAccountSyncListener(this));
+                ConfirmDialog2.show(activity.activity, R.string.dialog_title, activity.getString(R.string.msg_server_not_responding), R.string.button_confirm, new RetryAccountSyncListener(this));
 
                 break;
 

@@ -22,7 +22,7 @@ class PickImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The picker opens only when isLoggedIn returns false; otherwise a confirm dialog offers
+        // The picker opens only when isUserMissing returns false; otherwise a confirm dialog offers
         // the login screen.
         if (!owner.activity.dataManager.isUserMissing(owner.activity.activity)) {
 
@@ -32,7 +32,7 @@ class PickImageClickListener implements View.OnClickListener {
 
         } else {
 
-            ConfirmDialog2.showConfirm(owner.activity.activity, R.string.dialog_title, owner.activity.getString(R.string.msg_login_required), R.string.button_cancel, R.string.button_confirm, null, new GalleryLoginRedirectListener(this));
+            ConfirmDialog2.show(owner.activity.activity, R.string.dialog_title, owner.activity.getString(R.string.msg_login_required), R.string.button_cancel, R.string.button_confirm, null, new GalleryLoginRedirectListener(this));
 
         }
 

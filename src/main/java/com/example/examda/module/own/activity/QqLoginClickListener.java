@@ -28,7 +28,7 @@ class QqLoginClickListener implements View.OnClickListener {
 		 */
 		InstalledAppChecker checker = new InstalledAppChecker();
 		if(!checker.isQqInstalled(activity.activity)) {
-			ConfirmDialog2.showConfirm(activity.activity, R.string.tips, 
+			ConfirmDialog2.show(activity.activity, R.string.tips, 
 					activity.getString(R.string.qqUnInstall), R.string.ok, null);
 			return;
 		}

@@ -57,7 +57,7 @@ class RegisterNetworkTask extends MessageHandler {
 			break;
 		}
 
-		ConfirmDialog2.showConfirm(activity.activity, R.string.tips, 
+		ConfirmDialog2.show(activity.activity, R.string.tips, 
 				(String) message.obj, R.string.ok, new RegisterDoneClickListener(this));
 	}
 

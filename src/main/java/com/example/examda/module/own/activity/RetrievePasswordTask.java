@@ -64,7 +64,7 @@ class RetrievePasswordTask extends MessageHandler {
 			break;
 		}
 
-		ConfirmDialog2.showConfirm(activity.activity, R.string.tips, 
+		ConfirmDialog2.show(activity.activity, R.string.tips, 
 				(String) message.obj, R.string.ok, new RetrieveDoneClickListener(this));
 	}
 
@@ -94,7 +94,7 @@ class RetrievePasswordTask extends MessageHandler {
 			activity.networkTask.startPolling(4, activity.resetCallback);
 			break;
 		case 4:
-			ConfirmDialog2.showConfirm(activity.activity, R.string.tips, 
+			ConfirmDialog2.show(activity.activity, R.string.tips, 
 					(String) message.obj, R.string.ok, new RetrieveFinishClickListener(this));
 			break;
 		}

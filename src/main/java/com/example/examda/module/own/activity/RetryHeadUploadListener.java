@@ -19,7 +19,7 @@ class RetryHeadUploadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // When isLoggedIn reports true, shows msg_forbidden_logout and closes the screen;
+        // When isUserMissing reports true, shows msg_forbidden_logout and closes the screen;
         // otherwise does nothing.
         if (task.activity.dataManager.isUserMissing(task.activity.activity)) {
 

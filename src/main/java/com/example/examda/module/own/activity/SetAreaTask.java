@@ -30,7 +30,7 @@ class SetAreaTask extends MessageHandler {
     @Override
     public void handleSuccess(Message msg) {
 
-        ConfirmDialog2.showConfirm(activity.activity,
+        ConfirmDialog2.show(activity.activity,
                 R.string.dialog_title,
                 activity.getString(R.string.msg_area_save_failed),
                 R.string.button_confirm, new AreaRetryListener(this));

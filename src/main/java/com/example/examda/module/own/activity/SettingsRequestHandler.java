@@ -24,9 +24,9 @@ class SettingsRequestHandler extends MessageHandler
   @Override
   public void handleError(Message message)
   {
-    if (!this.outerActivity.dataManager.isLatestVersion(this.outerActivity.activity))
+    if (!this.outerActivity.dataManager.isSystemVersionMissing(this.outerActivity.activity))
     {
-      this.outerActivity.dataManager.showUpdateDialog(this.outerActivity.activity);
+      this.outerActivity.dataManager.checkUpdate(this.outerActivity.activity);
     } else {
         ToastUtil.show(this.outerActivity.activity, 2131099866);
     }

@@ -29,7 +29,7 @@ class WeChatLoginClickListener implements View.OnClickListener {
 		 */
 		InstalledAppChecker checker = new InstalledAppChecker();
 		if(!checker.isWeChatInstalled(activity.activity)) {
-			ConfirmDialog2.showConfirm(activity.activity, R.string.tips, 
+			ConfirmDialog2.show(activity.activity, R.string.tips, 
 					activity.getString(R.string.weChatUnInstall), R.string.ok, null);
 			return;
 		}

@@ -23,13 +23,13 @@ class ChapterPracticeHandler extends MessageHandler {
       // 1 loads the chapters, 2 and 3 load the chapter list (3 without the loading view)
       switch (this.activity.loader.getInterval()) {
          case 1:
-            message = new TikuApi().getCategory(this.activity.activity, Integer.valueOf(this.activity.dataManager.getSelectedClass(this.activity.activity).getClassId()).intValue());
+            message = new TikuApi().getCategory(this.activity.activity, Integer.valueOf(this.activity.dataManager.getClassMarks(this.activity.activity).getClassId()).intValue());
             break;
          case 2:
-            message = new TikuApi().getChapterList(this.activity.activity, Integer.valueOf(this.activity.dataManager.getSelectedClass(this.activity.activity).getClassId()).intValue(), this.activity.selectedChapter, this.activity.selectedSection);
+            message = new TikuApi().getChapterList(this.activity.activity, Integer.valueOf(this.activity.dataManager.getClassMarks(this.activity.activity).getClassId()).intValue(), this.activity.selectedChapter, this.activity.selectedSection);
             break;
          case 3:
-            message = new TikuApi().getChapterList(this.activity.activity, Integer.valueOf(this.activity.dataManager.getSelectedClass(this.activity.activity).getClassId()).intValue(), this.activity.selectedChapter, this.activity.selectedSection);
+            message = new TikuApi().getChapterList(this.activity.activity, Integer.valueOf(this.activity.dataManager.getClassMarks(this.activity.activity).getClassId()).intValue(), this.activity.selectedChapter, this.activity.selectedSection);
             break;
          default:
       }
@@ -65,7 +65,7 @@ class ChapterPracticeHandler extends MessageHandler {
 
                   this.activity.loader.startPolling(2, this.activity.loadCallback);
                } else if (message.arg2 == 10006) {
-                  this.activity.chapterButton.setText(this.activity.dataManager.getSelectedClass(this.activity.activity).getClassName());
+                  this.activity.chapterButton.setText(this.activity.dataManager.getClassMarks(this.activity.activity).getClassCname());
                   this.activity.loader.startPolling(2, this.activity.loadCallback);
                } else {
                   this.activity.showErrorWithRetry(Integer.valueOf(0x7f02001e), this.activity.getString(0x7f0600cc), this.activity.loadCallback, true);

@@ -40,12 +40,12 @@ public class ChoiceAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public int getCount() {
         // A null category list shows no rows.
-        return this.activity.categoryList == null ? 0 : this.activity.categoryList.size();
+        return this.activity.classNodes == null ? 0 : this.activity.classNodes.size();
     }
 
     @Override // android.widget.Adapter
     public Object getItem(int position) {
-        return this.activity.categoryList.get(position);
+        return this.activity.classNodes.get(position);
     }
 
     @Override // android.widget.Adapter
@@ -66,7 +66,7 @@ public class ChoiceAdapter extends BaseAdapter {
         } else {
             holder = (ChoiceViewHolder) convertView.getTag();
         }
-        holder.titleView.setText(((CategoryNode) this.activity.categoryList.get(position)).getClassCname());
+        holder.titleView.setText(((CategoryNode) this.activity.classNodes.get(position)).getClassCname());
         // The text color is reset on every bind so a reused row does not keep an old highlight
         // color.
         holder.titleView.setTextColor(this.context.getResources().getColor(R.color.color_common_txt));
@@ -78,7 +78,7 @@ public class ChoiceAdapter extends BaseAdapter {
             holder.iconView.setVisibility(0);
             // Rows match by display name, so two categories with the same name are both
             // highlighted.
-            if (this.selectedText.equals(((CategoryNode) this.activity.categoryList.get(position)).getClassCname())) {
+            if (this.selectedText.equals(((CategoryNode) this.activity.classNodes.get(position)).getClassCname())) {
                 holder.titleView.setTextColor(Color.rgb(251, 99, 75));
                 holder.container.setBackgroundColor(Color.rgb(250, 250, 250));
                 holder.iconView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.common_selected));

@@ -25,7 +25,7 @@ class CollectRequestHandler extends MessageHandler {
 	public Message createMessage() {
 		// The user id string is parsed as an int, so a non-numeric id throws NumberFormatException
 		// here.
-		return new TikuApi().getFavList(owner.activity, Integer.valueOf(owner.dataManager.getUserInfo(owner.activity).getUserId()).intValue());
+		return new TikuApi().getFavList(owner.activity, Integer.valueOf(owner.dataManager.getUser(owner.activity).getUserId()).intValue());
 	}
 	@Override
 	public void handleSuccess(Message message) {

@@ -22,22 +22,22 @@ class DailyPracticePageListener
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // The flag is cleared first, so only the first scroll callback posts ScrollRunnable.
-    if (this.practice.firstScroll)
+    if (this.practice.populating)
     {
-      this.practice.firstScroll = false;
-      this.practice.tabScrollView.post(new ScrollRunnable(this));
+      this.practice.populating = false;
+      this.practice.dateScrollView.post(new ScrollRunnable(this));
     }
   }
 
   @Override
   public void onPageSelected(int position)
   {
-    // Skips a missing group or a position past the last tab. tabLineGroup must have at least as
-    // many children as tabGroup.
-    if ((this.practice.tabGroup != null) && (this.practice.tabGroup.getChildCount() > position))
+    // Skips a missing group or a position past the last tab. weekGroup must have at least as
+    // many children as dateGroup.
+    if ((this.practice.dateGroup != null) && (this.practice.dateGroup.getChildCount() > position))
     {
-      ((RadioButton)this.practice.tabGroup.getChildAt(position)).performClick();
-      ((RadioButton)this.practice.tabLineGroup.getChildAt(position)).performClick();
+      ((RadioButton)this.practice.dateGroup.getChildAt(position)).performClick();
+      ((RadioButton)this.practice.weekGroup.getChildAt(position)).performClick();
     }
   }
 }

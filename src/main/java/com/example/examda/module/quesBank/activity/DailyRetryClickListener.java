@@ -22,7 +22,7 @@ class DailyRetryClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (!details.dataManager.needsLogin(details.activity))
+        if (!details.dataManager.isUserMissing(details.activity))
         {
             Bundle bundle = new Bundle();
             Intent intent = new Intent(details.activity, Q18_DoExcise.class);
@@ -49,7 +49,7 @@ class DailyRetryClickListener implements View.OnClickListener
         }
         else
         {
-        	ConfirmDialog2.showAlert(details.activity, 2131099840, details.getString(2131100065),
+        	ConfirmDialog2.show(details.activity, 2131099840, details.getString(2131100065),
                     2131099910, new DailyRetryLoginListener(this));
         }
     }

@@ -11,7 +11,7 @@ class DismissPopupListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Requires popupWindow to have been created already by getPopupWindow.
+        // Requires popupWindow to have been created already by showClassPopup.
         this.activity.popupWindow.dismiss();
     }
 }

@@ -38,8 +38,8 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
         exam.downloadedList.remove(0);
         if(exam.cachedItems.size() > 0)
             exam.cachedItems.remove(0);
-        if(exam.cachedIds.size() > 0)
-            exam.cachedIds.remove(0);
+        if(exam.cachedQuestionIds.size() > 0)
+            exam.cachedQuestionIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
         com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
@@ -58,8 +58,8 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
         exam.downloadedList.remove(0);
         if(exam.cachedItems.size() > 0)
             exam.cachedItems.remove(0);
-        if(exam.cachedIds.size() > 0)
-            exam.cachedIds.remove(0);
+        if(exam.cachedQuestionIds.size() > 0)
+            exam.cachedQuestionIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
         com.bravoza.library.methods.util.ToastUtil.show(exam.activity, 0x7f0601dd);
@@ -72,8 +72,8 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
         exam.downloadedList.remove(0);
         if(exam.cachedItems.size() > 0)
             exam.cachedItems.remove(0);
-        if(exam.cachedIds.size() > 0)
-            exam.cachedIds.remove(0);
+        if(exam.cachedQuestionIds.size() > 0)
+            exam.cachedQuestionIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
         com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
@@ -86,8 +86,8 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
         exam.downloadedList.remove(0);
         if(exam.cachedItems.size() > 0)
             exam.cachedItems.remove(0);
-        if(exam.cachedIds.size() > 0)
-            exam.cachedIds.remove(0);
+        if(exam.cachedQuestionIds.size() > 0)
+            exam.cachedQuestionIds.remove(0);
         if(exam.pendingDownloads.size() > 0)
             exam.downloadLoader.startPolling(4, exam.chapterCallback);
         com.bravoza.library.methods.util.ToastUtil.show(exam.activity, (String)message.obj);
@@ -105,14 +105,14 @@ class ExamAnswerHandler extends com.bravoza.library.methods.networking.MessageHa
         {
             exam.lastTag = "" + message.obj;
             ((PaperItem)exam.adapter.getItems().get(((Integer)exam.downloadedList.get(0)).intValue())).setStatus(25);
-            exam.adapter.updateItems(exam.adapter.getItems());
+            exam.adapter.replaceItems(exam.adapter.getItems());
             exam.downloadLoader.startPolling(5, exam.chapterCallback);
         } else
         if(exam.downloadLoader.getInterval() == 5)
         {
             ((PaperItem)exam.adapter.getItems().get(((Integer)exam.downloadedList.get(0)).intValue())).setStatus(61);
             exam.spareIndex = 61;
-            exam.adapter.updateItems(exam.adapter.getItems());
+            exam.adapter.replaceItems(exam.adapter.getItems());
             // A reply of "1" selects task 6. Tasks 6 and 7 differ only in the last flag passed to
             // getExamDoPaged.
             if(message.obj.toString().equals("1"))

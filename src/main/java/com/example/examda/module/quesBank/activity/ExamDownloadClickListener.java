@@ -19,7 +19,7 @@ class ExamDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!this.owner.dataManager.needLogin(this.owner.activity)) {
+        if (!this.owner.dataManager.isUserMissing(this.owner.activity)) {
             this.owner.networkTask.startPolling(4, this.owner.callback);
         } else {
             ConfirmDialog2.show(this.owner.activity, R.string.sk_error_message_tips,

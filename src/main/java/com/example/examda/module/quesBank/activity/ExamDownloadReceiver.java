@@ -29,27 +29,27 @@ class ExamDownloadReceiver extends BroadcastReceiver
 		{
 			// Each progress broadcast adds 2 whatever the percent value is, and adding stops once
 			// at or above 100, e.g. 98 becomes 100.
-			if (this.exam.downloadProgress < 100)
-				this.exam.downloadProgress = this.exam.downloadProgress + 2;
-			if (this.exam.positionQueue.size() > 0)
-				((PaperItem) this.exam.paperAdapter.getItems().get((Integer) this.exam.positionQueue.get(0))).setStatus(this.exam.downloadProgress);
-			this.exam.paperAdapter.notifyDataSetChanged();
+			if (this.exam.spareIndex < 100)
+				this.exam.spareIndex = this.exam.spareIndex + 2;
+			if (this.exam.downloadedList.size() > 0)
+				((PaperItem) this.exam.adapter.getItems().get((Integer) this.exam.downloadedList.get(0))).setStatus(this.exam.spareIndex);
+			this.exam.adapter.notifyDataSetChanged();
 			return;
 		}
 
 		// The four queues stay index-aligned and entry 0 of each belongs to the finished download,
 		// so all are popped together.
-		this.exam.paperAdapter.setItems(QuestionDatabase.getInstance(this.exam.activity).listPapersByClass(this.exam.classId));
-		if (this.exam.downloadQueue.size() > 0)
-			this.exam.downloadQueue.remove(0);
-		if (this.exam.positionQueue.size() > 0)
-			this.exam.positionQueue.remove(0);
-		if (this.exam.paperIdQueue.size() > 0)
-			this.exam.paperIdQueue.remove(0);
-		if (this.exam.paperNameQueue.size() > 0)
-			this.exam.paperNameQueue.remove(0);
+		this.exam.adapter.setItems(QuestionDatabase.getInstance(this.exam.activity).listPapersByClass(this.exam.classId));
+		if (this.exam.pendingDownloads.size() > 0)
+			this.exam.pendingDownloads.remove(0);
+		if (this.exam.downloadedList.size() > 0)
+			this.exam.downloadedList.remove(0);
+		if (this.exam.cachedQuestionIds.size() > 0)
+			this.exam.cachedQuestionIds.remove(0);
+		if (this.exam.cachedItems.size() > 0)
+			this.exam.cachedItems.remove(0);
 		// Start the next queued download, if any
-		if (this.exam.downloadQueue.size() > 0)
-			this.exam.requestHelper.startPolling(4, this.exam.downloadCallback);
+		if (this.exam.pendingDownloads.size() > 0)
+			this.exam.downloadLoader.startPolling(4, this.exam.chapterCallback);
 	}
 }

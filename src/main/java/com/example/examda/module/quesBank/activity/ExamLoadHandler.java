@@ -83,7 +83,7 @@ class ExamLoadHandler extends com.bravoza.library.methods.networking.MessageHand
             // are always read.
             if(exam.hasMore)
             {
-                exam.entries = bundle.getEntries();
+                exam.subjects = bundle.getEntries();
                 list = bundle.getRecords();
                 exam.areas = bundle.getAreas();
                 exam.years = bundle.getLabels();

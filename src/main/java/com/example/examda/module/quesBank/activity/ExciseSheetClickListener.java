@@ -31,13 +31,13 @@ class ExciseSheetClickListener implements View.OnClickListener
         {
             // Task 1 requires a logged-in user. Otherwise a confirm dialog offers login, and its
             // cancel action does nothing.
-            if (!sheet.dataManager.needsLogin(sheet.activity))
+            if (!sheet.dataManager.isUserMissing(sheet.activity))
             {
             	sheet.networkTask.startPolling(1,sheet.callback);
             }
             else
             {
-                ConfirmDialog2.showConfirm(sheet.activity, 2131099840, sheet.getString(2131100065), 
+                ConfirmDialog2.show(sheet.activity, 2131099840, sheet.getString(2131100065), 
                 		2131100011, 2131099910, new ExciseSheetDialogCancelListener(this), new ExciseSheetLoginListener(this));
             }
         }

@@ -62,15 +62,15 @@ class ExerciseItemClickListener implements View.OnClickListener {
                 }
                 // After a delete the list is reloaded for currentClassId, and the empty view is
                 // shown when nothing remains.
-                this.adapter.activity.paperItems = QuestionDatabase.getInstance(this.adapter.activity.activity).listPapersByClass(this.adapter.activity.currentClassId);
-                if (this.adapter.activity.paperItems == null || this.adapter.activity.paperItems.size() <= 0) {
-                    ((LinearLayout) this.adapter.activity.findViewById(R.id.common_exerciselist_empty)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) this.adapter.activity.findViewById(R.id.common_exercise_exerciselist)).setVisibility(View.GONE);
+                this.adapter.activity.papers = QuestionDatabase.getInstance(this.adapter.activity.activity).listPapersByClass(this.adapter.activity.classId);
+                if (this.adapter.activity.papers == null || this.adapter.activity.papers.size() <= 0) {
+                    ((LinearLayout) this.adapter.activity.findViewById(R.id.layout_nodata)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) this.adapter.activity.findViewById(R.id.layout_data)).setVisibility(View.GONE);
                     return;
                 }
-                ((LinearLayout) this.adapter.activity.findViewById(R.id.common_exerciselist_empty)).setVisibility(View.GONE);
-                ((LinearLayout) this.adapter.activity.findViewById(R.id.common_exercise_exerciselist)).setVisibility(View.VISIBLE);
-                this.adapter.activity.exerciseAdapter.setItems(this.adapter.activity.paperItems);
+                ((LinearLayout) this.adapter.activity.findViewById(R.id.layout_nodata)).setVisibility(View.GONE);
+                ((LinearLayout) this.adapter.activity.findViewById(R.id.layout_data)).setVisibility(View.VISIBLE);
+                this.adapter.activity.adapter.setItems(this.adapter.activity.papers);
                 return;
             }
             return;

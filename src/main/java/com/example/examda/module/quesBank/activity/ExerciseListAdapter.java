@@ -60,32 +60,32 @@ class ExerciseListAdapter extends BaseAdapter {
         PaperItem item = (PaperItem) this.items.get(position);
         // Only the first 10 characters of the date are shown, so the date must be at least that
         // long or substring throws.
-        holder.timeView.setText(String.valueOf(item.getNum()) + this.activity.getString(2131100082) + "        "
-                + item.getDate().substring(0, 10));
+        holder.timeView.setText(String.valueOf(item.getClickNum()) + this.activity.getString(2131100082) + "        "
+                + item.getAddDate().substring(0, 10));
         // State -1, state 1 and any other value each select a different label.
-        if (item.getState() == -1) {
+        if (item.getCompletedTf() == -1) {
             holder.statusView.setText(this.activity.getString(2131100078));
-        } else if (item.getState() == 1) {
+        } else if (item.getCompletedTf() == 1) {
             holder.statusView.setText(this.activity.getString(2131100079));
         } else {
             holder.statusView.setText(this.activity.getString(2131100080));
         }
         // the first mark that is "true" decides the icon; without one the title has no icon
-        if (!item.getFirstMark().equals("true") && !item.getSecondMark().equals("true")
-                && !item.getThirdMark().equals("true")) {
-            holder.titleView.setText(item.getTitle());
+        if (!item.getIsRec().equals("true") && !item.getIsNew().equals("true")
+                && !item.getIsCourse().equals("true")) {
+            holder.titleView.setText(item.getPaperName());
             holder.iconView.setVisibility(View.GONE);
-        } else if (item.getFirstMark().equals("true")) {
+        } else if (item.getIsRec().equals("true")) {
             // The title is padded with spaces only when an icon is shown.
-            holder.titleView.setText("      " + item.getTitle());
+            holder.titleView.setText("      " + item.getPaperName());
             holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setBackgroundDrawable(this.context.getResources().getDrawable(2130837900));
-        } else if (item.getSecondMark().equals("true")) {
-            holder.titleView.setText("      " + item.getTitle());
+        } else if (item.getIsNew().equals("true")) {
+            holder.titleView.setText("      " + item.getPaperName());
             holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setBackgroundDrawable(this.context.getResources().getDrawable(2130837899));
-        } else if (item.getThirdMark().equals("true")) {
-            holder.titleView.setText("      " + item.getTitle());
+        } else if (item.getIsCourse().equals("true")) {
+            holder.titleView.setText("      " + item.getPaperName());
             holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setBackgroundDrawable(this.context.getResources().getDrawable(2130837901));
         }

@@ -16,7 +16,7 @@ import com.example.examda.model.ClassNode;
 
 /**
  * Filter list backed by the exam's years, areas or class nodes, as chosen by filterType. Any type
- * other than "year" or "are" uses classNodes.
+ * other than "year" or "are" uses subjects.
  */
 public class FilterMenuAdapter extends BaseAdapter
 {
@@ -64,8 +64,8 @@ public class FilterMenuAdapter extends BaseAdapter
 			if (this.exam.areas != null)
 				i = this.exam.areas.size();
 		}
-		else if (this.exam.classNodes != null)
-			i = this.exam.classNodes.size();
+		else if (this.exam.subjects != null)
+			i = this.exam.subjects.size();
 		return i;
 	}
 
@@ -73,7 +73,7 @@ public class FilterMenuAdapter extends BaseAdapter
 	{
 		return this.filterType.equals("year") ? this.exam.years.get(paramInt)
 				: this.filterType.equals("are") ? this.exam.areas.get(paramInt)
-				: this.exam.classNodes.get(paramInt);
+				: this.exam.subjects.get(paramInt);
 	}
 
 	public long getItemId(int paramInt)
@@ -105,10 +105,10 @@ public class FilterMenuAdapter extends BaseAdapter
 		else if (this.filterType.equals("are")) {
 			localFilterViewHolder.title.setText(((AreaInfo) this.exam.areas.get(paramInt)).getAreaName());
 		} else {
-			localFilterViewHolder.title.setText(((ClassNode) this.exam.classNodes.get(paramInt)).getClassName());
+			localFilterViewHolder.title.setText(((ClassNode) this.exam.subjects.get(paramInt)).getClassName());
 			// The arrow is shown (0) only for class nodes with at least one child and hidden (8)
 			// otherwise. Year and area rows leave the arrow visibility as they find it.
-			if ((((ClassNode) this.exam.classNodes.get(paramInt)).getChildren() != null) && (((ClassNode) this.exam.classNodes.get(paramInt)).getChildren().size() != 0)) {
+			if ((((ClassNode) this.exam.subjects.get(paramInt)).getChildren() != null) && (((ClassNode) this.exam.subjects.get(paramInt)).getChildren().size() != 0)) {
 				localFilterViewHolder.arrow.setVisibility(0);
 			} else {
 				localFilterViewHolder.arrow.setVisibility(8);

@@ -27,8 +27,8 @@ extends com.bravoza.library.methods.networking.MessageHandler
     {
     	// A class id of 0 returns null, so no request is made. The fragment needs an "arg"
     	// argument.
-    	if (Integer.valueOf(UserSession.getInstance().getClassMarks(this.fragment.getActivity()).getMyClassId()).intValue() != 0)
-    		return new TikuApi().getDaily(fragment.getActivity(), Integer.valueOf(UserSession.getInstance().getClassMarks(this.fragment.getActivity()).getMyClassId()).intValue(), this.fragment.getArguments().getString("arg"));
+    	if (Integer.valueOf(UserSession.getInstance().getClassMarks(this.fragment.getActivity()).getClassId()).intValue() != 0)
+    		return new TikuApi().getDaily(fragment.getActivity(), Integer.valueOf(UserSession.getInstance().getClassMarks(this.fragment.getActivity()).getClassId()).intValue(), this.fragment.getArguments().getString("arg"));
     	else
     		 return null;
     }

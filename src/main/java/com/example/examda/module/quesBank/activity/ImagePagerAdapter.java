@@ -10,9 +10,9 @@ import android.view.ViewGroup;
  * notifyDataSetChanged, because getCount reads it directly.
  */
 class ImagePagerAdapter extends PagerAdapter {
-	final ImagePagerHost host;
+	final PracticeOverviewFragment host;
 
-	public ImagePagerAdapter(ImagePagerHost host) {
+	public ImagePagerAdapter(PracticeOverviewFragment host) {
 		this.host = host;
 	}
 

@@ -25,7 +25,7 @@ class ItemCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Login is checked before any state change, so a logged-out tap leaves totalCount and
         // title untouched.
-        if (adapter.exam.dataManager.needsLogin(adapter.exam.activity)) {
+        if (adapter.exam.dataManager.isUserMissing(adapter.exam.activity)) {
             ConfirmDialog2.show(adapter.exam.activity, R.string.prompt,
                     adapter.exam.getString(R.string.huoqushuju),
                     R.string.login, R.string.cancle,

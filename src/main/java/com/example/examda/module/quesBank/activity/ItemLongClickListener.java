@@ -25,7 +25,7 @@ class ItemLongClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logged-out taps only show the login prompt; no queue or row state changes.
-        if (adapter.exam.dataManager.needsLogin(adapter.exam.activity)) {
+        if (adapter.exam.dataManager.isUserMissing(adapter.exam.activity)) {
             ConfirmDialog2.show(adapter.exam.activity, R.string.prompt,
                     adapter.exam.getString(R.string.huoqushuju),
                     R.string.login, R.string.cancle,

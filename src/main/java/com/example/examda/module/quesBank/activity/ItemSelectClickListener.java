@@ -51,7 +51,7 @@ class ItemSelectClickListener implements View.OnClickListener {
         } else {
             // Queueing needs a login; otherwise the dialog offers the login screen or a cancel
             // that does nothing.
-            if (adapter.exam.dataManager.needsLogin(adapter.exam.activity)) {
+            if (adapter.exam.dataManager.isUserMissing(adapter.exam.activity)) {
                 ConfirmDialog2.show(adapter.exam.activity, R.string.prompt,
                         adapter.exam.getString(R.string.huoqushuju),
                         R.string.login, R.string.cancle,

@@ -20,8 +20,8 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
         // Stores the chosen index and reloads the list for that category's class id. It then puts
         // the category name on the radio button and closes the popup.
         this.activity.selectedIndex = i;
-        this.activity.LoadList(((CategoryNode) this.activity.categoryList.get(i)).getClassId());
-        this.radioButton.setText(((CategoryNode) this.activity.categoryList.get(i)).getClassCname());
+        this.activity.loadPapers(((CategoryNode) this.activity.classNodes.get(i)).getClassId());
+        this.radioButton.setText(((CategoryNode) this.activity.classNodes.get(i)).getClassCname());
         this.activity.popupWindow.dismiss();
     }
 }

@@ -117,13 +117,13 @@ public class PracticeOverviewFragment extends BaseFragment {
    }
 
    @Override
-   protected void showError(Integer iconResId, String message, View rootView, Poller loadState) {
+   public void showError(Integer iconResId, String message, View rootView, Poller loadState) {
       super.showError(iconResId, message, rootView, loadState);
       this.sendShareBroadcast("0");
    }
 
    @Override
-   protected void showErrorWithRetry(Integer iconResId, String message, MessageHandler task, boolean enableRetry, View rootView, Poller loadState) {
+   public void showErrorWithRetry(Integer iconResId, String message, MessageHandler task, boolean enableRetry, View rootView, Poller loadState) {
       super.showErrorWithRetry(iconResId, message, task, enableRetry, rootView, loadState);
       this.sendShareBroadcast("0");
    }

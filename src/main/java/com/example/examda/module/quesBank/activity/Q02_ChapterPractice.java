@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
-import com.example.examda.model.ChapterNode;
+import com.example.examda.model.CategoryNode2;
 import com.bravoza.library.methods.networking.Poller;
 import com.bravoza.library.methods.networking.MessageHandler;
 
@@ -59,7 +59,7 @@ public class Q02_ChapterPractice extends BaseActivity {
 	/**
 	 * Builds a new full-screen popup on each call but does not show it; the caller shows it.
 	 */
-	private void showPopup(final RadioButton radioBtn) {
+	void showPopup(final RadioButton radioBtn) {
 		Display display = getWindowManager().getDefaultDisplay();
 		popupView = getLayoutInflater().inflate(R.layout.d61_popup_filter, null, true);
 
@@ -80,10 +80,10 @@ public class Q02_ChapterPractice extends BaseActivity {
 
 		// chapters must be loaded and subjectPosition in range. The second column appears only for
 		// a subject with children, and selectedChapter takes that subject's class id.
-		if (((ChapterNode) chapters.get(subjectPosition)).getChildren() != null && ((ChapterNode) chapters.get(subjectPosition)).getChildren().size() != 0) {
+		if (((CategoryNode2) chapters.get(subjectPosition)).getChildren() != null && ((CategoryNode2) chapters.get(subjectPosition)).getChildren().size() != 0) {
 			linearLayout.setVisibility(View.VISIBLE);
-			selectedChapter = ((ChapterNode) chapters.get(subjectPosition)).getClassId();
-			popupChapterAdapter = new ChapterPracticeAdapter(this, activity, ((ChapterNode) chapters.get(subjectPosition)).getChildren(), chapterPosition);
+			selectedChapter = ((CategoryNode2) chapters.get(subjectPosition)).getClassId();
+			popupChapterAdapter = new ChapterPracticeAdapter(this, activity, ((CategoryNode2) chapters.get(subjectPosition)).getChildren(), chapterPosition);
 			popupChapterList.setAdapter(popupChapterAdapter);
 			popupChapterList.setOnItemClickListener(new ChapterItemClickListener3(this, radioBtn));
 		} else {

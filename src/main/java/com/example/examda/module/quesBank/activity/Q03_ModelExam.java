@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.database.QuestionDatabase;
+import com.example.examda.model.AreaInfo;
 import com.example.examda.model.ClassNode;
 import com.example.examda.model.ExamQuestion;
 import com.example.examda.module.quesBank.down.DownloadAudioService;
@@ -54,9 +55,9 @@ public class Q03_ModelExam extends BaseActivity implements View.OnClickListener 
 	private RadioButton subjectButton;
 	private RadioButton yearButton;
 	private RadioButton areaButton;
-	List subjects;
-	List areas;
-	List years;
+	List<ClassNode> subjects;
+	List<AreaInfo> areas;
+	List<String> years;
 
 	String classId;
 	String title;
@@ -95,12 +96,12 @@ public class Q03_ModelExam extends BaseActivity implements View.OnClickListener 
 		}
 
 		classId = getIntent().getStringExtra("ClassId");
-		ImageButton exitBtn = (ImageButton) findViewById(R.id.enter);
+		ImageButton exitBtn = (ImageButton) findViewById(R.id.image_menu);
 		int p1 = (int) getResources().getDimension(R.dimen.title_padding);
 		exitBtn.setPadding(0, p1, p1, p1);
 		setRightButtonIcon(new ExitClickListener(this), R.drawable.back_blue);
 
-		final Button bottomButton = (Button) findViewById(R.id.bottom_button);
+		final Button bottomButton = (Button) findViewById(R.id.but_menu);
 		setBottomButtonTextRes(new ToggleTextClickListener(this, bottomButton), R.string.practice_lixian, R.color.white);
 		// Any "lixian" extra starts the screen with lixianMode flipped on and the button showing
 		// the lixian_no text.

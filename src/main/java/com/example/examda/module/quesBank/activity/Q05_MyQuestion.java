@@ -37,21 +37,21 @@ public class Q05_MyQuestion extends BaseActivity implements View.OnClickListener
 		case R.id.exerciseRecord:
 			// Without login, a confirm dialog is shown instead of the page. Each entry has its own
 			// listener pair.
-			if (dataManager.needsLogin(activity)) {
+			if (dataManager.isUserMissing(activity)) {
 				ConfirmDialog2.show(activity, R.string.dialog_title, getString(R.string.login_tips), R.string.notnow, R.string.gologin, new NoOpClickListenerOne(this), new LoginRedirectListenerOne(this));
 			} else {
 				startActivity(new Intent(activity, Q07_Record.class));
 			}
 			break;
 		case R.id.myMistakes:
-			if (dataManager.needsLogin(activity)) {
+			if (dataManager.isUserMissing(activity)) {
 				ConfirmDialog2.show(activity, R.string.dialog_title, getString(R.string.login_tips), R.string.notnow, R.string.gologin, new NoOpClickListenerTwo(this), new LoginRedirectListenerTwo(this));
 			} else {
 				startActivity(new Intent(activity, Q08_Wrongfolder.class));
 			}
 			break;
 		case R.id.myFavorites:
-			if (dataManager.needsLogin(activity)) {
+			if (dataManager.isUserMissing(activity)) {
 				ConfirmDialog2.show(activity, R.string.dialog_title, getString(R.string.login_tips), R.string.notnow, R.string.gologin, new NoOpClickListenerThree(this), new LoginRedirectListenerThree(this));
 			} else {
 				startActivity(new Intent(activity, Q09_Collect.class));

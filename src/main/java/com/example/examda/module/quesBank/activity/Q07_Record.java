@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.ClassItem;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.view.XListView.XListView;
 
@@ -48,6 +49,7 @@ public class Q07_Record extends BaseActivity implements View.OnClickListener {
 	}
 	
 	int areaIndex;
+	int typeIndex;
 
 	private void initViews() {
 		filterGroup = (RadioGroup) findViewById(R.id.record_tabs_rg);
@@ -95,8 +97,8 @@ public class Q07_Record extends BaseActivity implements View.OnClickListener {
 	private View popupView;
 	PopupWindow popupWindow;
 	ChapterTitleAdapter popupAdapter;
-	List chapters;
-	ArrayList filterItems;
+	List<ClassItem> chapters;
+	ArrayList<HashMap<String, String>> filterItems;
 
 	private void showPopup(final RadioButton title, String type) {
 		Display display = getWindowManager().getDefaultDisplay();

@@ -36,12 +36,12 @@ public class Q08_Wrongfolder extends BaseActivity implements View.OnClickListene
     ExpandableListView                            groupListView;
     ListView                                      paperListView, sectionListView;
     ProgressAdapter                               paperAdapter;
-    ArrayList                                     groupData;
+    ArrayList<HashMap<String, String>>            groupData;
     ChapterExpandableAdapter                      groupAdapter;
     PopupWindow                                   popupWindow;
     int                                           chapterId, selectedTab = 0;
     boolean 									  canOpen = true, needRefresh=false, isSpecial = false;
-    List                                          chapters;
+    List<CategoryNode2>                           chapters;
     MessageHandler callback = new QuestionLoadTask(
             Q08_Wrongfolder.this);
 	int chapterIndex = 0, sectionIndex = 0, sectionSelected = -1;

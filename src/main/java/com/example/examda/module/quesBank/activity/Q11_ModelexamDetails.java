@@ -47,7 +47,7 @@ public class Q11_ModelexamDetails extends BaseActivity implements View.OnClickLi
      * Inflates one rule row and appends it to the rule list. The rule text is split on '|', and
      * the first field becomes the type label.
      */
-    private void addRuleRow(String rule){
+    void addRuleRow(String rule){
     	LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	View view = inflater.inflate(R.layout.a02_exam_detail_rule, null);
 		LinearLayout ruleLayout = (LinearLayout) view.findViewById(R.id.a02_exam_detail_rule_content);
@@ -121,14 +121,14 @@ public class Q11_ModelexamDetails extends BaseActivity implements View.OnClickLi
                 }
         	}
 			duration = examData.getPaperScore().getExamTime();
-			((TextView) this.findViewById(R.id.a02_exam_detail_name)).setText(examData.getPaperScore().getPaperName());
-			((TextView) this.findViewById(R.id.a02_exam_detail_year)).setText(examData.getPaperScore().getYear()+getString(R.string.year));
-			((TextView) this.findViewById(R.id.a02_exam_detail_type)).setText(examData.getPaperScore().getExamType());
-			((TextView) this.findViewById(R.id.a02_exam_detail_time)).setText(examData.getPaperScore().getExamTime()+getString(R.string.minute));
-			((TextView) this.findViewById(R.id.a02_exam_detail_click_count)).setText(examData.getPaperScore().getClickNum()+"");
-			((TextView) this.findViewById(R.id.a02_exam_detail_comment_count)).setText(examData.getPaperScore().getCommentNum()+"");
-			((TextView) this.findViewById(R.id.a02_exam_detail_full_mark)).setText(examData.getPaperScore().getScore()+getString(R.string.mark));
-			((TextView) this.findViewById(R.id.a02_exam_detail_keep_mark)).setText(examData.getPaperScore().getScore()*0.6+"分");
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_1)).setText(examData.getPaperScore().getPaperName());
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_2)).setText(examData.getPaperScore().getYear()+getString(R.string.year));
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_3)).setText(examData.getPaperScore().getExamType());
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_6)).setText(examData.getPaperScore().getExamTime()+getString(R.string.minute));
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_7)).setText(examData.getPaperScore().getClickNum()+"");
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_8)).setText(examData.getPaperScore().getCommentNum()+"");
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_5)).setText(examData.getPaperScore().getScore()+getString(R.string.mark));
+			((TextView) this.findViewById(R.id.tv_sk_r_detail_4)).setText(examData.getPaperScore().getScore()*0.6+"分");
 			Map rules = examData.getOptions();
 			scoreRules = examData.getItems();
 			score = examData.getPaperScore().getScore()+"";

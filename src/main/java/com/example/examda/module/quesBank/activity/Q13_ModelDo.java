@@ -245,9 +245,9 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 		}
 		// Questions with empty content leave the audio panel and the loading view as they were.
 		if (content.length() > 0) {
-			String tempUrl = TextHelper.parseAudioUrl(content);
+			String tempUrl = TextHelper.extractMp3Url(content);
 			if (tempUrl == null || tempUrl.equals("")) {
-				tempUrl = TextHelper.parseEmbeddedUrl(content);
+				tempUrl = TextHelper.extractEmbedMp3Url(content);
 			}
 			boolean isOffline = false;
 			// When rulesList is set, only a download record's name is used as the audio source and

@@ -122,9 +122,9 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 		// Empty content hides the audio panel. Otherwise, when rulesList is set, only a download
 		// record's name is used as the audio source and the parsed url is ignored.
 		if (content.length() > 0) {
-			String tempUrl = TextHelper.parseAudioUrl(content);
+			String tempUrl = TextHelper.extractMp3Url(content);
 			if (tempUrl == null || tempUrl.equals("")) {
-				tempUrl = TextHelper.parseEmbeddedUrl(content);
+				tempUrl = TextHelper.extractEmbedMp3Url(content);
 			}
 			if (rulesList != null) {
 				audioUrl = item != null ? item.getName() : null;
@@ -408,7 +408,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 				viewPager.setCurrentItem(currentIndex, true);
 			}
 		} else if (id == R.id.p55_button_remove) {
-			ConfirmDialog2.createConfirmDialog(activity, R.string.dialog_alert_title,
+			ConfirmDialog2.show(activity, R.string.dialog_alert_title,
 					getString(R.string.p61_dialog_msg_01),
 					R.string.p62_button_01, R.string.p62_button_03, null,new ExciseMessageClickListener(this));
 		} else if (id == R.id.a58_button_answer) {
@@ -437,7 +437,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 				networkTask.startPolling(6, requestCallback);
 				return;
 			}
-			ConfirmDialog2.createConfirmDialog(activity, R.string.dialog_alert_title,
+			ConfirmDialog2.show(activity, R.string.dialog_alert_title,
 					getString(R.string.p71_dialog_msg_02),
 					R.string.p08_button_later,
 					R.string.p08_button_login, new ExciseNoopClickListener(this),
@@ -449,7 +449,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 				networkTask.startPolling(7, requestCallback);
 				return;
 			}
-			ConfirmDialog2.createConfirmDialog(activity, R.string.dialog_alert_title,
+			ConfirmDialog2.show(activity, R.string.dialog_alert_title,
 					getString(R.string.p71_dialog_msg_02),
 					R.string.p08_button_later,
 					R.string.p08_button_login, new ExciseBlankClickListener(this),

@@ -50,7 +50,7 @@ public class Q24_QuestionLx extends BaseActivity implements View.OnClickListener
     List classNodes;
     List papers;
 
-    private void showClassPopup(final RadioButton button) {
+    void showClassPopup(final RadioButton button) {
         // 使用PopupWindow来显示课程选择
         // 获取窗口尺寸
         Display display = getWindowManager().getDefaultDisplay();
@@ -77,7 +77,7 @@ public class Q24_QuestionLx extends BaseActivity implements View.OnClickListener
         listView.setAdapter(choiceAdapter);
 
         if (selectedIndex == -1) {
-            choiceAdapter.setSelectedText(accountManager.getCurrentClass(activity).getClassCname());
+            choiceAdapter.setSelectedText(dataManager.getClassMarks(activity).getClassCname());
         } else {
             choiceAdapter.setSelectedText(((CategoryNode) classNodes
                     .get(selectedIndex)).getClassCname());
@@ -88,7 +88,7 @@ public class Q24_QuestionLx extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void loadPapers(String classId) {
+    void loadPapers(String classId) {
         // The id is kept so that onResume reloads the same class.
         this.classId = classId;
 
@@ -123,8 +123,8 @@ public class Q24_QuestionLx extends BaseActivity implements View.OnClickListener
         storageView = (TextView) findViewById(R.id.text_data_remain);
 
         classButton.setOnClickListener(new ShowDropDownListener(this));
-        classButton.setText(accountManager.getCurrentClass(activity).getClassCname());
-        classId = accountManager.getCurrentClass(activity).getClassId();
+        classButton.setText(dataManager.getClassMarks(activity).getClassCname());
+        classId = dataManager.getClassMarks(activity).getClassId();
         loadPapers(classId);
 
         findViewById(R.id.button_do_average_exercise)
@@ -174,7 +174,7 @@ public class Q24_QuestionLx extends BaseActivity implements View.OnClickListener
                 Intent intent = new Intent(activity,
                         Q03_ModelExam.class);
                 if (selectedIndex == -1) {
-                    bundle.putString("ClassId", accountManager.getCurrentClass(activity).getClassId()); //课程ID
+                    bundle.putString("ClassId", dataManager.getClassMarks(activity).getClassId()); //课程ID
                 } else {
                     bundle.putString("ClassId",
                             ((CategoryNode) classNodes.get(selectedIndex))
@@ -193,7 +193,7 @@ public class Q24_QuestionLx extends BaseActivity implements View.OnClickListener
                 bundle.putString("type", getString(R.string.chapter_practice));
                 bundle.putString("lixian", getString(R.string.chapter_practice));
                 if (selectedIndex == -1) {
-                    bundle.putString("ClassId", accountManager.getCurrentClass(activity).getClassId()); //课程ID
+                    bundle.putString("ClassId", dataManager.getClassMarks(activity).getClassId()); //课程ID
                 } else {
                     bundle.putString("ClassId",
                             ((CategoryNode) classNodes.get(selectedIndex))
@@ -213,7 +213,7 @@ public class Q24_QuestionLx extends BaseActivity implements View.OnClickListener
         showTextStatus(R.string.lx_zanytest, 2131034146, 2131034149);
         enableGesture(R.drawable.orange_up_selector);
         // This must be assigned before initViews, because loadPapers changes its visibility.
-        downloadButton = (Button)findViewById(R.id.button_downloadAllTrue);
+        downloadButton = (Button)findViewById(R.id.but_menu);
         setBottomButtonTextRes(new ToggleClickListener(this), 2131099888, 2131034149);
         initViews();
     }

@@ -76,7 +76,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 					R.dimen.small_icon_padding);
 			btn.setPadding(0, padding.intValue(), padding.intValue(),
 					padding.intValue());
-			btn.setOnClickListener(new QuestionPgClickListener2(this));
+			btn.setOnClickListener(new BackClickListener(this));
 		}
 	}
 
@@ -99,7 +99,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		}
 	}
 
-	private void setupPager(List data) {
+	void setupPager(List data) {
 		FragmentManager manager = getSupportFragmentManager();
 
 		QuestionPagerAdapter2 adapter = new QuestionPagerAdapter2(this,
@@ -138,7 +138,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		tabGroup = (RadioGroup) findViewById(R.id.group_tabs);
 		indicator = (ImageView) findViewById(R.id.img_bottom);
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		scrollView.bindScrollViews((RelativeLayout) findViewById(R.id.relative_scroller),
+		scrollView.setup((RelativeLayout) findViewById(R.id.relative_scroller),
 				(ImageView) findViewById(R.id.img_lay_left), (ImageView) findViewById(R.id.img_lay_right),
 				this);
 	}
@@ -236,10 +236,10 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 	}
 
 	final void bindListeners() {
-		tabGroup.setOnCheckedChangeListener(new QuestionPgCheckedListener2(
+		tabGroup.setOnCheckedChangeListener(new TabCheckedListener(
 				this));
 		viewPager
-				.setOnPageChangeListener(new QuestionPgPageChangeListener2(this));
+				.setOnPageChangeListener(new PageChangeListener(this));
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 	 */
 	protected void showActionButton(View.OnClickListener listener, int icon) {
 		try {
-			ImageButton btn = (ImageButton) findViewById(R.id.btn_main_share);
+			ImageButton btn = (ImageButton) findViewById(R.id.image_menu);
 			btn.setVisibility(View.VISIBLE);
 			btn.setImageResource(icon);
 
@@ -313,7 +313,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 
 			if (retry && callback != null) {
 				findViewById(R.id.overlay_error).setOnClickListener(
-						new QuestionPgRetryClickListener2(this, callback));
+						new RetryClickListener(this, callback));
 			} else {
 				findViewById(R.id.overlay_error).setOnClickListener(null);
 			}
@@ -351,16 +351,16 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 				.valueOf(R.color.color_dark_black));
 
 		showBackButton(Integer.valueOf(R.drawable.back));
-		showActionButton(new QuestionPgShareClickListener2(this),
+		showActionButton(new ShareClickListener(this),
 				R.drawable.icon_share);
 
 		// The padding is set before the button is hidden. INVISIBLE keeps its space in the title
 		// bar.
-		ImageButton btn = (ImageButton) findViewById(R.id.btn_main_share);
+		ImageButton btn = (ImageButton) findViewById(R.id.image_menu);
 		Float padding = getResources().getDimension(R.dimen.small_icon_padding);
 		btn.setPadding(padding.intValue(), padding.intValue(), padding
 				.intValue(), padding.intValue());
-		findViewById(R.id.btn_main_share).setVisibility(View.INVISIBLE);
+		findViewById(R.id.image_menu).setVisibility(View.INVISIBLE);
 
 		// The "data" extra must be a CategoryNode. Its class id is stored under "ass_classid"
 		// before the first request, task 1, starts.

@@ -21,7 +21,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 	 * Grades the larger of scorePercentage and rightRate: below 21 is comeon, 21 up to below 80 is
 	 * fighting, and 80 and above is winner. For example, 50 and 85 give 85, which is winner.
 	 */
-	private String getShareImageUrl(StudyStatistics exambean) {
+	String getShareImageUrl(StudyStatistics exambean) {
 		float f = 0.0F;
 		if (exambean.getScorePercentage() >= exambean.getRightRate()) {
 			f = exambean.getScorePercentage();
@@ -115,7 +115,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 							.getRatePercentage()))).toString().length() + 1, 8);
 		}
 		resulticon.setImageResource(getResultIcon(exambean));
-		username.setText(dataManager.getUserInfo(activity).getUserName());
+		username.setText(dataManager.getUser(activity).getUserName());
 		sectionname.setText((new StringBuilder(String.valueOf(getResources()
 				.getString(R.string.share_assess)))).append(
 				getIntent().getStringExtra("secname")).append(

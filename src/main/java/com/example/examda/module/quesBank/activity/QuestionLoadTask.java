@@ -40,7 +40,7 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.MessageHan
 			return new TikuApi().getErrorChapterList(owner.activity, owner.chapterId);
 		case 4:
 			// 班级下拉
-			return new TikuApi().getCategory(owner.activity, Integer.valueOf(owner.dataManager.i(owner.activity).a()));
+			return new TikuApi().getCategory(owner.activity, Integer.valueOf(owner.dataManager.getClassMarks(owner.activity).getClassId()));
 		}
 		// Any other code sends no request and returns null, and b returns early on a null message.
 		return null;
@@ -88,7 +88,7 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.MessageHan
 			owner.showPlaceholder();
 
 			List items3 = (List) msg.obj;
-			owner.groupAdapter.setItems(items3);
+			owner.groupAdapter.setGroups(items3);
 			owner.groupListView.setVisibility(View.VISIBLE);
 			owner.paperListView.setVisibility(View.GONE);
 			if (items3.size() < 1) {
@@ -115,7 +115,7 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.MessageHan
 				// With no classes, arg2 10006 falls back to the id from dataManager and still
 				// loads code 2. Any other value shows the empty-data view.
 				if (msg.arg2 == 10006) {
-					owner.chapterId = Integer.valueOf(owner.dataManager.i(owner.activity).a());
+					owner.chapterId = Integer.valueOf(owner.dataManager.getClassMarks(owner.activity).getClassId());
 					owner.networkTask.startPolling(2, owner.callback);
 				} else
 					owner.showErrorWithRetry(R.drawable.pic_data_empty, owner.getString(2131099852), owner.callback, true);
@@ -129,7 +129,7 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.MessageHan
 	public void onStart() {
 		// Only the list loads, codes 2 and 3, update the list state when they finish.
 		if (owner.networkTask.getInterval() == 2 || owner.networkTask.getInterval() == 3) {
-			owner.updateListState();
+			owner.showContentView();
 		}
 	}
 

@@ -31,7 +31,7 @@ extends com.bravoza.library.methods.networking.MessageHandler
         // size of 10.
         if (this.record.firstLoad)
         {
-        	record.areaIndex = Integer.valueOf(record.dataManager.getClassMarks(record.activity).getMyClassId());
+        	record.areaIndex = Integer.valueOf(record.dataManager.getClassMarks(record.activity).getClassId());
         	TikuApi tiku = new TikuApi();
         	message = tiku.getHistoryList(record.activity, record.areaIndex, 10);
         }
@@ -92,13 +92,13 @@ extends com.bravoza.library.methods.networking.MessageHandler
             	// Page bookkeeping comes from getPageSize and getCode as they stand.
             	this.record.totalCount = result.getPageSize();
             	this.record.currentPage = result.getCode();
-			    this.record.adapter.addItems(list);
+			    this.record.adapter.setItems(list);
 			    if (list.size() <= 0)
 			      this.record.showErrorWithRetry(Integer.valueOf(R.drawable.icon_no_data), this.record.getString(R.string.error_no_data), this.record.loadCallback, true);
 			    break;
-            // 2 appends the next page and 3 replaces the whole list.
+            // 2 (refresh or a new filter) and 3 both replace the whole list.
             case 2:
-                this.record.adapter.addItems(list);
+                this.record.adapter.setItems(list);
                 break;
             case 3:
             	this.record.adapter.setItems(list);

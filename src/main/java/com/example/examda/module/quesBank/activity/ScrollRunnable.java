@@ -15,7 +15,7 @@ class ScrollRunnable implements Runnable {
 	public void run() {
 		// Scrolls the strip to its right end and enlarges the radio button at index 6, so the
 		// group needs at least seven children.
-		holder.practice.scrollView.fullScroll(ScrollView.FOCUS_RIGHT);
-		((RadioButton) holder.practice.radioGroup.getChildAt(6)).setTextSize(16.0F);
+		holder.practice.dateScrollView.fullScroll(ScrollView.FOCUS_RIGHT);
+		((RadioButton) holder.practice.weekGroup.getChildAt(6)).setTextSize(16.0F);
 	}
 }

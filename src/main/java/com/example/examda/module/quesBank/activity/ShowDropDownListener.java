@@ -13,8 +13,8 @@ class ShowDropDownListener implements View.OnClickListener {
     public void onClick(View view) {
         // The drop-down is built and shown under radioGroup only when at least one category
         // exists.
-        if (this.activity.categoryList != null && this.activity.categoryList.size() > 0) {
-            this.activity.getPopupWindow(this.activity.titleView);
+        if (this.activity.classNodes != null && this.activity.classNodes.size() > 0) {
+            this.activity.showClassPopup(this.activity.classButton);
             this.activity.popupWindow.showAsDropDown(this.activity.radioGroup);
         }
     }

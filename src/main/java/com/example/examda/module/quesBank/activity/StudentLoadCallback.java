@@ -26,7 +26,7 @@ class StudentLoadCallback extends com.bravoza.library.methods.networking.Message
 				Integer.valueOf(
 						this.student.dataManager
 						.getClassMarks(this.student.activity)
-						.getMyClassId()).intValue());
+						.getClassId()).intValue());
 	}
 
 	/**

@@ -15,12 +15,12 @@ class ToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Flips select mode and hands it to the adapter, which redraws. The label reads completar
         // while selecting and edit otherwise.
-        this.activity.selectMode = !this.activity.selectMode;
-        this.activity.exerciseAdapter.setSelectMode(this.activity.selectMode);
-        if (this.activity.selectMode) {
-            this.activity.toggleText.setText(this.activity.getString(R.string.completar));
+        this.activity.modified = !this.activity.modified;
+        this.activity.adapter.setSelectMode(this.activity.modified);
+        if (this.activity.modified) {
+            this.activity.downloadButton.setText(this.activity.getString(R.string.completar));
         } else {
-            this.activity.toggleText.setText(this.activity.getString(R.string.edit));
+            this.activity.downloadButton.setText(this.activity.getString(R.string.edit));
         }
     }
 }

@@ -25,8 +25,8 @@ class VipPaperLoadTask extends com.bravoza.library.methods.networking.MessageHan
         //获取试卷类型
         TikuApi api = new TikuApi();
         // The type id is parsed as an int, so a non-numeric id throws NumberFormatException.
-        int k_type = Integer.valueOf(this.owner.dataManager.getExamType(this.owner.activity)
-                .getTypeId());
+        int k_type = Integer.valueOf(this.owner.dataManager.getClassMarks(this.owner.activity)
+                .getClassId());
 
         //获取专属id，就是kid
         Bundle extras = this.owner.getIntent().getExtras();

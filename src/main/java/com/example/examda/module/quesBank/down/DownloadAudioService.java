@@ -44,7 +44,7 @@ public class DownloadAudioService extends Service
         	DownloadDatabase.getInstance(this).deleteByExamId((int)((DownloadItem)this.taskList.get(i)).getPaperId());
         	if ( ((DownloadItem)taskList.get(i)).getTask() != null )
             {
-        		((DownloadItem)taskList.get(i)).getTask().cancel();
+        		((DownloadItem)taskList.get(i)).getTask().a();
             }
         	// The path is skipped when it is null, empty or the text "null", which is what
         	// updateTask stores for a null name.
@@ -83,7 +83,7 @@ public class DownloadAudioService extends Service
                 DownloadTask task = new DownloadTask();
                 // The callback gets this same item object, so its progress updates show through
                 // taskList and activeTasks.
-                item.setTask(task.execute(item.getDescription(), item.getName(),new DownloadCallback(this,item)));
+                item.setTask(task.download(item.getDescription(), item.getName(),new DownloadCallback(this,item)));
             }
             else if ( waitItem != null )
             {
@@ -107,7 +107,7 @@ public class DownloadAudioService extends Service
         	it.setStatus(3);
         	if ( it.getTask() != null )
             {
-        		it.getTask().cancel();
+        		it.getTask().a();
             }
             this.activeTasks.remove(item.getKey());
             if ( !startNew )
@@ -134,7 +134,7 @@ public class DownloadAudioService extends Service
             	it.setStatus(3);
             	if ( it.getTask() != null )
                 {
-            		it.getTask().cancel();
+            		it.getTask().a();
                 }
                 this.activeTasks.remove(item.getKey());
             }
@@ -189,7 +189,7 @@ public class DownloadAudioService extends Service
         {
             if ( item.getTask() != null )
             {
-                item.getTask().cancel();
+                item.getTask().a();
             }
             taskList.remove(item);
             this.activeTasks.remove(item.getKey());
@@ -247,7 +247,7 @@ public class DownloadAudioService extends Service
                 for ( Object obj : selected )
                 {
                     DownloadItem item = (DownloadItem)obj;
-                    if ( item.isChecked() )
+                    if ( item.isSelected() )
                     {
                         this.deleteTask(item, false);
                     }

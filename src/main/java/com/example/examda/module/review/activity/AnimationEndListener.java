@@ -20,19 +20,19 @@ class AnimationEndListener implements Animator.AnimatorListener {
         // After the fly animation, the image is hidden and the cart badge refreshed.
         activity.flyImage.setVisibility(View.GONE);
         activity.updateCartBadge();
-        // This branch runs only when isLoggedIn returns false. The earlier worker is stopped
+        // This branch runs only when isUserMissing returns false. The earlier worker is stopped
         // first, and any exception from that is ignored, so the field holds one fetch thread.
-        if (!activity.dataManager.isLoggedIn(activity.activity)) {
+        if (!activity.dataManager.isUserMissing(activity.activity)) {
             try {
-                if (activity.worker != null) {
-                    activity.worker.stop();
+                if (activity.thread != null) {
+                    activity.thread.stop();
                 }
             } catch (Exception e) {
                 // do nothing
             }
 
-            activity.worker = new Thread(new BackgroundRunnable(this), "thread");
-            activity.worker.start();
+            activity.thread = new Thread(new BackgroundRunnable(this), "thread");
+            activity.thread.start();
         }
     }
 

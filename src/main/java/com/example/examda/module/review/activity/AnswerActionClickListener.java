@@ -40,7 +40,7 @@ class AnswerActionClickListener implements View.OnClickListener {
             this.adapter.host.keyword = this.answer.getId();
             this.adapter.host.sortOrder = this.position;
 
-            if (!adapter.host.dataManager.isNotLoggedIn(adapter.host.activity)) {
+            if (!adapter.host.dataManager.isUserMissing(adapter.host.activity)) {
                 this.adapter.host.startActivityForResult(new Intent(this.adapter.host.activity, DialogActivity.class), 0);
             } else {
                 this.adapter.host.startActivity(new Intent(this.adapter.host.activity, O01_UserLoginActivity.class));

@@ -7,12 +7,14 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.Question;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 import com.example.examda.module.consult.utils.TypesetTextView;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.handler.ImageLoader;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.util.ToastUtil;
+
+import java.util.List;
 
 /**
  * 问答详情网络请求回调
@@ -85,40 +87,40 @@ class AnswerDetailsCallback extends MessageHandler {
             if (activity.networkTask.getInterval() != 3) {
                 activity.answerList.clear();
                 // A closed question sets isLoading, and that later blocks setting a best answer.
-                activity.isLoading = question.isClosed();
-                activity.nameView.setText(question.getNickName());
-                activity.contentView.setText(question.getContent());
+                activity.isLoading = question.isChecked();
+                activity.nameView.setText(question.getAnalysis());
+                activity.contentView.setText(question.getAddDate());
                 activity.replyCountView.setText(activity.getResources().getString(
                         R.string.answer_items)
-                        + question.getAnswerCount());
-                activity.timeView.setText(TimeFormatter
-                        .format(question.getDate()));
-                activity.ratingView.setText(question.getTotalCount()
+                        + question.getDifficulty());
+                activity.timeView.setText(TextHelper
+                        .formatTimestamp(question.getType()));
+                activity.ratingView.setText(question.getNumber()
                         + activity.getResources().getString(R.string.score_items));
-                ImageLoader.getImageLoader().loadImageCache2SD(question.getAvatar(),
-                        question.getId(), "/.233/233/CONSULT",
+                ImageLoader.getImageLoader().loadImageCache2SD(question.getAnswer(),
+                        question.getContent(), "/.233/233/CONSULT",
                         activity.avatarView, 8421509,
                         Integer.valueOf(R.drawable.default_user_lesson));
                 // 如果有提问日志，显示日志到提问内容下方
                 activity.headerLayout.removeAllViews();
-                if (question.getLogs() != null && question.getLogs().size() > 0) {
-                    for (int i = 0; i < question.getLogs().size(); i++) {
-                        if (question.getLogs().get(i).equals("null"))
+                if (question.getItems() != null && question.getItems().size() > 0) {
+                    for (int i = 0; i < question.getItems().size(); i++) {
+                        if (question.getItems().get(i).equals("null"))
                             continue;
                         View item = LayoutInflater.from(
                                 activity.activity).inflate(
                                 R.layout.item_phone_footer, null);
                         TypesetTextView log = (TypesetTextView) item
                                 .findViewById(R.id.reply_phone_footer);
-                        log.setText((CharSequence) question.getLogs().get(i));
+                        log.setText((CharSequence) question.getItems().get(i));
                         activity.headerLayout.addView(item);
                     }
                 }
                 // Stores the question id used later by the reply, ask-more and best-answer
                 // requests.
-                activity.replyText = question.getId();
+                activity.replyText = question.getContent();
             }
-            activity.answerList.addAll(question.getAnswers());
+            activity.answerList.addAll((List) question.getData());
             // Shows either the empty view or the list, depending on whether any answers are
             // loaded.
             if (activity.answerList.size() > 0) {
@@ -132,8 +134,8 @@ class AnswerDetailsCallback extends MessageHandler {
                 case 1:
                     activity.showPlaceholder();
                     // Only type 1 takes the total count and the current page from the server.
-                    activity.totalCount = question.getTotalCount();
-                    activity.currentPage = question.getPage();
+                    activity.totalCount = question.getNumber();
+                    activity.currentPage = question.getId();
                     activity.answerAdapter.notifyDataSetChanged();
                     break;
                 case 2:

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.example.examda.R;
 import com.example.examda.model.Comment;
 import com.example.examda.module.consult.utils.TextFormatter;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 import com.bravoza.library.handler.ImageLoader;
 
 import java.util.List;
@@ -52,7 +52,7 @@ class AnswerListAdapter extends BaseAdapter {
         holder.titleView.setText(answer.getNickName());
         // 内容
         holder.contentView.setText(answer.getContent());
-        holder.dateView.setText(TimeFormatter.format(answer.getDate()));
+        holder.dateView.setText(TextHelper.formatTimestamp(answer.getDate()));
         // The count is shown as a plain number because the level 2 branch below parses it back
         // with Integer.parseInt.
         holder.countView.setText(new StringBuilder().append(answer.getAgree()).toString());
@@ -115,8 +115,8 @@ class AnswerListAdapter extends BaseAdapter {
                     replyHolder.contentView.setText(((Comment) replies.get(i)).getContent());
                     replyHolder.statusView.setText(activity.getResources().getString(R.string.reply_on_the));
                     replyHolder.statusView.setTextColor(Color.parseColor("#3769b2"));
-                    replyHolder.timeView.setText(TimeFormatter
-                            .format(((Comment) replies.get(i)).getDate()));
+                    replyHolder.timeView.setText(TextHelper
+                            .formatTimestamp(((Comment) replies.get(i)).getDate()));
                 } else {
                     replyHolder.titleView.setText(TextFormatter.format(((Comment) replies.get(i))
                                             .getNickName()));

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.example.examda.model.QuestionItem;
 import com.example.examda.module.consult.utils.TextFormatter;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 import com.bravoza.library.handler.ImageLoader;
 
 /**
@@ -50,7 +50,7 @@ class AnsweringListAdapter extends BaseAdapter {
 
         QuestionItem item = (QuestionItem) this.host.items.get(position);
         viewHolder.nameView.setText(TextFormatter.format(item.getNickName()));
-        viewHolder.timeView.setText(TimeFormatter.format(item.getDate()));
+        viewHolder.timeView.setText(TextHelper.formatTimestamp(item.getDate()));
         // Unanswered questions show the badge and tag the action "answer". Answered ones show the
         // count and tag "next". The click listener branches on this tag.
         if (item.getAnswerCount() == 0) {

@@ -44,7 +44,7 @@ class AnsweringTaskCallback extends MessageHandler {
                 break;
             case 5:
                 studyApi = new StudyApi();
-                obtainMessage = studyApi.askQuestion(this.host.activity, this.host.dataManager.getUserInfo(this.host.activity).getUserId(), this.host.getIntent().getStringExtra("myclassid"), "0", this.host.editText, null, "0");
+                obtainMessage = studyApi.askQuestion(this.host.activity, this.host.dataManager.getClassMarks(this.host.activity).getCourseClassId(), this.host.getIntent().getStringExtra("myclassid"), "0", this.host.editText, null, "0");
                 break;
         }
         return obtainMessage;

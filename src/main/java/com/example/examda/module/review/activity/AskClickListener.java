@@ -19,7 +19,7 @@ class AskClickListener implements View.OnClickListener {
         // check, so it changes even when the user is sent to log in.
         this.host.sortType = 1;
 
-        if(!this.host.dataManager.isNotLoggedIn(this.host.activity)){
+        if(!this.host.dataManager.isUserMissing(this.host.activity)){
             this.host.startActivityForResult(new Intent(this.host.activity, DialogActivity.class), 0);
         } else{
             this.host.startActivity(new Intent(this.host.activity, O01_UserLoginActivity.class));

@@ -11,7 +11,7 @@ class BackgroundRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fetches the shop data with the current session id on the worker thread.
-        new StudyApi().getShopAsync(owner.activity.activity, owner.activity.dataManager.getSessionId());
+        // Fetches the shop data for the course ids in the cart on the worker thread.
+        new StudyApi().getShopAsync(owner.activity.activity, owner.activity.dataManager.joinShoppingCart());
     }
 }

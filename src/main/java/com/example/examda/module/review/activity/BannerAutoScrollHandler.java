@@ -17,8 +17,8 @@ class BannerAutoScrollHandler extends Handler {
         // stops on its own.
         switch (msg.what) {
             case 1:
-                if (activity.initialized && activity.firstLoad && activity.bannerAdapter != null && activity
-                        .bannerPager != null && activity.bannerAdapter.getRealCount() > 1) {
+                if (activity.isSlipBanner && activity.isFirstEnter && activity.bannerAdapter != null && activity
+                        .bannerPager != null && activity.bannerAdapter.getColumnCount() > 1) {
                     int position = activity.bannerPager.getCurrentItem();
                     activity.bannerPager.setCurrentItem(position + 1);
                 }

@@ -115,7 +115,7 @@ class BannerLoadTask extends MessageHandler {
     @Override
     public void onCancel()
     {
-        // A cancelled load sets firstLoad back to true.
-        activity.firstLoad = true;
+        // A cancelled load sets isFirstEnter back to true.
+        activity.isFirstEnter = true;
     }
 }

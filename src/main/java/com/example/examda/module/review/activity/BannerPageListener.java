@@ -12,7 +12,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int i)
     {
-        task.activity.initialized = true;
+        task.activity.isSlipBanner = true;
     }
 
     @Override
@@ -27,15 +27,15 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
         {
             flag = false;
         }
-        // initialized is true only while the pager rests exactly on a page (offset 0), and false
+        // isSlipBanner is true only while the pager rests exactly on a page (offset 0), and false
         // mid-swipe.
-        r29_coursehomeactivity.initialized = flag;
+        r29_coursehomeactivity.isSlipBanner = flag;
     }
 
     @Override
     public void onPageSelected(int i)
     {
-        task.activity.initialized = true;
+        task.activity.isSlipBanner = true;
         // Maps the endless position to a dot index. For example, 3 pages and position 30001 give
         // dot 1.
         task.activity.selectDot(i % task.activity.bannerAdapter.getColumnCount());

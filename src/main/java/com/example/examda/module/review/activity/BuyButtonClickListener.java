@@ -23,16 +23,16 @@ class BuyButtonClickListener implements View.OnClickListener {
         // isReceive -1 ignores the tap, 1 toasts that the coupon is already received, and 0
         // requests it. Any other value does nothing.
         if (item.getIsReceive() != -1) {
-            // When isLoggedIn returns true, the login screen opens instead of the coupon flow.
-            if (activity.dataManager.isLoggedIn(activity.activity)) {
+            // When isUserMissing returns true, the login screen opens instead of the coupon flow.
+            if (activity.dataManager.isUserMissing(activity.activity)) {
                 activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
             } else {
                 if (item.getIsReceive() == 1) {
                     ToastUtil.show(activity.activity, R.string.error_already_received);
                 } else if (item.getIsReceive() == 0) {
-                    // Clearing initialized stops BannerAutoScrollHandler from advancing until
+                    // Clearing isSlipBanner stops BannerAutoScrollHandler from advancing until
                     // ResumeClickListener sets it back.
-                    activity.initialized = false;
+                    activity.isSlipBanner = false;
                     new Poller().startPolling(1, new PurchaseCallback(this, item));
                 }
             }

@@ -54,7 +54,7 @@ class CancelRequestCallback extends MessageHandler {
 			textView.setText(parent.parent.activity.getString(R.string.tip8));
 
 			parent.parent.activity.setResult(Activity.RESULT_OK);
-			parent.parent.activity.dataManager.setRefreshFlag(parent.parent.activity.activity, 4);
+			parent.parent.activity.dataManager.sendMessageBroadcast(parent.parent.activity.activity, 4);
 		}
 	}
 

@@ -17,7 +17,7 @@ class CheckoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Users who need to log in are sent to the login screen, and checkout stops there.
-        if (this.activity.dataManager.needsLogin(this.activity.activity)) {
+        if (this.activity.dataManager.isUserMissing(this.activity.activity)) {
             this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
             return;
         }

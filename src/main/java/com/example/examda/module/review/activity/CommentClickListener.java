@@ -24,7 +24,7 @@ class CommentClickListener implements View.OnClickListener {
         // opening the same DialogActivity. Users who are not logged in go to login, opened without
         // a result.
         activity.sortType = 1;
-        if (!activity.dataManager.needsLogin(activity.activity)) {
+        if (!activity.dataManager.isUserMissing(activity.activity)) {
             activity.startActivityForResult(new Intent(activity.activity, DialogActivity.class), 0);
         } else {
             Intent intent = new Intent(activity.activity, O01_UserLoginActivity.class);

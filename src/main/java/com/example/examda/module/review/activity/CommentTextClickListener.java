@@ -31,7 +31,7 @@ class CommentTextClickListener implements View.OnClickListener {
         adapter.activity.currentHolder = holder;
         adapter.activity.lastEditText = item.getId();
         adapter.activity.sortOrder = item.getId();
-        adapter.activity.showPopupWindow(holder.titleView);
+        R07_CourseEvaluationActivity.access$1300(adapter.activity, holder.titleView);
         adapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.example.examda.model.Comment;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 
 /**
  * Reads commentList live, so anyone changing that list must call notifyDataSetChanged.
@@ -45,7 +45,7 @@ class CommentsAdapter extends BaseAdapter {
 		Comment comment = (Comment) this.comments.commentList.get(position);
 		// Recycled holders keep old state, so every field is reset on each bind.
 		holder.extraLabel.setVisibility(View.GONE);
-		holder.timeView.setText(TimeFormatter.format(comment.getDate()));
+		holder.timeView.setText(TextHelper.formatTimestamp(comment.getDate()));
 		holder.title.setText(comment.getNickName());
 		holder.subtitle.setText("");
 		holder.copyButton.setText(comment.getContent());

@@ -58,7 +58,7 @@ class CommentsLoadTask extends MessageHandler {
     @Override
     public void handleSuccess(Message message) {
         // finish does not return early; the rollback and the error view or toast below still run.
-        if (this.activity.dataManager.needsLogin(this.activity.activity)) {
+        if (this.activity.dataManager.isUserMissing(this.activity.activity)) {
             ToastUtil.show(this.activity.activity, R.string.login_failed);
             this.activity.finish();
         }

@@ -17,9 +17,9 @@ class ConsultClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Stores the detail's id as the reply target before the reply dialog opens.
 		this.comments.editText = this.comments.commentDetail.getId();
-		// Opens the reply dialog with request code 0 when isLoggedOut is false. Otherwise it opens
+		// Opens the reply dialog with request code 0 when isUserMissing is false. Otherwise it opens
 		// the login screen.
-		if(!this.comments.dataManager.isLoggedOut(this.comments.activity)){
+		if(!this.comments.dataManager.isUserMissing(this.comments.activity)){
 			this.comments.startActivityForResult(new Intent(this.comments.activity, DialogActivity.class), 0);
 		}else{
 			this.comments.startActivity(new Intent(this.comments.activity, O01_UserLoginActivity.class));

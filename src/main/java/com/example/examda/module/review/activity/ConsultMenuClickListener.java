@@ -21,7 +21,7 @@ class ConsultMenuClickListener implements View.OnClickListener {
 		// Unlike ConsultClickListener, this does not set editText. The reply goes to whichever id
 		// was stored last.
 		this.popup.dismiss();
-		if(!this.comments.dataManager.isLoggedOut(this.comments.activity)){
+		if(!this.comments.dataManager.isUserMissing(this.comments.activity)){
 			this.comments.startActivityForResult(new Intent(this.comments.activity, DialogActivity.class), 0);
 		}else{
 			this.comments.startActivity(new Intent(this.comments.activity, O01_UserLoginActivity.class));

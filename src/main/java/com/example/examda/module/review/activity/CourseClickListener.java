@@ -20,7 +20,7 @@ class CourseClickListener implements View.OnClickListener{
     {
         // Courses with children open the selection list with free = 3, which SelectAdapter reads
         // as a list of CourseNode. Leaf courses open details with free 1 or 0 from
-        // dataManager.isFree.
+        // dataManager.isUserMissing.
         if (course.getChildren().size() > 0)
         {
             Intent intent = new Intent(adapter.context, R03_SelectActivity.class);
@@ -36,7 +36,7 @@ class CourseClickListener implements View.OnClickListener{
         } else
         {
             Intent intent = new Intent(adapter.context, R04_CourseDetailsActivity.class);
-            intent.putExtra("free", adapter.activity.dataManager.isFree(adapter.activity.activity) ? 1 : 0);
+            intent.putExtra("free", adapter.activity.dataManager.isUserMissing(adapter.activity.activity) ? 1 : 0);
             intent.putExtra("dataMyClassId", course.getClassId());
             intent.putExtra("classId", course.getClassId());
             intent.addFlags(0x10000000);

@@ -28,7 +28,7 @@ class CourseDetailsRequestTask extends MessageHandler
 		// other value is sent unchanged. The intent must carry extras.
 		int free = activity.getIntent().getExtras().getInt("free");
 		StudyApi api = new StudyApi();
-		return api.getCourseDetail(activity.activity, activity.getIntent().getStringExtra("classId"), free == 0 ? (this.activity.dataManager.isLoggedIn(activity.activity) ? 1 : 0) : free);
+		return api.getCourseDetail(activity.activity, activity.getIntent().getStringExtra("classId"), free == 0 ? (this.activity.dataManager.isUserMissing(activity.activity) ? 0 : 1) : free);
 	}
 	
 	@Override
@@ -57,9 +57,9 @@ class CourseDetailsRequestTask extends MessageHandler
 		}
 		activity.showPlaceholder();
 		// These fields are static, so the selection is shared by every instance of the activity.
-		R04_CourseDetailsActivity.classId=activity.courses.get(0).getYearTh();
-		R04_CourseDetailsActivity.chapterId=activity.resolveChapter(R04_CourseDetailsActivity.classId,activity.courses.get(0).getTeacher());
-		activity.selectPlayableChapter(activity.getSelectedChapter());
+		R04_CourseDetailsActivity.classId=((CourseDetail2)activity.courses.get(0)).getYearTh();
+		R04_CourseDetailsActivity.chapterId=activity.resolveChapterId(R04_CourseDetailsActivity.classId,((CourseDetail2)activity.courses.get(0)).getTeacher());
+		activity.selectFirstChapterWithLessons(activity.getSelectedChapter());
 		activity.bindDetails();
 	}
 	@Override

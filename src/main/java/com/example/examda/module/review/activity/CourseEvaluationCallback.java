@@ -108,7 +108,7 @@ class CourseEvaluationCallback extends MessageHandler {
         if (activity.networkTask.getInterval() == 4) {
             // currentHolder is cleared after use, so a later like cannot update a stale row.
             if (activity.currentHolder != null) {
-                activity.changeLikeState(activity.currentHolder, 1);
+                R07_CourseEvaluationActivity.access$1500(activity, activity.currentHolder, 1);
                 activity.currentHolder = null;
             }
         }

@@ -101,7 +101,7 @@ class CourseHomeAdapter extends BaseAdapter {
         // setting by hand.
         for (CourseNode coursenode : (List<CourseNode>)items)
         {
-            coursenode.setSelected(activity.dataManager.isInCart(coursenode.getClassId()));
+            coursenode.setSelected(activity.dataManager.containsShoppingItem(coursenode.getClassId()));
         }
         super.notifyDataSetChanged();
     }

@@ -26,7 +26,7 @@ class CourseIntroCallback extends MessageHandler {
 
     @Override
     public void handleSuccess(Message msg) {
-        activity.showErrorWithRetry(R.drawable.mark_empty, (String) msg.obj, activity.listener, true);
+        activity.showErrorWithRetry(R.drawable.mark_empty, (String) msg.obj, activity.loadListener, true);
     }
 
     @Override
@@ -44,21 +44,21 @@ class CourseIntroCallback extends MessageHandler {
     @Override
     public void dispatchStatus(Message msg) {
         // Status and result failures both show the server-error view, with retry through
-        // activity.listener.
+        // activity.loadListener.
         activity.showErrorWithRetry(R.drawable.mark_error, activity.getString(R.string.error_server_internal), activity
-                .listener, true);
+                .loadListener, true);
     }
 
     @Override
     public void dispatchResult(Message msg) {
         activity.showErrorWithRetry(R.drawable.mark_error, activity.getString(R.string.error_server_internal), activity
-                .listener, true);
+                .loadListener, true);
     }
 
     @Override
     public void dispatchMessage(Message msg) {
         // Network failures get their own icon and message, and retry is still offered.
         activity.showErrorWithRetry(R.drawable.mark_network, activity.getString(R.string.error_network), activity
-                .listener, true);
+                .loadListener, true);
     }
 }

@@ -36,7 +36,7 @@ class CourseIntroductionCallback extends MessageHandler {
     public void handleError(Message message) {
         activity.showPlaceholder();
         // message.obj is cast to Map without a check, so it must hold one on this path.
-        activity.bindCourseInfo((Map) message.obj);
+        R06_CourseIntroductionActivity.access$1300(activity, (Map) message.obj);
     }
 
     @Override

@@ -22,7 +22,7 @@ class CourseListCallback extends com.bravoza.library.methods.networking.MessageH
     @Override
     public Message createMessage() {
         // The request is built for the current user's id.
-        return new StudyApi().getBz(activity.activity, activity.dataManager.getUser(activity.activity).getUserId());
+        return new StudyApi().getBz(activity.activity, activity.dataManager.getClassMarks(activity.activity).getCourseClassId());
     }
 
     @Override

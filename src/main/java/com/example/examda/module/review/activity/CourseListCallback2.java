@@ -19,8 +19,8 @@ class CourseListCallback2 extends MessageHandler {
     public Message createMessage() {
         // The request uses the stored area id and user id. The user id becomes a string through
         // concatenation with "".
-        return new StudyApi().getMyClass(activity.activity, activity.dataManager.getAreaInfo(activity.activity).getAreaId(), "" +
-                activity.dataManager.getUserInfo(activity.activity).getId());
+        return new StudyApi().getMyClass(activity.activity, activity.dataManager.getClassMarks(activity.activity).getCourseClassId(), "" +
+                activity.dataManager.getArea(activity.activity).getAreaCode());
     }
 
     @Override

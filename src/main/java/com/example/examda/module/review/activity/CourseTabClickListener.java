@@ -20,19 +20,19 @@ class CourseTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         switch(view.getId()) {
-            case R.id.course_detail_teacher_intro: {
+            case R.id.rbtn_course_introduction: {
                 activity.pager.setCurrentItem(0);
                 break;
             }
-            case R.id.course_detail_chapter_intro: {
+            case R.id.rbtn_course_category: {
                 activity.pager.setCurrentItem(1);
                 break;
             }
-            case R.id.course_detail_chapter_question: {
+            case R.id.rbtn_course_evaluation: {
                 activity.pager.setCurrentItem(2);
                 break;
             }
-            case R.id.course_detail_chapter_comment: {
+            case R.id.rbtn_curriculum_answering: {
                 activity.pager.setCurrentItem(3);
                 break;
             }

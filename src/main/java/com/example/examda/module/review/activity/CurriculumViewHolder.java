@@ -33,23 +33,23 @@ public class CurriculumViewHolder {
         this.avatarView = (ImageView) view.findViewById(R.id.r04_qjcx_nr_item_headimage);
         this.timeView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_fbsj);
         this.nameView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_nc);
-        this.ratingView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_dsjs);
+        this.secondBuyView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_dsjs);
 
-        this.replyCountView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_hfs);
-        this.leftLayout = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_l);
-        this.rightLayout = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_r);
-        this.bottomLayout = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_hflc);
+        this.moreRepliesView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_hfs);
+        this.reply1Layout = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_l);
+        this.reply2Layout = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_r);
+        this.singleBuyView = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_hflc);
 
-        this.tagView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_biaoq);
-        this.countView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_xxs);
-        this.headerImageView = (ImageView) view.findViewById(R.id.r04_qjcx_nr_item_headimg);
-        this.leftContainer = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_fengw);
+        this.highlightView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_biaoq);
+        this.agreeView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_xxs);
+        this.badgeView = (ImageView) view.findViewById(R.id.r04_qjcx_nr_item_headimg);
+        this.reply1ToLayout = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_fengw);
 
-        this.rightContainer = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_jiagw);
-        this.extraTextView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_nc2);
-        this.footerTextView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_yjje);
-        this.footerView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_hfsj);
-        this.footerLabelView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_zt2);
+        this.reply2ToLayout = (LinearLayout) view.findViewById(R.id.r04_qjcx_nr_item_jiagw);
+        this.reply1ToView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_nc2);
+        this.firstBuyView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_yjje);
+        this.dateView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_hfsj);
+        this.reply2ToView = (TextView) view.findViewById(R.id.r04_qjcx_nr_item_zt2);
     }
 
     /**
@@ -62,19 +62,19 @@ public class CurriculumViewHolder {
     public TextView statusView;
     public ImageView avatarView;
     public TextView timeView;
-    public TextView replyCountView;
-    public LinearLayout leftLayout;
-    public LinearLayout rightLayout;
-    public TextView tagView;
-    public TextView countView;
-    public ImageView headerImageView;
-    public LinearLayout leftContainer;
-    public LinearLayout rightContainer;
-    public TextView extraTextView;
-    public TextView footerTextView;
-    public TextView footerView;
-    public LinearLayout bottomLayout;
+    public TextView moreRepliesView;
+    public LinearLayout reply1Layout;
+    public LinearLayout reply2Layout;
+    public TextView highlightView;
+    public TextView agreeView;
+    public ImageView badgeView;
+    public LinearLayout reply1ToLayout;
+    public LinearLayout reply2ToLayout;
+    public TextView reply1ToView;
+    public TextView firstBuyView;
+    public TextView dateView;
+    public LinearLayout singleBuyView;
     public TextView nameView;
-    public TextView ratingView;
-    public TextView footerLabelView;
+    public TextView secondBuyView;
+    public TextView reply2ToView;
 }

@@ -16,7 +16,7 @@ class DismissViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The first-launch flag is stored before the view is hidden.
-        new PreferenceStore(activity.activity).markFirstLaunchDone();
+        new PreferenceStore(activity.activity).saveR29();
         this.view.setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.example.examda.R;
 import com.example.examda.model.Comment;
 import com.example.examda.module.consult.utils.TextFormatter;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 import com.bravoza.library.handler.ImageLoader;
 
 /**
@@ -54,7 +54,7 @@ class EvaluationAdapter extends BaseAdapter {
         holder.nameView.setText(TextFormatter.format(item.getNickName()));
         holder.titleView.setText(item.getContent());
         ImageLoader.getImageLoader().loadImageCache2SD(item.getAvatar(), item.getId(), "/.233/233/CONSULT", holder.avatarView, 0x808085, Integer.valueOf(R.drawable.head_icon));
-        holder.dateView.setText(TimeFormatter.format(item.getDate()));
+        holder.dateView.setText(TextHelper.formatTimestamp(item.getDate()));
         // Builds text from the count, because setText with a bare int would be read as a string
         // resource id.
         holder.agreeView.setText(new StringBuilder().append(item.getAgree()).toString());

@@ -27,7 +27,7 @@ class FavoriteClickListener
         } else
         {
             adapter.activity.animateToCart(holder.favoriteIcon);
-            adapter.activity.dataManager.addToCart(course.getClassId());
+            adapter.activity.dataManager.addShoppingItem(course.getClassId());
             adapter.notifyDataSetChanged();
             return;
         }

@@ -12,7 +12,7 @@ class FinishOnLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Closes the form only when a login is needed; otherwise the form stays open.
-        if (this.parent.activity.dataManager.needsLogin(this.parent.activity.activity)) {
+        if (this.parent.activity.dataManager.isUserMissing(this.parent.activity.activity)) {
             this.parent.activity.finish();
         }
     }

@@ -29,14 +29,14 @@ class FirstItemBuyClickListener implements View.OnClickListener {
         // 0 ignores the click.
         if (((Comment) this.item.getReviews().get(0)).getSortOrder() != 0) return;
 
-        if (!this.host.activity.dataManager.isNotLoggedIn(this.host.activity.activity)) {
+        if (!this.host.activity.dataManager.isUserMissing(this.host.activity.activity)) {
             // 已登录：记录第一项并发起请求
-            this.host.activity.selectedCommentId = ((Comment) this.item.getReviews().get(0)).getId();
-            this.host.activity.selectedPosition = this.position;
-            this.host.activity.selectedHolder = this.holder;
+            this.host.activity.lastEditText = ((Comment) this.item.getReviews().get(0)).getId();
+            this.host.activity.currentPosition = this.position;
+            this.host.activity.currentHolder = this.holder;
 
             // The selection is set just above, so task type 4 starts with the first review's id.
-            this.host.activity.networkTask.startPolling(4, this.host.activity.requestType);
+            this.host.activity.networkTask.startPolling(4, this.host.activity.callback);
         } else {
             // 如果未登录，跳转到登录界面
             this.host.activity.startActivity(new Intent(this.host.activity.activity, O01_UserLoginActivity.class));

@@ -26,7 +26,7 @@ class LikeClickListener implements View.OnClickListener {
         // EvaluationAdapter. Task 4 likes the comment whose id is in lastEditText. Users who are
         // not logged in go to login instead.
         if (((Comment) activity.items.get(activity.currentPosition)).getSortOrder() == 0) {
-            if (!activity.dataManager.needsLogin(activity.activity)) {
+            if (!activity.dataManager.isUserMissing(activity.activity)) {
                 activity.networkTask.startPolling(4, activity.callback);
             } else {
                 Intent intent = new Intent(activity.activity, O01_UserLoginActivity.class);

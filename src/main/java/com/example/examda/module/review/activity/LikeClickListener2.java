@@ -27,7 +27,7 @@ class LikeClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Only a level 0 answer reacts. Level 1 or 2 means it is already liked.
         if (answer.getLevel() == 0) {
-            if (adapter.activity.dataManager.needLogin(adapter.activity.activity)) {
+            if (adapter.activity.dataManager.isUserMissing(adapter.activity.activity)) {
                 adapter.activity.startActivity(new Intent(adapter.activity.activity, O01_UserLoginActivity.class));
             } else {
                 // These fields feed the type 4 request and its result. pendingText is the liked

@@ -34,7 +34,7 @@ class LoadRecordTask extends MessageHandler
     {
         activity.showErrorWithRetry(Integer.valueOf(0x7f02000f), activity.getString(0x7f0600c5), activity.loadCallback, true);
         // When the data manager says so, a toast is shown and the screen closes.
-        if(activity.dataManager.shouldFinish(activity.activity))
+        if(activity.dataManager.isUserMissing(activity.activity))
         {
             ToastUtil.show(activity.activity, 0x7f06010b);
             activity.finish();

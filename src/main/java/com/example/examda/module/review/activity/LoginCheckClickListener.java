@@ -21,7 +21,7 @@ class LoginCheckClickListener implements View.OnClickListener {
         activity.sortType = 0;
         // Logged-in users get the input dialog with request code 0. Login opens without a result,
         // so nothing here resumes afterwards.
-        if (!activity.dataManager.needsLogin(activity.activity)) {
+        if (!activity.dataManager.isUserMissing(activity.activity)) {
             activity.startActivityForResult(new Intent(activity.activity, DialogActivity.class), 0);
         } else {
             Intent intent = new Intent(activity.activity, O01_UserLoginActivity.class);

@@ -20,7 +20,7 @@ class LoginOrDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This button sets actionType 0. The answer menu sets 1 or 2 instead.
         activity.actionType = 0;
-        if (!activity.dataManager.needLogin(activity.activity)) {
+        if (!activity.dataManager.isUserMissing(activity.activity)) {
             // Without a login the user is only sent to the login screen, and must tap again to
             // open the input dialog.
             activity.startActivityForResult(new Intent(activity.activity,

@@ -76,7 +76,7 @@ public class NotesAdapter extends BaseAdapter {
             noteViewHolder = (NoteViewHolder) convertView2.getTag();
         }
         // The avatar URL and user id come from the current user, not from the note.
-        ImageLoader.getImageLoader().loadImageCache2SD(this.activity.dataManager.getUser(this.activity.activity).getAvatarUrl(), this.activity.dataManager.getUser(this.activity.activity).getUserId(), "/.233/233/USERIMAGE", noteViewHolder.avatarView, 8421509, Integer.valueOf(R.drawable.default_avatar));
+        ImageLoader.getImageLoader().loadImageCache2SD(this.activity.dataManager.getUser(this.activity.activity).getAvatar(), this.activity.dataManager.getUser(this.activity.activity).getUserId(), "/.233/233/USERIMAGE", noteViewHolder.avatarView, 8421509, Integer.valueOf(R.drawable.default_avatar));
         // A null nickname leaves whatever text a reused row already had.
         if (this.activity.dataManager.getUser(this.activity.activity).getNickName() != null) {
             noteViewHolder.nameView.setText(this.activity.dataManager.getUser(this.activity.activity).getNickName());

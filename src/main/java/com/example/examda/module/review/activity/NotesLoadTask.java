@@ -32,7 +32,7 @@ class NotesLoadTask extends MessageHandler {
     public void handleSuccess(Message message) {
         // The retry error view is shown before the login check, which may then close the screen.
         this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.m_load_failed), this.activity.getString(R.string.warn_load_failed), this.activity.loadCallback, true);
-        if (this.activity.dataManager.needsLogin(this.activity.activity)) {
+        if (this.activity.dataManager.isUserMissing(this.activity.activity)) {
             ToastUtil.show(this.activity.activity, R.string.login_failed);
             this.activity.finish();
         }

@@ -14,9 +14,9 @@ class OpenMyCourseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When isLoggedIn returns true, the login screen opens. Otherwise the user goes to the
+        // When isUserMissing returns true, the login screen opens. Otherwise the user goes to the
         // course list screen.
-        if (activity.dataManager.isLoggedIn(activity.activity)) {
+        if (activity.dataManager.isUserMissing(activity.activity)) {
             activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else {
             activity.startActivity(new Intent(activity.activity, R30_MyCourseActivity.class));

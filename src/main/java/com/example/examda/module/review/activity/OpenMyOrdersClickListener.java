@@ -14,9 +14,9 @@ class OpenMyOrdersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A true isLoggedIn opens the login screen, and otherwise the orders screen opens. This
+        // A true isUserMissing opens the login screen, and otherwise the orders screen opens. This
         // mirrors OpenRecordClickListener.
-        if (activity.dataManager.isLoggedIn(activity.activity)) {
+        if (activity.dataManager.isUserMissing(activity.activity)) {
             activity.startActivity(new Intent(activity.activity,
                     O01_UserLoginActivity.class));
         } else {

@@ -14,9 +14,9 @@ class OpenRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same branch order as the other entry listeners: a true isLoggedIn opens login, and
+        // Same branch order as the other entry listeners: a true isUserMissing opens login, and
         // otherwise the record screen opens.
-        if (activity.dataManager.isLoggedIn(activity.activity)) {
+        if (activity.dataManager.isUserMissing(activity.activity)) {
             activity.startActivity(new Intent(activity.activity,
                     O01_UserLoginActivity.class));
         } else {

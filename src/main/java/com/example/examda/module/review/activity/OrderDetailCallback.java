@@ -23,7 +23,7 @@ class OrderDetailCallback extends MessageHandler {
 
 	@Override
 	public void handleSuccess(Message message) {
-		if (activity.dataManager.shouldClose(activity.activity)) {
+		if (activity.dataManager.isUserMissing(activity.activity)) {
 			ToastUtil.show(activity.activity, 2131099915);
 			activity.finish();
 		}

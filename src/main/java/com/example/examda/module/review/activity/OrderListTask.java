@@ -69,7 +69,7 @@ class OrderListTask extends MessageHandler {
 	@Override
 	public void handleSuccess(Message message) {
 		// finish() does not return, so the type checks below still run after a logout.
-		if (this.activity.dataManager.isLoggedOut(this.activity.activity)) {
+		if (this.activity.dataManager.isUserMissing(this.activity.activity)) {
 			ToastUtil.show(this.activity.activity, 2131099915);
 			this.activity.finish();
 		}

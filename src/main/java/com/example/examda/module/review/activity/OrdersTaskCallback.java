@@ -21,7 +21,7 @@ class OrdersTaskCallback extends MessageHandler {
     public Message createMessage() {
         // Saved ids come first, then the "mid" extra, joined by a comma. For example, saved "a,b"
         // and mid "c" give "a,b,c". If mid is empty, only the saved ids are sent.
-        String str = this.host.dataManager.getSavedIds();
+        String str = this.host.dataManager.joinShoppingCart();
         String teacherId = this.host.getIntent().getStringExtra("mid");
         if (!str.equals("")) {
             if (teacherId.equals("")) {

@@ -26,7 +26,7 @@ class PayResultListener implements PayResultCallback {
 			intent.putExtra("type", parent.activity.getIntent().getExtras().getInt("type"));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			parent.activity.startActivity(intent);
-			parent.activity.dataManager.setRefreshFlag(parent.activity.activity, 4);
+			parent.activity.dataManager.sendMessageBroadcast(parent.activity.activity, 4);
 			parent.activity.setResult(Activity.RESULT_OK);
 			parent.activity.finish();
 		} else

@@ -20,7 +20,7 @@ class PlayVideoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CoursePackage group = activity.findItemGroup(activity.teacherId, activity.classId);
+		CoursePackage group = activity.findSection(activity.teacherId, activity.classId);
 		CoursePackage item = activity.findItem(activity.teacherId, activity.classId);
 
 		List<PlayItem> playItemList = new ArrayList<PlayItem>();

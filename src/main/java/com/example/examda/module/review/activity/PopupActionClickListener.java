@@ -34,7 +34,7 @@ class PopupActionClickListener implements View.OnClickListener {
             // Only a level 0 answer can be liked, and a login is needed before type 4 is sent.
             // Other levels show a not-available toast.
             if (activity.answerList.get(activity.pageIndex).getLevel() == 0) {
-                if (activity.dataManager.needLogin(activity.activity)) {
+                if (activity.dataManager.isUserMissing(activity.activity)) {
                     activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
                 } else {
                     activity.networkTask.startPolling(4, activity.responseHandler);

@@ -36,7 +36,7 @@ class PopupAnswerClickListener implements View.OnClickListener {
             // Any button text other than the reply label sets actionType 1. The reply label sets
             // 2.
             activity.actionType = 1;
-            if (!activity.dataManager.needLogin(activity.activity)) {
+            if (!activity.dataManager.isUserMissing(activity.activity)) {
                 activity.startActivityForResult(new Intent(
                         activity.activity, DialogActivity.class), 0);
             } else {
@@ -45,7 +45,7 @@ class PopupAnswerClickListener implements View.OnClickListener {
             }
         } else {
             activity.actionType = 2;
-            if (!activity.dataManager.needLogin(activity.activity)) {
+            if (!activity.dataManager.isUserMissing(activity.activity)) {
                 activity.startActivityForResult(new Intent(
                         activity.activity, DialogActivity.class), 0);
             } else {

@@ -27,7 +27,7 @@ class PurchaseCallback extends MessageHandler {
     public void handleSuccess(Message msg) {
         // msg.obj must be a String. The dialog's confirm button resumes the banner.
         ConfirmDialog2.show(owner.activity.activity, R.string.prompt_join_wanted_course, (String) msg.obj, R.string
-                .confirm_ok, new ResumeClickListener(this));
+                .confirm, new ResumeClickListener(this));
     }
 
     @Override
@@ -40,12 +40,12 @@ class PurchaseCallback extends MessageHandler {
 
     @Override
     public void onStart() {
-        // The loading dialog is kept in courseListView so onFinish can dismiss it.
-        owner.activity.courseListView = new LoadingDialog(owner.activity.activity, R.string.progress_submit, false);
+        // The loading dialog is kept in loadingDialog so onFinish can dismiss it.
+        owner.activity.loadingDialog = new LoadingDialog(owner.activity.activity, R.string.progress_submit, false);
     }
 
     @Override
     public void onFinish() {
-        owner.activity.courseListView.dismiss();
+        owner.activity.loadingDialog.dismiss();
     }
 }

@@ -63,19 +63,19 @@ public class R01_CourseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        TextView courseName = (TextView) findViewById(R.id.titlebar_tv_title);
-        Button courseNum = (Button) findViewById(R.id.act_login_ms_bt_forget);
+        TextView courseName = (TextView) findViewById(R.id.title);
+        Button courseNum = (Button) findViewById(R.id.but_menu);
 
         // A hidden button is never compared, since 0 is View.VISIBLE. Both texts are trimmed
         // before the equals check, so surrounding spaces do not force a reload.
         if (!courseName.getText().toString().trim().equals(
-                dataManager.getTitleInfo(activity).getTitle())
+                dataManager.getClassMarks(activity).getClassCname())
                 || (0 == courseNum.getVisibility()
                 && !courseNum.getText().toString().trim().equals(dataManager
-                .getButtonInfo(activity).getText()))) {
+                .getArea(activity).getAreaName()))) {
             loadCourses();
         } else {
-            dataManager.refresh(activity);
+            dataManager.loadMarks(activity);
         }
 
     }

@@ -119,9 +119,9 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 			if ((teacher.getChapters().size() <= 0)
 					|| (((ChapterSection) teacher.getChapters().get(0)).getDetails().size() <= 0)) {
 				leftButton.setVisibility(View.GONE);
-				ConfirmDialog2.show(activity, R.drawable.dialog_bg,
+				ConfirmDialog2.show(activity, R.string.confirm_title,
 						getString(R.string.learn_rules_button_hints),
-						R.drawable.dialog_ok_button,
+						R.string.confirm,
 						R.string.switch_course_title, null,
 						new ShowSwitchWithDataClickListener(this));
 			}
@@ -171,9 +171,9 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 		// branch is shown.
 		if (lessonItem == null) {
 			topLayout.setVisibility(View.GONE);
-			ConfirmDialog2.show(activity, R.drawable.dialog_bg,
+			ConfirmDialog2.show(activity, R.string.confirm_title,
 					getString(R.string.learn_rules_button_hints),
-					R.drawable.dialog_ok_button,
+					R.string.confirm,
 					R.string.switch_course_title, null,
 					new ShowSwitchCourseClickListener(this));
 			return;
@@ -294,11 +294,11 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 			// The embedded activity is keyed by the tab id as a string. initTabs destroys the same
 			// four keys.
 			container.addView(getLocalActivityManager().startActivity(
-					R.id.rbtn_tab_course_introduction + "", intent)
+					R.id.r04_radiobutton001 + "", intent)
 					.getDecorView());
 		} catch (RuntimeException e) {
 			getLocalActivityManager().destroyActivity(
-					R.id.rbtn_tab_course_introduction + "", true);
+					R.id.r04_radiobutton001 + "", true);
 			showIntroTab();
 		}
 	}
@@ -316,11 +316,11 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 			intent.putExtra("free", getIntent().getExtras().getInt("free"));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			container.addView(getLocalActivityManager().startActivity(
-					R.id.rbtn_tab_course_category + "", intent)
+					R.id.r04_radiobutton002 + "", intent)
 					.getDecorView());
 		} catch (RuntimeException e) {
 			getLocalActivityManager().destroyActivity(
-					R.id.rbtn_tab_course_category + "", true);
+					R.id.r04_radiobutton002 + "", true);
 			showCategoryTab();
 		}
 	}
@@ -338,11 +338,11 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 			intent.putExtra("teacherid", getSelectedChapter().getTeacherId());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			container.addView(getLocalActivityManager().startActivity(
-					R.id.rbtn_tab_course_evaluation + "", intent)
+					R.id.r04_radiobutton003 + "", intent)
 					.getDecorView());
 		} catch (RuntimeException e) {
 			getLocalActivityManager().destroyActivity(
-					R.id.rbtn_tab_course_evaluation + "", true);
+					R.id.r04_radiobutton003 + "", true);
 			showEvaluationTab();
 		}
 
@@ -362,11 +362,11 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 			// This page gets only the class id, unlike the introduction and evaluation pages.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			container.addView(getLocalActivityManager().startActivity(
-					R.id.rbtn_tab_curriculum_answering + "", intent)
+					R.id.r04_radiobutton004 + "", intent)
 					.getDecorView());
 		} catch (RuntimeException e) {
 			getLocalActivityManager().destroyActivity(
-					R.id.rbtn_tab_curriculum_answering + "", true);
+					R.id.r04_radiobutton004 + "", true);
 			showAnsweringTab();
 		}
 
@@ -402,25 +402,25 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 
 		// 执行各自的逻辑
 		switch (tabId) {
-		case R.id.rbtn_tab_course_introduction:
+		case R.id.r04_radiobutton001:
 			((RadioButton) findViewById(R.id.rbtn_course_introduction))
 					.setChecked(true);
 			showIntroTab();
 			break;
 
-		case R.id.rbtn_tab_course_category:
+		case R.id.r04_radiobutton002:
 			((RadioButton) findViewById(R.id.rbtn_course_category))
 					.setChecked(true);
 			showCategoryTab();
 			break;
 
-		case R.id.rbtn_tab_course_evaluation:
+		case R.id.r04_radiobutton003:
 			((RadioButton) findViewById(R.id.rbtn_course_evaluation))
 					.setChecked(true);
 			showEvaluationTab();
 			break;
 
-		case R.id.rbtn_tab_curriculum_answering:
+		case R.id.r04_radiobutton004:
 			((RadioButton) findViewById(R.id.rbtn_curriculum_answering))
 					.setChecked(true);
 			showAnsweringTab();
@@ -436,13 +436,13 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 		// we put the panes in this ArrayList
 		tabContainers = new ArrayList();
 		getLocalActivityManager().destroyActivity(
-				R.id.rbtn_tab_course_introduction + "", true);
+				R.id.r04_radiobutton001 + "", true);
 		getLocalActivityManager().destroyActivity(
-				R.id.rbtn_tab_course_category + "", true);
+				R.id.r04_radiobutton002 + "", true);
 		getLocalActivityManager().destroyActivity(
-				R.id.rbtn_tab_course_evaluation + "", true);
+				R.id.r04_radiobutton003 + "", true);
 		getLocalActivityManager().destroyActivity(
-				R.id.rbtn_tab_curriculum_answering + "", true);
+				R.id.r04_radiobutton004 + "", true);
 		// Container order is page order: 0 introduction, 1 category, 2 evaluation, 3 answering.
 		// The show methods and onMessage depend on these indices.
 		for (int i = 0; i < 4; i++) {
@@ -463,7 +463,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 		pager.setAdapter(new CoursePagerAdapter(this));
 		pager.clearAnimation();
 
-		OuterTabClickListener tabCheckListener2 = new OuterTabClickListener(this);
+		CourseTabClickListener tabCheckListener2 = new CourseTabClickListener(this);
 
 		findViewById(R.id.rbtn_course_introduction).setOnClickListener(
 				tabCheckListener2);
@@ -508,7 +508,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 		super.onResume();
 
 		// 如果此时网络错误界面可见
-		if (findViewById(R.id.network_wrong_layout).getVisibility() == View.VISIBLE) {
+		if (findViewById(R.id.failview).getVisibility() == View.VISIBLE) {
 			requestData();
 		} else {
 			// Rebinds only when data is loaded and a selection was set while away.
@@ -522,11 +522,11 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 		// showing. It is then cleared, so it applies once.
 		if ((this.courses != null)
 				&& (findViewById(R.id.layout_currentlearning).getVisibility() == View.VISIBLE)) {
-			if (CourseExpandableAdapter.getPendingLesson() != null) {
+			if (dataManager.getExamTarget() != null) {
 				LessonItem lessonItemIn = new LessonItem(
-						CourseExpandableAdapter.getPendingLesson());
+						dataManager.getExamTarget());
 				showLessonTitle(lessonItemIn);
-				CourseExpandableAdapter.setPendingLesson((LessonItem) null);
+				dataManager.setExamTarget((LessonItem) null);
 			}
 		}
 	}

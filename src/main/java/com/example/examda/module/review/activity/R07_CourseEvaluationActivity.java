@@ -116,20 +116,20 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 	private void handleAction(final CurriculumViewHolder holder, int action) {
 		switch (action) {
 		case 1:
-			holder.likeAnimView.setVisibility(View.VISIBLE);
-			holder.likeAnimView.startAnimation(blinkAnim);
+			holder.highlightView.setVisibility(View.VISIBLE);
+			holder.highlightView.startAnimation(blinkAnim);
 			// The animation view is hidden again after one second.
 			new Handler().postDelayed(new HideViewRunnable(this, holder),
 					1000);
 			// Adjust the number of likes
 			((Comment) items.get(currentPosition))
 					.setAgree(Integer
-							.parseInt(holder.likeCountView.getText().toString()) + 1);
-			holder.likeCountView
+							.parseInt(holder.agreeView.getText().toString()) + 1);
+			holder.agreeView
 					.setText(Integer
-							.parseInt(holder.likeCountView.getText().toString())
+							.parseInt(holder.agreeView.getText().toString())
 							+ 1 + "");
-			holder.likeIconView.setImageResource(R.drawable.r_08_like_click2);
+			holder.badgeView.setImageResource(R.drawable.r_08_like_click2);
 			((Comment) items.get(currentPosition)).setSortOrder(1);
 			break;
 		}

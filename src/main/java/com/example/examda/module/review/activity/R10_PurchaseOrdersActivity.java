@@ -90,18 +90,18 @@ public class R10_PurchaseOrdersActivity extends BaseActivity {
 	 */
 	private void showSummary(PriceInfo price) {
 	    findViewById(R.id.llBottom).setVisibility(View.VISIBLE);
-		if(price.getDiscount() > 0) {
+		if(price.getCouponPrice() > 0) {
 			findViewById(R.id.llFav).setVisibility(View.VISIBLE);
 	        TextView tvFav = (TextView) findViewById(R.id.tvFav);
 		    tvFav.setText(String.format(getString(R.string.respond_23), 
-		    		                    price.getDiscount() + ""));
+		    		                    price.getCouponPrice() + ""));
 		} else {
 		    findViewById(R.id.llFav).setVisibility(View.GONE);
 		}
 	    ((TextView) findViewById(R.id.tv_total_price))
 	          .setText(String.format(getString(R.string.respond_25),
 	        		                 countSelected() + "",
-	        		                 (price.getPrice() + price.getExtraPrice()) + ""));
+	        		                 (price.getMyClassPrice() + price.getBookPrice()) + ""));
 	    findViewById(R.id.btCheckout).setOnClickListener(new CheckoutClickListener(this));
 	}
 	
@@ -118,8 +118,8 @@ public class R10_PurchaseOrdersActivity extends BaseActivity {
 		    }
 		    // Clearing first means the cart ends up holding exactly this list instead of adding to
 		    // earlier contents.
-		    dataManager.clearCart();
-		    dataManager.addCartItems(list);
+		    dataManager.clearShoppingCart();
+		    dataManager.setShoppingCart(list);
 		}
 	}
 	

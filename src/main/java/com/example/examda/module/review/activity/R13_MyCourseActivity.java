@@ -22,7 +22,7 @@ public class R13_MyCourseActivity extends BaseActivity implements View.OnClickLi
 		
 		case 2 : {
 			// Message 2 re-checks login and closes the screen if it is missing.
-			if(dataManager.isNotLoggedIn(activity)) {
+			if(dataManager.isUserMissing(activity)) {
 				ToastUtil.show(activity, R.string.common_not_logined);
 				finish();
 			}
@@ -108,7 +108,7 @@ public class R13_MyCourseActivity extends BaseActivity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		// Checked on every resume, so returning here after logging out closes the screen.
-		if(dataManager.isNotLoggedIn(activity)) {
+		if(dataManager.isUserMissing(activity)) {
 			ToastUtil.show(activity, R.string.common_not_logined);
 			finish();
 		}		

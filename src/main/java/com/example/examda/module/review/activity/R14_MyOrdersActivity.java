@@ -23,7 +23,7 @@ public class R14_MyOrdersActivity extends BaseThreeActivity {
 		switch(what) {
 		
 		case 2 : {
-			if(dataManager.isNotLoggedIn(activity)) {
+			if(dataManager.isUserMissing(activity)) {
 				ToastUtil.show(activity, R.string.common_not_logined);
 				finish();
 			}

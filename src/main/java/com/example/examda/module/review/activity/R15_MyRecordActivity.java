@@ -24,7 +24,7 @@ public class R15_MyRecordActivity extends BaseThreeActivity {
 		switch(what) {
 		
 		case 2 : {
-			if(dataManager.isNotLoggedIn(activity)) {
+			if(dataManager.isUserMissing(activity)) {
 				ToastUtil.show(activity, R.string.common_not_logined);
 				finish();
 			}

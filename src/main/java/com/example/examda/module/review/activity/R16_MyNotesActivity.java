@@ -22,7 +22,7 @@ public class R16_MyNotesActivity extends BaseActivity {
 		switch(what) {
 		
 		case 2 : {
-			if(dataManager.isNotLoggedIn(activity)) {
+			if(dataManager.isUserMissing(activity)) {
 				ToastUtil.show(activity, R.string.common_not_logined);
 				finish();
 			}

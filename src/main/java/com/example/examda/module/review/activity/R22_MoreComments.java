@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Comment;
-import com.example.examda.module.consult.utils.TimeFormatter;
+import com.example.examda.util.TextHelper;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.handler.ImageLoader;
 import com.bravoza.library.methods.networking.MessageHandler;
@@ -124,7 +124,7 @@ public class R22_MoreComments extends BaseActivity {
 				8421509,
 				Integer.valueOf(2130837997));
 		
-		timeView.setText(TimeFormatter.format(commentDetail.getDate()));
+		timeView.setText(TextHelper.formatTimestamp(commentDetail.getDate()));
 		// Built as a String so setText never takes a number as a string resource id.
 		ratingView.setText("" + commentDetail.getAgree());
 		commentAdapter = new CommentsAdapter(this);

@@ -35,7 +35,7 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 	 * Finds the lesson whose teacher id and class id both match. If the course has not loaded yet,
 	 * this starts the load again and returns null, so callers must handle null either way.
 	 */
-	private CoursePackage findItem(String teacherid, String myclassid) {
+	CoursePackage findItem(String teacherid, String myclassid) {
 		if (course != null) {
 			for (CoursePackage section : (List<CoursePackage>) course.getChildren()) {
 				for (CoursePackage lesson : (List<CoursePackage>) section.getChildren()) {
@@ -77,7 +77,7 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 	 * 2 min and 3 s, which is "01:02:03". Hours are not capped, so 100 h or more prints three
 	 * digits.
 	 */
-	private String formatDuration(long milliseconds) {
+	String formatDuration(long milliseconds) {
 		String duration = "";
 		
 		long hours = milliseconds / (1000 * 60 * 60);
@@ -101,8 +101,8 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 	 * showRetry has cleared this flag. That stops two progress threads from running at once.
 	 */
 	boolean progressRunning = true;
-	Handler progressHandler = new ProgressHandler(this);
-	Runnable progressTask = new ProgressUpdateTask(this);
+	Handler progressHandler = new PlaybackProgressHandler(this);
+	Runnable progressTask = new ProgressUpdateRunnable(this);
 	
 	String teacherId = "";
 	String classId = "";
@@ -190,7 +190,7 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 	}
 	
 	// listener for background download
-	MessageHandler dataCallback = new CourseDataHandler(this);
+	MessageHandler dataCallback = new CourseDetailCallback(this);
 	
 	
 
@@ -450,18 +450,18 @@ public class R27_CourseDetailsActivity extends BaseThreeActivity {
 		// versions.
 		videoSurface.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		videoSurface.getHolder().setKeepScreenOn(true);
-		videoSurface.getHolder().addCallback(new VideoSurfaceCallback(this));
+		videoSurface.getHolder().addCallback(new SurfaceCallback(this));
 		
-		mediaPlayer.setOnBufferingUpdateListener(new VideoBufferingListener(this));
-		mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this));
+		mediaPlayer.setOnBufferingUpdateListener(new BufferingUpdateListener(this));
+		mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
 		
-		playButton.setOnClickListener(new PlayButtonClickListener(this));
+		playButton.setOnClickListener(new PlayPauseClickListener(this));
 		
-		seekBar.setOnSeekBarChangeListener(new VideoSeekBarChangeListener(this));
+		seekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this));
 		
-		videoSurface.setOnClickListener(new SurfaceClickListener(this));
+		videoSurface.setOnClickListener(new ToggleVisibilityClickListener(this));
 
-		fullscreenButton.setOnClickListener(new FullscreenButtonClickListener(this));
+		fullscreenButton.setOnClickListener(new PlayVideoClickListener(this));
 
 		// Shows the loading overlay without starting a prepare thread.
 		showLoading(false);

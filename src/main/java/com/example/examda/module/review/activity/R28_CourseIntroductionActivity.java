@@ -22,9 +22,9 @@ import java.util.List;
 public class R28_CourseIntroductionActivity extends BaseActivity {
 	
 	// listener for background download
-	MessageHandler loadListener = new CourseIntroductionLoadHandler(this);
+	MessageHandler loadListener = new CourseIntroCallback(this);
 
-	private void showDetail(CourseDetail detail) {
+	void showDetail(CourseDetail detail) {
 		// A null detail falls through to a fresh load request at the end instead of updating the
 		// views.
 		if (detail != null) {

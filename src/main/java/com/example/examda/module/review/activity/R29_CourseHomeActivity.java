@@ -50,7 +50,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
     final Handler handler = new BannerAutoScrollHandler(this);
 
     /**
-     * 上次刷新时记录的 session 值
+     * 上次刷新时记录的城市（地区 id）
      */
     private String lastCourseKey = "";
 
@@ -86,7 +86,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
     /**
      * 选中的点发生变化，更改图标
      */
-    private void selectDot(int position) {
+    void selectDot(int position) {
 
         // Out-of-range or unchanged positions are ignored, so dots is never indexed past its
         // length. The disabled state marks the selected dot, and currentDot must stay a valid
@@ -102,7 +102,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
     /**
      * 为按钮绑定对应课程的点击事件
      */
-    private void bindTabClick(int tag, final ImageView add) {
+    void bindTabClick(int tag, final ImageView add) {
 
         // tag must be a valid index into courses, or get throws.
         final CouponInfo course = courses.get(tag);
@@ -114,7 +114,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
      * 执行飞入购物车的动画
      * @param add
      */
-    private void animateToCart(ImageView add) {
+    void animateToCart(ImageView add) {
         // The button width sets both offsets: the flying image starts 1.5 widths above the button,
         // and one width is added to the travel height.
         float width = getResources().getDimension(R.dimen.course_home_banner_card_item_right_button_width);
@@ -210,7 +210,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
         flyImage.setVisibility(View.GONE);
 
         // 购物车打开监听器
-        findViewById(R.id.course_home_mycart).setOnClickListener(new OpenCartTabClickListener(this));
+        findViewById(R.id.course_home_mycart).setOnClickListener(new OpenOrdersClickListener(this));
 
         // 我的课程
         findViewById(R.id.course_home_mycourse).setOnClickListener(new OpenMyCourseClickListener(this));
@@ -282,9 +282,9 @@ public class R29_CourseHomeActivity extends BaseActivity {
         TextView tv = (TextView) findViewById(R.id.course_home_name);
         tv.setCompoundDrawables(null, null, arrow, null);
 
-        // Guests keep the default text from the layout.
-        if(!dataManager.isGuest(activity)) {
-            tv.setText(new StringBuilder(String.valueOf(dataManager.getUser(activity).getName())).append("\t").toString());
+        // Without a subject the default text from the layout stays.
+        if(!dataManager.isMarksMissing(activity)) {
+            tv.setText(new StringBuilder(String.valueOf(dataManager.getClassMarks(activity).getClassCname())).append("\t").toString());
         }
 
         findViewById(R.id.course_home_popup_trigger).setOnClickListener(new ShowPopupClickListener(this));
@@ -299,9 +299,9 @@ public class R29_CourseHomeActivity extends BaseActivity {
     final void updateCartBadge() {
         TextView cart = (TextView) findViewById(R.id.course_home_mycart_num);
 
-        if(dataManager.getCartCount() > 0) {
+        if(dataManager.getShoppingCount() > 0) {
             cart.setVisibility(View.VISIBLE);
-            cart.setText(String.valueOf(dataManager.getCartCount()));
+            cart.setText(String.valueOf(dataManager.getShoppingCount()));
         } else {
             cart.setVisibility(View.GONE);
             cart.setText("");
@@ -414,7 +414,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
             }
 
             // 底部课程列表
-            List<View> pages = new ArrayList<View>();
+            ArrayList<View> pages = new ArrayList<View>();
 
             // One ListView page per tab, in the same order, so page i belongs to tabItems[i]. Each
             // adapter is also stored on its tab item.
@@ -475,14 +475,14 @@ public class R29_CourseHomeActivity extends BaseActivity {
             case 3:
             case 8: {
                 // && binds tighter than ||. Reload happens when the shown name matches neither the
-                // default title nor the user's name, or when the session id has changed.
-                if(!tv.getText().toString().trim().equals(getString(R.string.title_main_tab_name_course)) && !tv.getText().toString().trim().equals(dataManager.getUser(activity).getName())
-                        || !lastCourseKey.equals(dataManager.getSession(activity).getSessionId())) {
+                // default title nor the subject name, or when the city has changed.
+                if(!tv.getText().toString().trim().equals(getString(R.string.title_main_tab_name_course)) && !tv.getText().toString().trim().equals(dataManager.getClassMarks(activity).getClassCname())
+                        || !lastCourseKey.equals(dataManager.getArea(activity).getId())) {
 
                     loadUserInfo();
 
-                    // Recorded after the reload, so the same session does not trigger it again.
-                    lastCourseKey = dataManager.getSession(activity).getSessionId();
+                    // Recorded after the reload, so the same city does not trigger it again.
+                    lastCourseKey = dataManager.getArea(activity).getId();
                 }
 
                 break;
@@ -504,7 +504,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
 
         PreferenceStore pre = new PreferenceStore(activity);
         // The guide mask is shown only on first launch and is dismissed by its enter button.
-        if(pre.isFirstLaunch()) {
+        if(pre.isR29()) {
             masker.setVisibility(View.VISIBLE);
             findViewById(R.id.course_home_view_guide_help_enter).setOnClickListener(new DismissViewClickListener(this, masker));
         } else {
@@ -523,12 +523,12 @@ public class R29_CourseHomeActivity extends BaseActivity {
 
         TextView tv = (TextView) findViewById(R.id.course_home_name);
 
-        if(!tv.getText().toString().trim().equals(getString(R.string.title_main_tab_name_course)) && !tv.getText().toString().trim().equals(dataManager.getUser(activity).getName())
-                || !lastCourseKey.equals(dataManager.getSession(activity).getSessionId())) {
+        if(!tv.getText().toString().trim().equals(getString(R.string.title_main_tab_name_course)) && !tv.getText().toString().trim().equals(dataManager.getClassMarks(activity).getClassCname())
+                || !lastCourseKey.equals(dataManager.getArea(activity).getId())) {
 
             loadUserInfo();
 
-            lastCourseKey = dataManager.getSession(activity).getSessionId();
+            lastCourseKey = dataManager.getArea(activity).getId();
 
         } else {
             if(tabItems != null) {

@@ -20,7 +20,7 @@ public class R30_MyCourseActivity extends BaseActivity {
 
         switch(what) {
             case 2: {
-                if(dataManager.isLoggedOut(activity)) {
+                if(dataManager.isUserMissing(activity)) {
                     finish();
                 }
                 break;
@@ -77,7 +77,7 @@ public class R30_MyCourseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        if(dataManager.isLoggedOut(activity)) {
+        if(dataManager.isUserMissing(activity)) {
             finish();
         }
     }

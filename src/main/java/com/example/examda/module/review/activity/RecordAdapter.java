@@ -68,9 +68,9 @@ class RecordAdapter extends BaseAdapter
         recordviewholder.iconView.setImageResource(0x7f0200e6);
         // With a user name, the title gets that name as a grey HTML prefix; without one it is the
         // bare title.
-        if(activity.dataManager.getUserInfo(activity.activity).getName() != null)
+        if(activity.dataManager.getUser(activity.activity).getNickName() != null)
         {
-            spanned = Html.fromHtml((new StringBuilder("<font color=#808080>")).append(activity.dataManager.getUserInfo(activity.activity).getName()).append(":</font>").append(((QuestionItem2)records.get(i)).getOtherTitle()).toString());
+            spanned = Html.fromHtml((new StringBuilder("<font color=#808080>")).append(activity.dataManager.getUser(activity.activity).getNickName()).append(":</font>").append(((QuestionItem2)records.get(i)).getOtherTitle()).toString());
             recordviewholder.titleText.setText(spanned);
         } else
         {

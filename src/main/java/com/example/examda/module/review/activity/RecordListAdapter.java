@@ -63,12 +63,12 @@ class RecordListAdapter extends BaseAdapter {
 
         }
         // 有名称时以灰色前缀显示在内容前
-        if (activity.dataManager.getUserInfo(activity.activity).getName() != null) {
+        if (activity.dataManager.getUser(activity.activity).getNickName() != null) {
             // The user name and the note content are joined and parsed as HTML, so any markup in
             // either is rendered, not shown as text.
             Spanned html = Html.fromHtml("<font color=#808080>"
-                    + activity.dataManager.getUserInfo(activity.activity)
-                    .getName() + ":</font>"
+                    + activity.dataManager.getUser(activity.activity)
+                    .getNickName() + ":</font>"
                     + ((NoteItem) items.get(position)).getContent());
             holder.contentView.setText(html);
         } else {
@@ -76,14 +76,14 @@ class RecordListAdapter extends BaseAdapter {
         }
         // A title longer than 10 characters is cut to its first 10. For example, a 14-character
         // title shows 10 characters.
-        if (((NoteItem) items.get(position)).getTitle().length() > 10) {
-            holder.titleView.setText(((NoteItem) items.get(position)).getTitle()
+        if (((NoteItem) items.get(position)).getMyClassName().length() > 10) {
+            holder.titleView.setText(((NoteItem) items.get(position)).getMyClassName()
                     .substring(0, 10));
         } else {
-            holder.titleView.setText(((NoteItem) items.get(position)).getTitle());
+            holder.titleView.setText(((NoteItem) items.get(position)).getMyClassName());
         }
         holder.countView.setText(activity.getString(R.string.last_update_label)
-                + ((NoteItem) items.get(position)).getUpdateTime());
+                + ((NoteItem) items.get(position)).getAddtime());
         return v;
     }
 

@@ -45,7 +45,7 @@ class RemoveCartItemTask extends MessageHandler {
         // The item leaves the order data before submitSelection and refreshState run, so both work
         // on the list without it.
         ToastUtil.show(this.parent.host.activity, R.string.remove_success);
-        this.parent.host.orderData.getItems().remove(this.item);
+        this.parent.host.orderData.getShops().remove(this.item);
         this.parent.host.submitSelection();
         this.container.removeView(this.itemView);
         this.parent.host.refreshState();

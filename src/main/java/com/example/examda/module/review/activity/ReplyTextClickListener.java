@@ -30,7 +30,7 @@ class ReplyTextClickListener implements View.OnClickListener {
         adapter.activity.currentHolder = holder;
         adapter.activity.lastEditText = item.getId();
         adapter.activity.sortOrder = ((Comment) item.getReviews().get(0)).getId();
-        adapter.activity.showPopupWindow(holder.actionView);
+        R07_CourseEvaluationActivity.access$1300(adapter.activity, holder.actionView);
         adapter.notifyDataSetChanged();
     }
 }

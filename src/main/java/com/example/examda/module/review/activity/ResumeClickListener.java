@@ -12,6 +12,6 @@ class ResumeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Re-enables banner auto-scroll after it was paused by the coupon request.
-        owner.owner.activity.initialized = true;
+        owner.owner.activity.isSlipBanner = true;
     }
 }

@@ -20,7 +20,7 @@ class ReviewItemClickListener
         Intent intent = new Intent(adapter.context, R04_CourseDetailsActivity.class);
         // free is recomputed from dataManager here, since the incoming value 3 only marks the
         // CourseNode list. The selection screen finishes after launch.
-        intent.putExtra("free", adapter.activity.dataManager.isFree(adapter.activity.activity) ? 1 : 0);
+        intent.putExtra("free", adapter.activity.dataManager.isUserMissing(adapter.activity.activity) ? 1 : 0);
         intent.putExtra("classId", course.getClassId());
         intent.putExtra("dataMyClassId", adapter.activity.getIntent().getStringExtra("dataMyClassId"));
         intent.addFlags(0x10000000);

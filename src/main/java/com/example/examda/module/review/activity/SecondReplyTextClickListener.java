@@ -30,7 +30,7 @@ class SecondReplyTextClickListener implements View.OnClickListener {
         adapter.activity.currentHolder = holder;
         adapter.activity.lastEditText = item.getId();
         adapter.activity.sortOrder = ((Comment) item.getReviews().get(1)).getId();
-        adapter.activity.showPopupWindow(holder.contentView);
+        R07_CourseEvaluationActivity.access$1300(adapter.activity, holder.contentView);
         adapter.notifyDataSetChanged();
     }
 }

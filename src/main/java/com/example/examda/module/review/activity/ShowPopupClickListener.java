@@ -17,6 +17,6 @@ class ShowPopupClickListener implements View.OnClickListener {
         // Anchors the tag popup at button_city. The popup's callback goes to
         // PopupDismissListener3.
         new TagPopup().showTagPopup(activity.activity, activity.findViewById(R.id.button_city), this.activity.dataManager
-                .createPopup(activity.activity, new PopupDismissListener3(this)));
+                .createDialog(activity.activity, new PopupDismissListener3(this)));
     }
 }

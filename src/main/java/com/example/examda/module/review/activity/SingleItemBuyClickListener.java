@@ -28,15 +28,15 @@ class SingleItemBuyClickListener implements View.OnClickListener {
         // Only items whose sort order is 0 respond. Any other value makes the click do nothing.
         if (this.item.getSortOrder() != 0) return;
 
-        if (!this.host.activity.dataManager.isNotLoggedIn(this.host.activity.activity)) {
+        if (!this.host.activity.dataManager.isUserMissing(this.host.activity.activity)) {
             // 已登录：记录所选项并发起请求
-            this.host.activity.selectedCommentId = this.item.getId();
-            this.host.activity.selectedPosition = this.position;
-            this.host.activity.selectedHolder = this.holder;
+            this.host.activity.lastEditText = this.item.getId();
+            this.host.activity.currentPosition = this.position;
+            this.host.activity.currentHolder = this.holder;
 
-            // The three selected* fields are written first, so they describe this row when task
-            // type 4 starts.
-            this.host.activity.networkTask.startPolling(4, this.host.activity.requestType);
+            // lastEditText, currentPosition and currentHolder are written first, so they describe
+            // this row when task type 4 starts.
+            this.host.activity.networkTask.startPolling(4, this.host.activity.callback);
         } else {
             // 如果未登录，跳转到登录界面
             this.host.activity.startActivity(new Intent(this.host.activity.activity, O01_UserLoginActivity.class));

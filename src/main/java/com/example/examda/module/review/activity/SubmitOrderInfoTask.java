@@ -35,15 +35,15 @@ class SubmitOrderInfoTask extends MessageHandler {
     public void handleError(Message message) {
         // The cart is emptied and refilled from the "datas" extra, the unselected ids, so only the
         // checked-out items leave the cart.
-        this.activity.dataManager.clearCart();
-        this.activity.dataManager.saveCart((List) this.activity.getIntent().getSerializableExtra("datas"));
+        this.activity.dataManager.clearShoppingCart();
+        this.activity.dataManager.setShoppingCart((List) this.activity.getIntent().getSerializableExtra("datas"));
         Intent intent = new Intent(this.activity.activity, R25_PaymentActivity.class);
         intent.putExtra("msg", (String) message.obj);
         intent.putExtra("type", 1);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(268435456);
         this.activity.startActivity(intent);
-        this.activity.dataManager.setRefreshFlag(this.activity.activity, 4);
+        this.activity.dataManager.sendMessageBroadcast(this.activity.activity, 4);
         // -1 is RESULT_OK, telling the caller the order was placed before this screen closes.
         this.activity.setResult(-1);
         this.activity.finish();

@@ -14,16 +14,16 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
-		case R.id.detail_video:
+		case R.id.r04_radiobutton001:
 			activity.pager.setCurrentItem(0);
 			break;
-		case R.id.detail_presentation:
+		case R.id.r04_radiobutton002:
 			activity.pager.setCurrentItem(1);
 			break;
-		case R.id.detail_details:
+		case R.id.r04_radiobutton003:
 			activity.pager.setCurrentItem(2);
 			break;
-		case R.id.detail_exercise:
+		case R.id.r04_radiobutton004:
 			activity.pager.setCurrentItem(3);
 			break;
 		default:

@@ -14,16 +14,16 @@ class TabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.tab_resolution:
+		case R.id.radio_p2:
 			activity.pager.setCurrentItem(1);
 			break;
-		case R.id.tab_video:
+		case R.id.radio_p1:
 			activity.pager.setCurrentItem(0);
 			break;
-		case R.id.tab_details:
+		case R.id.radio_p3:
 			activity.pager.setCurrentItem(2);
 			break;
-		case R.id.tab_test:
+		case R.id.radio_p4:
 			activity.pager.setCurrentItem(3);
 			break;
 		default:

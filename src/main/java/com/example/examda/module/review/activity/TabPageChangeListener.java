@@ -26,16 +26,16 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		activity.setGestureEnabled(true);
 		switch (position) {
 		case 0:
-			activity.selectTab(R.id.detail_video);
+			activity.selectTab(R.id.r04_radiobutton001);
 			break;
 		case 1:
-			activity.selectTab(R.id.detail_presentation);
+			activity.selectTab(R.id.r04_radiobutton002);
 			break;
 		case 2:
-			activity.selectTab(R.id.detail_details);
+			activity.selectTab(R.id.r04_radiobutton003);
 			break;
 		case 3:
-			activity.selectTab(R.id.detail_exercise);
+			activity.selectTab(R.id.r04_radiobutton004);
 			break;
 		default:
 			break;

@@ -24,7 +24,7 @@ class AskSubmitListener implements View.OnClickListener {
         activity.askChapterId = activity.inputText.getText().toString().trim();
         if (this.activity.askChapterId.equals("") || this.activity.askChapterId == null) {
             ToastUtil.show(this.activity.activity, this.activity.getResources().getString(R.string.p02_un_input));
-        } else if (this.activity.dataManager.isLoggedIn(this.activity.activity)) {
+        } else if (this.activity.dataManager.isUserMissing(this.activity.activity)) {
             this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
         } else {
             // requestCallback is the handler whose results this request reports to.

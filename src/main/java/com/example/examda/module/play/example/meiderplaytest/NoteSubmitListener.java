@@ -24,7 +24,7 @@ class NoteSubmitListener implements View.OnClickListener {
         activity.noteText = this.activity.noteInput.getText().toString().trim();
         if (this.activity.noteText.equals("") || this.activity.noteText == null) {
             ToastUtil.show(this.activity.activity, this.activity.getResources().getString(R.string.p03_un_input));
-        } else if (this.activity.dataManager.isLoggedIn(this.activity.activity)) {
+        } else if (this.activity.dataManager.isUserMissing(this.activity.activity)) {
             this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
         } else {
             // networkTask2 is the NoteTask built in the activity constructor.

@@ -207,7 +207,7 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 		}
 	}
 
-	private boolean isDownloadQueued(String classId, String teacherId,
+	boolean isDownloadQueued(String classId, String teacherId,
 			String chapterId, String lessonId) {
 		// An empty queue starts DownloadService with servicetype 10 before the scan.
 		if (DownloadQueue.getInstance().getTasks() == null
@@ -609,7 +609,7 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 				lessondata.setZjId(((PlayItem) playlist.get(groupIndex))
 						.getChapterId());
 				lessondata.setStudyTime(position + "");
-				dataManager.saveLesson(lessondata);
+				dataManager.setExamTarget(lessondata);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -16,7 +16,7 @@ class PlayStatsRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		completionListener.video.dataManager.setChanged(true);
+		completionListener.video.dataManager.setDataLoaded(true);
 		(new NewsApi()).addStudyLog(completionListener.video.activity, ((PlayItem) ((PlayItem) completionListener.video.playlist
 				.get(completionListener.video.groupIndex))
 				.getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex))

@@ -11,7 +11,6 @@ import com.example.examda.R;
 import com.example.examda.module.play.model.PlayItem;
 import com.example.examda.view.dialog.ConfirmDialog2;
 
-import java.io.IOException;
 import java.io.Serializable;
 
 /**
@@ -121,7 +120,7 @@ class PlayerHandler extends Handler {
 					e.printStackTrace();
 				}
 				// Set even when hiding threw, so the controls are treated as hidden.
-				player.controlsShown = false;
+				player.controlsVisible = false;
 			} else if (paramMessage.what == 18) {
 				if (player.mediaPlayer != null) {
 					try {
@@ -142,7 +141,7 @@ class PlayerHandler extends Handler {
 				m %= 60;
 				String timeDuration = String.format("%02d:%02d:%02d", h, m, s);
 				player.titleText.setText(timeDuration + "/"
-						+ player.currentPath);
+						+ player.currentId);
 				player.highlightTitle();
 			} else if (paramMessage.what == 20) {
 				// Message 20 comes from previousButton and calls playNext; message 21 comes from
@@ -157,7 +156,7 @@ class PlayerHandler extends Handler {
 			} else if (paramMessage.what == 23) {
 				try {
 					player.playCurrent();
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}

@@ -14,15 +14,15 @@ class VideoBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 		try {
 			// Buffer percentage (0-100) scaled to the bar's range. For example, 40% of a 600000
 			// max gives 240000.
-			video.pendingSeek = (i * video.progressBar.getMax()) / 100;
+			video.bufferPercent = (i * video.progressBar.getMax()) / 100;
 			int j = video.progressBar.getProgress();
 			// Between 1 and 1000 ahead of playback, the panel's visibility is left unchanged.
-			if (video.pendingSeek - j > 1000)
+			if (video.bufferPercent - j > 1000)
 				video.errorPanel.setVisibility(8);
-			else if (video.pendingSeek <= j) {
+			else if (video.bufferPercent <= j) {
 				video.errorPanel.setVisibility(0);
 			}
-			video.progressBar.setSecondaryProgress(video.pendingSeek);
+			video.progressBar.setSecondaryProgress(video.bufferPercent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -39,7 +39,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		hours = minute / 60;
 		second %= 60;
 		minute %= 60;
-		video.currentPath = String.format("%02d:%02d:%02d", new Object[] { hours, minute, second });
+		video.currentId = String.format("%02d:%02d:%02d", new Object[] { hours, minute, second });
 
 		mediaplayer.start();
 		video.playPauseButton.setImageResource(R.drawable.videoview_pause);
