@@ -49,6 +49,8 @@ public final class StubServer {
             TikuHandlers.register();
             NewsHandlers.register();
             DemoHandlers.register();
+            ReviewHandlers.register();
+            TikuDoHandlers.register();
             Store.reset();
             try {
                 socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -139,6 +141,9 @@ public final class StubServer {
 
     private static void dispatch(Call call) {
         Handler handler = ROUTES.get(call.host + call.path.toLowerCase());
+        // An endpoint whose last path segment is an id (.../orderinfo/{id}) is routed by its parent path.
+        if (handler == null && call.path.lastIndexOf('/') > 0)
+            handler = ROUTES.get(call.host + call.path.substring(0, call.path.lastIndexOf('/')).toLowerCase());
         synchronized (Store.class) {
             try {
                 if (handler != null)

@@ -69,7 +69,8 @@ final class BaseScreenHelper {
 	}
 
 	/**
-	 * 首页标题栏：标题显示当前科目，点击弹出科目选择；右侧文字按钮显示当前城市，点击切换城市。
+	 * 首页标题栏：标题显示当前科目，点击标题栏弹出科目选择；右侧文字按钮显示当前城市，点击切换城市。
+	 * A screen that wants a fixed title again clears the title bar's click listener itself.
 	 */
 	void setupTitleBar(String subject, View.OnClickListener subjectListener, String city,
 			View.OnClickListener cityListener) {
@@ -78,7 +79,7 @@ final class BaseScreenHelper {
 			titleView.setText(subject);
 			activity.findViewById(2131297758).setVisibility(View.GONE);
 			titleView.setVisibility(View.VISIBLE);
-			titleView.setOnClickListener(subjectListener);
+			activity.findViewById(2131297722).setOnClickListener(subjectListener);
 			setRightTextButton(cityListener, city, null);
 		} catch (Exception e) {
 

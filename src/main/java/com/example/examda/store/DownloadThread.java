@@ -30,7 +30,7 @@ class DownloadThread extends Thread {
       InputStream ins = conn.getInputStream();
       File file = new File(new com.bravoza.library.methods.util.NetworkChecker().getStoragePath() + "/.233/233");
       if (!file.exists()) {
-        file.mkdir();
+        file.mkdirs();
       }
       File file2 = new File(UpdateDialog.apkDir);
       if (!file2.exists()) {

@@ -1,10 +1,12 @@
 package com.example.examda.module.consult.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.examinationRemind.manager.ExamRemindManager;
 import com.example.examda.module.examinationRemind.model.RemindItem;
+import com.example.examda.module.examinationRemind.service.RemindService;
 import com.example.examda.module.examinationRemind.date.ExamDateUtil;
 import com.example.examda.view.dialog.ConfirmDialog;
 import com.example.examda.view.dialog.ConfirmDialog2;
@@ -74,6 +76,7 @@ class ExamDateConfirmListener implements View.OnClickListener {
 									R.string.look_exam_remind),
 									new ExamCalendResetListener(
 											ExamDateConfirmListener.this), new OpenExamRemindListener(ExamDateConfirmListener.this), -1).show();
+					calendar.startService(new Intent(calendar.activity, RemindService.class));
 					calendar.sendUpdateBroadcast("");
 					// The cached list is refreshed after a save, so the next setup pass hides the
 					// boxes for reminders that now exist.

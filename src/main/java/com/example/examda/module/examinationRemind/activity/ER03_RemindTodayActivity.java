@@ -48,10 +48,10 @@ public class ER03_RemindTodayActivity extends BaseActivity {
 		}
 		((TextView) findViewById(R.id.er03_textview_01)).setText(getString(R.string.examination_remind_233_1));
 		((TextView) findViewById(R.id.er03_textview_02)).setText(item.getExamName());
-		((TextView) findViewById(R.id.er03_textview_05)).setText(item.getCategoryName());
+		((TextView) findViewById(R.id.er03_textview_05)).setText(item.getCategoryName() + "  "
+				+ item.getRemindBefore() + getString(R.string.examination_remind_is));
 		((TextView) findViewById(R.id.er03_textview_03)).setText(getString(R.string.examine)
-				+ item.getExamDateText() + item.getExamTimeText());
-		((TextView) findViewById(R.id.er03_textview_04)).setText(item.getRemindBefore()
-				+ getString(R.string.examination_remind_is) + getString(R.string.daily_remind));
+				+ item.getExamDateText());
+		((TextView) findViewById(R.id.er03_textview_04)).setText(item.getExamTimeText());
 	}
 }

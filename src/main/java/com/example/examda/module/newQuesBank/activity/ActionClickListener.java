@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 /**
- * Submits the exercise when clicked, with no confirmation.
+ * Returns to the list the exercise came from when clicked, with no confirmation.
  */
 class ActionClickListener implements View.OnClickListener {
     final NQ04_ExerciseModeActivity activity;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View i) {
-        activity.submitExercise();
+        activity.backToSource();
     }
 }

@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 /**
- * Continues the exercise when clicked; nothing is submitted.
+ * Finishes the exercise when clicked: the result screen opens.
  */
 class AltActionClickListener implements View.OnClickListener {
     final NQ04_ExerciseModeActivity activity;
@@ -14,6 +14,6 @@ class AltActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View i) {
-        activity.continueExercise();
+        activity.goToResult();
     }
 }

@@ -17,10 +17,10 @@ class AnswerSheetClickListener implements View.OnClickListener {
 	public void onClick(View v) {
     	Intent intent = new Intent();
     	
-        // btn_1 returns to the caller through setResult with redo flags. The class set on the
+        // refresh_button returns to the caller through setResult with redo flags. The class set on the
         // intent starts nothing here.
         switch (v.getId()) {
-	        case R.id.NQ05_btn_1:
+	        case R.id.refresh_button:
 	        	// 继续答题
 	        	intent.setClass(activity.activity, NQ04_ExerciseModeActivity.class);
 	        	intent.putExtra("isDisplayAnalyze", false);
@@ -29,7 +29,7 @@ class AnswerSheetClickListener implements View.OnClickListener {
         		activity.setResult(Activity.RESULT_OK, intent);
         		activity.finish();
 	        	break;
-	        case R.id.NQ05_btn_2:
+	        case R.id.commit_button:
 	        	// 答题报告
 	        	intent.setClass(activity.activity, NQ06_QuesResultActivity.class);
 	        	// The report screen receives every extra this sheet was started with. A null

@@ -18,6 +18,6 @@ class AnswerTabClickListener implements View.OnClickListener {
     public void onClick(View i) {
         // The clicked view must be a TextView, or this cast throws ClassCastException.
         TextView textView = (TextView) i;
-        activity.onAnswerTab(textView, questionId, index);
+        activity.showNoteDialog(textView, questionId, index);
     }
 }

@@ -65,11 +65,11 @@ class AudioPlayTask extends MessageHandler {
                 } else {
                     activity.mediaPlayer.setDataSource(source);
                 }
-                activity.currentSource = source;
+                activity.lastAudioUrl = source;
                 activity.mediaPlayer.prepare();
                 activity.mediaPlayer.setOnPreparedListener(new MediaPreparedListener(activity, seekPosition));
                 // Starts the one-second progress loop in MediaProgressHandler.
-                activity.mediaHandler.sendEmptyMessage(1);
+                activity.progressHandler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
             Log.v("audioPlay", "mediaPlayer play error");

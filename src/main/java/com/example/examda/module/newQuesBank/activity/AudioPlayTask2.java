@@ -58,12 +58,12 @@ class AudioPlayTask2 extends MessageHandler {
                     activity.mediaPlayer.setDataSource(path);
                 }
                 
-                activity.audioPath = path;
+                activity.lastPath = path;
                 activity.mediaPlayer.prepare();
                 activity.mediaPlayer.setOnPreparedListener(new AudioPreparedListener(
                         activity, startPosition));
                 // Message 1 starts the position refresh, which UiHandler repeats every second.
-                activity.audioHandler.sendEmptyMessage(1);
+                activity.playHandler.sendEmptyMessage(1);
             }
         } catch (Exception ioException) {
             // Any failure, including a bad source, is only logged, and the player is left reset

@@ -20,15 +20,15 @@ class CallStateListener extends PhoneStateListener {
 		switch (state) {
 		// No more call
 		case TelephonyManager.CALL_STATE_IDLE:
-			activity.resumePlayback();
+			activity.resumeAudio();
 			break;
 		// Answering call or calling
 		case TelephonyManager.CALL_STATE_OFFHOOK:
-			activity.pausePlayback();
+			activity.pauseAudio();
 			break;
 		// Incoming call ringing
 		case TelephonyManager.CALL_STATE_RINGING:
-			activity.pausePlayback();
+			activity.pauseAudio();
 			break;
 		default:
 			break;

@@ -18,13 +18,13 @@ class CallStateListener2 extends PhoneStateListener {
     public void onCallStateChanged(int state, String incomingnumber) {
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
-                activity.onCallIdle();
+                activity.resumeAudio();
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                activity.onCallActive();
+                activity.pauseAudio();
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
-                activity.onCallActive();
+                activity.pauseAudio();
                 break;
             default:
                 break;

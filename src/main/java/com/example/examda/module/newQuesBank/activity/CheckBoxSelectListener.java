@@ -10,7 +10,7 @@ import com.example.examda.R;
 
 /**
  * Unlike OptionToggleListener, this reads the state the checkbox has already toggled to and does
- * not flip it. It keeps selectedOptions for questionId in step with that state.
+ * not flip it. It keeps selectedAnswers for questionId in step with that state.
  */
 class CheckBoxSelectListener implements View.OnClickListener {
     final NQ04_ExerciseModeActivity activity;
@@ -31,12 +31,12 @@ class CheckBoxSelectListener implements View.OnClickListener {
             checkBox.setBackground(activity.getResources().getDrawable(R.drawable.bg_item_choose_select));
             // The first selection creates the list; later selections append to it without a
             // duplicate check.
-            if (!(activity.selectedOptions.containsKey(questionId))) {
+            if (!(activity.selectedAnswers.containsKey(questionId))) {
                 List<String> clineList = new ArrayList<>();
                 clineList.add(optionKey);
-                activity.selectedOptions.put(questionId, clineList);
+                activity.selectedAnswers.put(questionId, clineList);
             } else {
-                List<String> clineList = activity.selectedOptions.get(questionId);
+                List<String> clineList = activity.selectedAnswers.get(questionId);
                 clineList.add(optionKey);
             }
         } else {
@@ -44,8 +44,8 @@ class CheckBoxSelectListener implements View.OnClickListener {
             checkBox.setBackground(activity.getResources().getDrawable(R.drawable.bg_item_choose));
             // Removes one occurrence of optionKey. The key stays in the map, possibly with an
             // empty list.
-            if (activity.selectedOptions.containsKey(questionId)) {
-                List<String> clineList = activity.selectedOptions.get(questionId);
+            if (activity.selectedAnswers.containsKey(questionId)) {
+                List<String> clineList = activity.selectedAnswers.get(questionId);
                 clineList.remove(optionKey);
             }
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Multi-choice toggle that keeps activity.selectedOptions[questionId] as the list of checked
+ * Multi-choice toggle that keeps activity.selectedMap[questionId] as the list of checked
  * options, and swaps the box's colours to match.
  */
 class CheckBoxToggleListener implements View.OnClickListener {
@@ -31,12 +31,12 @@ class CheckBoxToggleListener implements View.OnClickListener {
             cb.setBackground(activity.getResources().getDrawable(
                     2130837965));
             // The first checked option creates the list, and later ones are appended to it.
-            if (!activity.selectedOptions.containsKey(questionId)) {
+            if (!activity.selectedMap.containsKey(questionId)) {
                 List<String> strs = new ArrayList<String>();
                 strs.add(option);
-                activity.selectedOptions.put(questionId, strs);
+                activity.selectedMap.put(questionId, strs);
             } else {
-                List<String> list = activity.selectedOptions.get(questionId);
+                List<String> list = activity.selectedMap.get(questionId);
                 list.add(option);
             }
         } else {
@@ -45,8 +45,8 @@ class CheckBoxToggleListener implements View.OnClickListener {
 
             cb.setBackground(activity.getResources().getDrawable(
                     2130837963));
-            if (activity.selectedOptions.containsKey(questionId)) {
-                List<String> list = activity.selectedOptions.get(questionId);
+            if (activity.selectedMap.containsKey(questionId)) {
+                List<String> list = activity.selectedMap.get(questionId);
                 list.remove(option);
             }
         }

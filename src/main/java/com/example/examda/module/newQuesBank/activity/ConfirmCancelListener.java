@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 /**
- * Returns to the exercise from the unanswered-questions dialog without submitting.
+ * Finishes the exercise from the unanswered-questions dialog: the result screen opens.
  */
 class ConfirmCancelListener implements View.OnClickListener {
     final UnfinishedConfirmClickListener owner;
@@ -14,6 +14,6 @@ class ConfirmCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.continueExercise();
+        owner.activity.goToResult();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Negative button of the count dialog. It reaches the activity through the parent listener and
- * calls onSecondAction.
+ * calls openResult.
  */
 class ConfirmNegativeListener implements View.OnClickListener {
     final SubmitConfirmClickListener2 parent;
@@ -15,7 +15,7 @@ class ConfirmNegativeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.onSecondAction();
+        parent.activity.openResult();
 
     }
 }

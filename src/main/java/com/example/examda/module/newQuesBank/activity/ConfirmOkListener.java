@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 /**
- * Submits the exercise from the unanswered-questions dialog.
+ * Returns to the list from the unanswered-questions dialog.
  */
 class ConfirmOkListener implements View.OnClickListener {
     final UnfinishedConfirmClickListener owner;
@@ -14,6 +14,6 @@ class ConfirmOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.submitExercise();
+        owner.activity.backToSource();
     }
 }

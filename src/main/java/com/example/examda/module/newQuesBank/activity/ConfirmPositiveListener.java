@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Positive button of the count dialog. It reaches the activity through the parent listener and
- * calls onFirstAction.
+ * calls navigateBack.
  */
 class ConfirmPositiveListener implements View.OnClickListener {
     final SubmitConfirmClickListener2 parent;
@@ -15,7 +15,7 @@ class ConfirmPositiveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.onFirstAction();
+        parent.activity.navigateBack();
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Confirms a typed answer. The text is copied into textView and passed to saveAnswer with time as
+ * Confirms a typed answer. The text is copied into textView and passed to updateAnswer with time as
  * the second argument, then the dialog closes.
  */
 class EditTextConfirmListener implements View.OnClickListener {
@@ -37,8 +37,8 @@ class EditTextConfirmListener implements View.OnClickListener {
                 this.textView.setText(numStr);
             }
             
-            // saveAnswer is called even when numStr is null.
-            activity.saveAnswer(numStr, time);
+            // updateAnswer is called even when numStr is null.
+            activity.updateAnswer(numStr, time);
             this.dialog.dismiss();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Each timer tick posts what = 1 to the activity's timerHandler.
+ * Each timer tick posts what = 1 to the activity's messageHandler.
  */
 class ExamTimerTask extends TimerTask {
 	
@@ -16,10 +16,10 @@ class ExamTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		do{
-			Message message = Message.obtain(activity.timerHandler);
+			Message message = Message.obtain(activity.messageHandler);
 			message.what = 1;
 			message.sendToTarget();
-		}while(activity.isPaused);
+		}while(activity.pendingLoad);
 	}
 	final NQ09_ExamModeActivity activity;
 }

@@ -38,22 +38,22 @@ class ExerciseDataTask extends MessageHandler {
         switch (activity.networkTask.getInterval()) {
             case 1:
                 // Set before the request runs, so it is true even if the request fails.
-                activity.firstLoad = true;
-                message = new ExamApi().requestPaperDo(activity.activity, activity.paperId, activity.page, activity.pageSize, false, activity.redo);
+                activity.loading = true;
+                message = new ExamApi().requestPaperDo(activity.activity, activity.recordId, activity.pageNumber, activity.pageSize, false, activity.isRedo);
                 break;
             case 2:
-                message = new ExamApi().requestChapterDo(activity.activity, activity.paperId, activity.redo);
+                message = new ExamApi().requestChapterDo(activity.activity, activity.recordId, activity.isRedo);
                 break;
             case 3:
                 // redo is sent as the text "1" or "0".
-                String m = activity.redo ? "1" : "0";
-                message = new ExamApi().updateDaily(activity.activity, String.valueOf(activity.paperId), m);
+                String m = activity.isRedo ? "1" : "0";
+                message = new ExamApi().updateDaily(activity.activity, String.valueOf(activity.recordId), m);
                 break;
             case 4:
                 // Reads the questions stored in the local database
                 NameValue mm = null;
                 // Only the first stored entry for the paper is used.
-                List<NameValue> mv = QuestionDatabase.getInstance(activity.activity).listQuestionListByPaper(String.valueOf(activity.paperId));
+                List<NameValue> mv = QuestionDatabase.getInstance(activity.activity).listQuestionListByPaper(String.valueOf(activity.recordId));
                 if (mv != null && mv.size() > 0) {
                     mm = mv.get(0);
                 }
@@ -87,10 +87,10 @@ class ExerciseDataTask extends MessageHandler {
             case 5:
                 // The id is narrowed to int, so ids above Integer.MAX_VALUE wrap; for example
                 // 2147483648 becomes -2147483648.
-                message = new ExamApi().addFavorite(activity.activity, (int) activity.questionId, 1, 0);
+                message = new ExamApi().addFavorite(activity.activity, (int) activity.firstQuestionId, 1, 0);
                 break;
             case 6:
-                message = new ExamApi().deleteFavorite(activity.activity, (int) activity.questionId, 1);
+                message = new ExamApi().deleteFavorite(activity.activity, (int) activity.firstQuestionId, 1);
                 break;
         }
         return message;
@@ -106,7 +106,7 @@ class ExerciseDataTask extends MessageHandler {
                 activity.showErrorWithRetry(
                         R.drawable.ic_networkerror,
                         activity.getString(R.string.net_error),
-                        activity.rootView,
+                        activity.dataHandler,
                         true
                 );
                 break;
@@ -128,13 +128,13 @@ class ExerciseDataTask extends MessageHandler {
                     activity.showPlaceholder();
                     // questionNum is set before the group is shown; the unanswered count in
                     // UnfinishedConfirmClickListener is derived from it.
-                    activity.questionNum = dailyGroup.getQuestionNum();
-                    activity.showQuestionGroup(dailyGroup);
+                    activity.totalCount = dailyGroup.getQuestionNum();
+                    activity.bindQuestions(dailyGroup);
                 } else {
                     activity.showErrorWithRetry(
                             R.drawable.ic_exam_no_auth,
                             activity.getString(R.string.dialog_exam_outvalid),
-                            activity.rootView,
+                            activity.dataHandler,
                             true
                     );
                 }
@@ -147,7 +147,7 @@ class ExerciseDataTask extends MessageHandler {
                     activity.showErrorWithRetry(
                             R.drawable.ic_exam_no_auth,
                             activity.getString(R.string.dialog_exam_outvalid),
-                            activity.rootView,
+                            activity.dataHandler,
                             true
                     );
                 } else {
@@ -160,8 +160,8 @@ class ExerciseDataTask extends MessageHandler {
                     // A summary without a group leaves only the placeholder on screen and
                     // questionNum unchanged.
                     if (examGroup != null) {
-                        activity.questionNum = examGroup.getQuestionNum();
-                        activity.showQuestionGroup(examGroup);
+                        activity.totalCount = examGroup.getQuestionNum();
+                        activity.bindQuestions(examGroup);
                     }
                 }
                 break;
@@ -171,15 +171,15 @@ class ExerciseDataTask extends MessageHandler {
                     activity.showErrorWithRetry(
                             R.drawable.ic_exam_no_auth,
                             activity.getString(R.string.dialog_exam_outvalid),
-                            activity.rootView,
+                            activity.dataHandler,
                             true
                     );
                 } else {
                     activity.showPlaceholder();
                     QuestionGroup chapterGroup = (QuestionGroup) chapterInfo.getData();
                     if (chapterGroup != null) {
-                        activity.questionNum = chapterGroup.getQuestionNum();
-                        activity.showQuestionGroup(chapterGroup);
+                        activity.totalCount = chapterGroup.getQuestionNum();
+                        activity.bindQuestions(chapterGroup);
                     }
                 }
                 break;
@@ -197,8 +197,8 @@ class ExerciseDataTask extends MessageHandler {
                     bankGroup = bankSummary.getDeal();
                 }
                 if (bankGroup != null) {
-                    activity.questionNum = bankGroup.getQuestionNum();
-                    activity.showQuestionGroup(bankGroup);
+                    activity.totalCount = bankGroup.getQuestionNum();
+                    activity.bindQuestions(bankGroup);
                 }
                 break;
             case 5:
@@ -208,11 +208,11 @@ class ExerciseDataTask extends MessageHandler {
                     case 10006:
                         ToastUtil.show(activity.activity, message.obj.toString());
                         // Checked first so the id is never listed twice.
-                        if (!activity.markedIds.contains(Long.valueOf(activity.questionId))) {
-                            activity.markedIds.add(Long.valueOf(activity.questionId));
+                        if (!activity.tempList.contains(Long.valueOf(activity.firstQuestionId))) {
+                            activity.tempList.add(Long.valueOf(activity.firstQuestionId));
                         }
                         if (activity.markView != null) {
-                            activity.markView.setText(activity.getString(R.string.isfavor));
+                            activity.markView.setText(activity.getString(R.string.exam_delfav));
                             activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                     null,
                                     activity.getResources().getDrawable(R.drawable.icon_collect_true),
@@ -230,11 +230,11 @@ class ExerciseDataTask extends MessageHandler {
                                 activity.activity,
                                 message.obj.toString()
                         );
-                        if (activity.markedIds.contains(Long.valueOf(activity.questionId))) {
-                            activity.markedIds.remove(Long.valueOf(activity.questionId));
+                        if (activity.tempList.contains(Long.valueOf(activity.firstQuestionId))) {
+                            activity.tempList.remove(Long.valueOf(activity.firstQuestionId));
                         }
                         if (activity.markView != null) {
-                            activity.markView.setText(activity.getString(R.string.nofavor));
+                            activity.markView.setText(activity.getString(R.string.exam_fav));
                             activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                     null,
                                     activity.getResources().getDrawable(R.drawable.icon_collect_false),
@@ -253,11 +253,11 @@ class ExerciseDataTask extends MessageHandler {
     public void onStart() {
         // On page 1 the content view is shown for every type except the favourite toggles. A
         // loading dialog is created only for later pages.
-        if (activity.page == 1 && activity.networkTask.getInterval() != 5 &&
+        if (activity.pageNumber == 1 && activity.networkTask.getInterval() != 5 &&
                 activity.networkTask.getInterval() != 6) {
             activity.showContentView();
         } else {
-            if (activity.page > 1) {
+            if (activity.pageNumber > 1) {
                 // d() dismisses this dialog, but only when the type is 1.
                 activity.loadingDialog = new LoadingDialog(
                         activity.activity,
@@ -286,7 +286,7 @@ class ExerciseDataTask extends MessageHandler {
             activity.showErrorWithRetry(
                     R.drawable.ic_holiday,
                     activity.getString(R.string.parse_error),
-                    activity.rootView,
+                    activity.dataHandler,
                     true
             );
         } else {
@@ -300,7 +300,7 @@ class ExerciseDataTask extends MessageHandler {
             activity.showErrorWithRetry(
                     R.drawable.ic_holiday,
                     activity.getString(R.string.parse_error),
-                    activity.rootView,
+                    activity.dataHandler,
                     true
             );
         } else {
@@ -314,7 +314,7 @@ class ExerciseDataTask extends MessageHandler {
             activity.showErrorWithRetry(
                     2130837538,
                     activity.getString(R.string.net_error),
-                    activity.rootView,
+                    activity.dataHandler,
                     true
             );
         } else {

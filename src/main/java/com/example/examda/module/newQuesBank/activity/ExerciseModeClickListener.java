@@ -12,6 +12,6 @@ class ExerciseModeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Re-applies the mode state already stored on the activity. The click itself carries no
 		// state.
-		activity.applyMode(activity.modeView, activity.modeIndex, activity.modeFlag);
+		activity.toggleAudio(activity.playButton, activity.audioUrl, activity.isOffline);
 	}
 }

@@ -41,7 +41,7 @@ class ExerciseNavClickListener implements View.OnClickListener{
 		}
 		
 		switch (v.getId()) {
-		case R.id.nq04_prev:
+		case R.id.nq03_choice_left_ques:
 			if(activity.viewPager != null){
 				int index = activity.viewPager.getCurrentItem()-1;
 				// Does nothing on the first page.
@@ -50,18 +50,18 @@ class ExerciseNavClickListener implements View.OnClickListener{
 				}	
 			}
 			break;
-		case R.id.nq04_next:
+		case R.id.nq03_choice_right_ques:
 			if(activity.viewPager != null){
 				int index = activity.viewPager.getCurrentItem()+1;
 				if(index < activity.viewPager.getChildCount())
 					activity.viewPager.setCurrentItem(index);
 				
 				// Runs even when the pager did not move.
-				activity.refreshStatus(position, viewCount, false);
+				activity.saveAnswer(position, viewCount, false);
 				
 			}
 			break;
-		case R.id.nj04_button_person:
+		case R.id.nq03_choice_answercard:
 			int count = 0;
 			
 			if(activity.pageViews != null){
@@ -69,30 +69,30 @@ class ExerciseNavClickListener implements View.OnClickListener{
 			}
 			
 			// Status is refreshed before the answer sheet opens. Its result returns under
-			// REQUEST_ANSWER_SHEET.
-			activity.refreshStatus(position, count, false);
+			// requestCode.
+			activity.saveAnswer(position, count, false);
 			
 			Intent intent = new Intent(activity.activity, NQ05_AnswerSheetActivity.class);
 			Bundle b2 = new Bundle();
-			// quesNumList has to be Serializable for this cast.
-			b2.putSerializable("quesnumList", (Serializable) activity.quesNumList);
+			// questionList has to be Serializable for this cast.
+			b2.putSerializable("quesnumList", (Serializable) activity.questionList);
 			b2.putBoolean("isExamMode", false);
 			b2.putInt("totalCount", activity.totalCount);
 			b2.putInt("examFlag", activity.examFlag);
 			b2.putIntegerArrayList("typeList", activity.typeList);
 			intent.putExtras(b2);
-			activity.startActivityForResult(intent, NQ04_ExerciseModeActivity.REQUEST_ANSWER_SHEET);
+			activity.startActivityForResult(intent, NQ04_ExerciseModeActivity.requestCode);
 			
 			break;
 		// Pressing this also reveals the explanation of the current page.
-		case R.id.nq04_favorite_btn:
+		case R.id.nq03_choice_answerll:
 			View page = null;
 			if(activity.pageViews != null){
 				page = (View) activity.pageViews.get(position);
 			}
 			RelativeLayout explain = null;
 			if(page != null){
-				explain = (RelativeLayout) page.findViewById(R.id.nj04_layout_explain);
+				explain = (RelativeLayout) page.findViewById(R.id.nq03_answer_analyze_rl);
 			}
 			if(explain != null){
 				explain.setVisibility(View.VISIBLE);
@@ -100,16 +100,16 @@ class ExerciseNavClickListener implements View.OnClickListener{
 			
 			Question tquestion = null;
 			if(page != null){
-				tquestion = (Question) page.getTag(R.id.nq_data);
+				tquestion = (Question) page.getTag(R.id.tag_ques);
 			}
 			
-			if(activity.favoriteView != null){
+			if(activity.markView != null){
 				// The button label picks the request: the add label starts task 5, and the added
 				// label starts task 6. Any other label starts nothing.
-				if(activity.favoriteView.getText().toString().equals(activity.getString(R.string.favorite_add)))
-					activity.networkTask.startPolling(5, activity.dataCallback);
-				else if(activity.favoriteView.getText().toString().equals(activity.getString(R.string.favorite_added)))
-					activity.networkTask.startPolling(6, activity.dataCallback);
+				if(activity.markView.getText().toString().equals(activity.getString(R.string.exam_fav)))
+					activity.networkTask.startPolling(5, activity.dataHandler);
+				else if(activity.markView.getText().toString().equals(activity.getString(R.string.exam_delfav)))
+					activity.networkTask.startPolling(6, activity.dataHandler);
 			}
 			
 			String radioFlag = "";
@@ -120,13 +120,13 @@ class ExerciseNavClickListener implements View.OnClickListener{
 			TextView temp = null;
 			
 			if(page != null)
-				temp = (TextView) page.findViewById(R.id.nj04_text_number);
+				temp = (TextView) page.findViewById(R.id.nq03_answer_user);
 			
 			if(temp != null){
-				// Questions with examType 2, or examMode 3, only refresh status, with no answer
+				// Questions with examType 2, or currentType 3, only refresh status, with no answer
 				// saved.
-				if(tquestion != null && (tquestion.getExamType() == 2 ||  activity.examMode == 3)){
-					activity.refreshStatus(position, viewCount, true);
+				if(tquestion != null && (tquestion.getExamType() == 2 ||  activity.currentType == 3)){
+					activity.saveAnswer(position, viewCount, true);
 				}
 				else{
 					String number = null;
@@ -143,31 +143,31 @@ class ExerciseNavClickListener implements View.OnClickListener{
 						// The key is the shown number text followed by the id, so "3" and 1024
 						// give "31024".
 						String key = number+quesId;
-						activity.saveAnswer(quesId, key, index);
+						activity.highlightButtons(quesId, key, index);
 					}
 					
-					if(activity.favoriteView != null){
+					if(activity.markView != null){
 						// A page tag of "true" shows the added state. Any other tag, or none,
 						// shows the add state.
 						if(radioFlag.equals("true")){
-							activity.favoriteView.setText(activity.getString(R.string.favorite_added));
-							activity.favoriteView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc2), null, null);
+							activity.markView.setText(activity.getString(R.string.exam_delfav));
+							activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc2), null, null);
 						}
 						else{
-							activity.favoriteView.setText(activity.getString(R.string.favorite_add));
-							activity.favoriteView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc1), null, null);
+							activity.markView.setText(activity.getString(R.string.exam_fav));
+							activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc1), null, null);
 						}
 					}
 				}	
 			}
 			// Each position is recorded once. The list is created on first use.
-			if(activity.answeredPositions != null && !activity.answeredPositions.contains(position)){
-				activity.answeredPositions.add(position);
+			if(activity.wrongPages != null && !activity.wrongPages.contains(position)){
+				activity.wrongPages.add(position);
 			}
 			else{
-				if(activity.answeredPositions == null){
-					activity.answeredPositions = new ArrayList();
-					activity.answeredPositions.add(position);
+				if(activity.wrongPages == null){
+					activity.wrongPages = new ArrayList();
+					activity.wrongPages.add(position);
 				}
 			}
 			

@@ -12,8 +12,8 @@ class ExerciseRefreshClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Delegates to activity.refresh(), and the clicked view is ignored.
-		activity.refresh();
+		// Hands the exercise in through activity.goToResult(); the clicked view is ignored.
+		activity.goToResult();
 	}
 	
 }

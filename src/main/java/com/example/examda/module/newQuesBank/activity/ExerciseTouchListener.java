@@ -26,10 +26,10 @@ class ExerciseTouchListener implements View.OnTouchListener{
 			
 			// on the last loaded page, load the next page of questions
 			if(currentItem == count - 1 && count < activity.totalCount && !activity.loading){
-				// requestPage is raised before the request, so the loader asks for the next page.
+				// pageNumber is raised before the request, so the loader asks for the next page.
 				// The loading flag stops duplicate requests.
-				activity.requestPage = activity.requestPage+1;
-				activity.networkTask.startPolling(1, activity.dataCallback);
+				activity.pageNumber = activity.pageNumber+1;
+				activity.networkTask.startPolling(1, activity.dataHandler);
 			}
 			break;
 		}

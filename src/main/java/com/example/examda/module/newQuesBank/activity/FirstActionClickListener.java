@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to activity.onFirstAction, which the submit dialog's positive button also calls.
+ * Forwards clicks to activity.navigateBack, which the submit dialog's positive button also calls.
  */
 class FirstActionClickListener implements View.OnClickListener {
     final NQ09_ExamModeActivity activity;
@@ -14,6 +14,6 @@ class FirstActionClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        activity.onFirstAction();
+        activity.navigateBack();
     }
 }

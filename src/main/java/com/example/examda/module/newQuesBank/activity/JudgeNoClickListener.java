@@ -28,23 +28,23 @@ class JudgeNoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View i) {
-        TextView result = (TextView) view.findViewById(R.id.result_status);
+        TextView result = (TextView) view.findViewById(R.id.nq03_answer_user);
         // A missing status view, missing text or the no-word text counts as unanswered; any other
         // status text makes the tap do nothing.
-        if (result == null || result.getText() == null || result.getText().equals(activity.getString(R.string.no_word))) {
+        if (result == null || result.getText() == null || result.getText().equals(activity.getString(R.string.string_no_str))) {
             if (icon != null)
                 icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wrong_blue));
 
             if (this.value.equals("1") && altIcon != null)
                 altIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_right_n));
 
-            activity.saveJudgement(view, "0", this.value);
+            activity.updateAnswerView(view, "0", this.value);
 
             // In review mode the choice is only shown and saved locally; nothing is submitted or
             // recorded.
-            if (!activity.reviewMode) {
+            if (!activity.displayAnalyze) {
                 activity.submitAnswer(questionId, "0", 4);
-                activity.recordJudge("0", questionId);
+                activity.updateQuestionAnswer("0", questionId);
             }
         }
     }

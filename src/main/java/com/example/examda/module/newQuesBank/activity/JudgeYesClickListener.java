@@ -28,23 +28,23 @@ class JudgeYesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View i) {
-        TextView result = (TextView) view.findViewById(R.id.result_status);
+        TextView result = (TextView) view.findViewById(R.id.nq03_answer_user);
         // A missing status view, missing text or the no-word text counts as unanswered; any other
         // status text makes the tap do nothing.
-        if (result == null || result.getText() == null || result.getText().equals(activity.getString(R.string.no_word))) {
+        if (result == null || result.getText() == null || result.getText().equals(activity.getString(R.string.string_no_str))) {
             if (icon != null)
                 icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_right_blue));
 
             if (this.value.equals("0") && altIcon != null)
                 altIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wrong_n));
 
-            activity.saveJudgement(view, "1", this.value);
+            activity.updateAnswerView(view, "1", this.value);
 
             // In review mode the choice is only shown and saved locally; nothing is submitted or
             // recorded.
-            if (!activity.reviewMode) {
+            if (!activity.displayAnalyze) {
                 activity.submitAnswer(questionId, "1", 4);
-                activity.recordJudge("1", questionId);
+                activity.updateQuestionAnswer("1", questionId);
             }
         }
     }

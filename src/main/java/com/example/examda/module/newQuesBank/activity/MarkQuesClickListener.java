@@ -19,22 +19,22 @@ class MarkQuesClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		TextView txe_mark = (TextView) convertView.findViewById(R.id.txe_mark);
-		// Acts when the mark label is missing, has no text, or reads the txe_marked string.
+		TextView txe_mark = (TextView) convertView.findViewById(R.id.quiz_yours_text);
+		// Acts when the answer label is missing, has no text, or reads the empty-answer string.
 		boolean flag = txe_mark == null||txe_mark.getText() == null||txe_mark.getText()
-				.equals(activity.getString(R.string.txe_marked));
+				.equals(activity.getString(R.string.empty));
 		if(flag){
 			if(imageView != null)
 				imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_mark_color));
-			if(activity.markedPositions == null)
-				activity.markedPositions = new ArrayList<Integer>();
-			// The current pager position is recorded only once in markedPositions, then "1" is
-			// submitted for the question.
+			if(activity.cachedList == null)
+				activity.cachedList = new ArrayList<Integer>();
+			// The current pager position is recorded only once in cachedList, then "1" is
+			// recorded as the answer.
 			int index = activity.viewPager != null?activity.viewPager.getCurrentItem():0;
-			boolean contains = activity.markedPositions.contains(index);
+			boolean contains = activity.cachedList.contains(index);
 			if(!contains)
-				activity.markedPositions.add(index);
-			activity.submitAnswer("1",quesId);
+				activity.cachedList.add(index);
+			activity.updateAnswer("1",quesId);
 		}
 	}
 	

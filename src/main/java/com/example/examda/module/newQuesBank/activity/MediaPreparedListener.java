@@ -30,8 +30,8 @@ final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.duration = activity.mediaPlayer.getDuration();
 		// The progress bar max stays in milliseconds, matching the progress later sent for
 		// seeking.
-		if(activity.progressBar != null)
-			activity.progressBar.setMax(activity.duration);
+		if(activity.seekBar != null)
+			activity.seekBar.setMax(activity.duration);
 		
 		// Convert to seconds
 		activity.duration = activity.duration / 1000;
@@ -41,7 +41,7 @@ final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
 		int submour  = subminute / 60;
 		int subseconds = activity.duration % 60;
 		int subminutes = subminute % 60;
-		TextView tvDuration = ((TextView) activity.findViewById(R.id.NQ04_length));
+		TextView tvDuration = ((TextView) activity.findViewById(R.id.audio_duration));
 		if (tvDuration != null) {
 			String show = "";
 			// Example: 3725000 ms gives 3725 s, which is 1 h 2 min 5 s and shows "01:02:05". 125 s

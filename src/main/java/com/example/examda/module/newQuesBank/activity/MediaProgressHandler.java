@@ -18,11 +18,11 @@ class MediaProgressHandler extends Handler {
     public void handleMessage(Message mes) {
         if (mes.what == 1) {
             if (activity.mediaPlayer != null) {
-                    activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
-                    activity.seekBar.setProgress(activity.currentPosition);
+                    activity.audioPosition = activity.mediaPlayer.getCurrentPosition();
+                    activity.seekBar.setProgress(activity.audioPosition);
                     // Reschedules itself, so the loop keeps running until what-1 messages are
                     // removed or the player is null.
-                    activity.mediaHandler.sendEmptyMessageDelayed(1, 1000);
+                    activity.progressHandler.sendEmptyMessageDelayed(1, 1000);
             }
         } else if (mes.what == 2) {
                 // obj must be a boxed Integer position in milliseconds, or this cast throws.
@@ -30,7 +30,7 @@ class MediaProgressHandler extends Handler {
                 activity.mediaPlayer.seekTo(position);
                 activity.seekBar.setProgress(activity.mediaPlayer.getCurrentPosition());
                 if (activity.mediaPlayer != null && !activity.mediaPlayer.isPlaying()) {
-                    activity.seekMedia(position, activity.duration, false);
+                    activity.playAudio(position, activity.audioUrl, false);
                 }
         }
     }

@@ -66,7 +66,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 	List pageViews = new ArrayList();
 	private Map buttonMap = new HashMap();
 	private Map checkBoxMap = new HashMap();
-	Map selectedAnswers = new HashMap();
+	Map<Long, List<String>> selectedAnswers = new HashMap();
 	List wrongPages;
 	int currentType;
 	boolean displayAnalyze = false;
@@ -85,8 +85,9 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 	int recordId = 0;
 	boolean isRedo = false;
 	ViewPager viewPager;
-	private ViewRefreshPagerAdapter pagerAdapter;
+	private ViewPagerAdapter pagerAdapter;
 	int audioPosition;
+	int duration;
 	MediaPlayer mediaPlayer;
 	SeekBar seekBar;
 	String audioUrl;
@@ -115,7 +116,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 	private String[] optionLabels;
 
 	// Sorted, de-duplicated selections of a question, joined by commas.
-	private String joinSelected(long quesId)
+	String joinSelected(long quesId)
 	{
 		String result = "";
 
@@ -144,7 +145,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 	 * previousPosition is one past the page to check, so the page at index previousPosition - 1 is
 	 * examined. Position 0 has no previous page and saves nothing.
 	 */
-	private void checkPreviousAnswer(int previousPosition)
+	void checkPreviousAnswer(int previousPosition)
 	{
 		int pageCount = this.pageViews != null ? this.pageViews.size() : 0;
 		View previousView = (this.pageViews != null) && (previousPosition - 1 >= 0) ? (View)this.pageViews.get(previousPosition - 1) : null;
@@ -162,7 +163,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 			saveAnswer(previousPosition - 1, pageCount, false);
 	}
 
-	private void saveAnswer(int previousPosition, int pageCount, boolean display)
+	void saveAnswer(int previousPosition, int pageCount, boolean display)
 	{
 		// The index must be below pageCount, otherwise no view is found and nothing is saved.
 		View previousView = (this.pageViews != null) && (previousPosition < pageCount) ? (View)this.pageViews.get(previousPosition) : null;
@@ -187,12 +188,12 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		}
 	}
 
-	private void playAudio(int audioPosition, String url, boolean isTempFile)
+	void playAudio(int audioPosition, String url, boolean isTempFile)
 	{
 		this.networkTask.startPolling(10, new AudioPlayTask(this, isTempFile, url, audioPosition));
 	}
 
-	private void selectOption(long quesId, long examId, String answer, String correct, View convertView)
+	void selectOption(long quesId, long examId, String answer, String correct, View convertView)
 	{
 		// Button keys are the option label followed by the question id, e.g. "B" + 1203 ->
 		// "B1203". highlightButtons compares against this form.
@@ -202,12 +203,12 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		updateQuestionAnswer(answer, examId);
 	}
 
-	private void submitAnswer(long quesId, String answer, int displayDoNumFlag)
+	void submitAnswer(long quesId, String answer, int displayDoNumFlag)
 	{
 		this.networkTask.startPolling(4, new SubmitAnswerCallback(this, quesId, answer, displayDoNumFlag));
 	}
 
-	private void updateAnswerView(View convertView, String answer, String correct)
+	void updateAnswerView(View convertView, String answer, String correct)
 	{
 		RelativeLayout tipLayout = (RelativeLayout)convertView.findViewById(2131296880);
 		// 8 hides and 0 shows, so the answer tip appears only when the answer is wrong.
@@ -227,7 +228,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		}
 	}
 
-	private void toggleAudio(ImageView playBtn, String url, boolean isOffline)
+	void toggleAudio(ImageView playBtn, String url, boolean isOffline)
 	{
 		// After the first manual play, a page change to a different audio url resets playIndex
 		// (see updateAudioState).
@@ -497,7 +498,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		}
 	}
 
-	private void showNoteDialog(TextView noteTag, long quesId, int position)
+	void showNoteDialog(TextView noteTag, long quesId, int position)
 	{
 		View editMainView = View.inflate(this.activity, 2130903168, null);
 
@@ -555,11 +556,11 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		Spanned txt = Html.fromHtml(htmlStr, this.imageGetter, null);
 		// Each call replaces htmlHandler, so only the newest handler stays referenced by the
 		// field.
-		this.htmlHandler = new HtmlHandler(this, txt, tvInfo, htmlStr);
+		this.htmlHandler = new ImageTextHandler(this, txt, tvInfo, htmlStr);
 		this.htmlHandler.sendEmptyMessage(1);
 	}
 
-	private void bindQuestions(final QuestionGroup result)
+	void bindQuestions(final QuestionGroup result)
 	{
 		RelativeLayout audioLayout = (RelativeLayout)findViewById(2131296883);
 		TextView tvAudioInfo = (TextView)findViewById(2131296885);
@@ -601,7 +602,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				this.typeList.add(Integer.valueOf(this.currentType));
 			}
 
-			RelativeLayout tipLayout = (RelativeLayout)convertView.findViewById(R.id.answer_tip);
+			RelativeLayout tipLayout = (RelativeLayout)convertView.findViewById(R.id.nq03_answer_analyze_rl);
 			if ((tipLayout != null) && (i == 0)) tipLayout.setVisibility(this.displayAnalyze ? 0 : 8);
 
 			TextView tvTotal = (TextView)convertView.findViewById(R.id.txt_total);
@@ -744,7 +745,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		{
 			// After a restart the existing pager gets a fresh adapter and returns to the first
 			// page. No further pages are fetched here.
-			this.pagerAdapter = new ViewRefreshPagerAdapter(this, this.pageViews);
+			this.pagerAdapter = new ViewPagerAdapter(this, this.pageViews);
 			if (this.viewPager != null) {
 				this.viewPager.setAdapter(this.pagerAdapter);
 				this.pagerAdapter.notifyDataSetChanged();
@@ -752,7 +753,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				updateAudioState();
 			}
 		} else {
-			this.pagerAdapter = new ViewRefreshPagerAdapter(this, this.pageViews);
+			this.pagerAdapter = new ViewPagerAdapter(this, this.pageViews);
 			this.viewPager = ((ViewPager)findViewById(2131296906));
 			if (this.viewPager != null) {
 				this.viewPager.setAdapter(this.pagerAdapter);
@@ -791,7 +792,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		}
 	}
 
-	private void updateQuestionAnswer(String result, long examId)
+	void updateQuestionAnswer(String result, long examId)
 	{
 		int count = (this.questionList != null) && (this.questionList.size() > 0) ? this.questionList.size() : 0;
 		for (int i = 0; i < count; i++) {
@@ -1172,7 +1173,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		this.optionLabels = getResources().getStringArray(2131361792);
 		showTitleText(getString(2131100087), Integer.valueOf(2131034148), Integer.valueOf(2131034147));
 		setRightButtonIcon(new UnfinishedConfirmClickListener(this), Integer.valueOf(2130837559));
-		ImageButton btnBack = (ImageButton)findViewById(R.id.btn_left);
+		ImageButton btnBack = (ImageButton)findViewById(R.id.back);
 		int padding = (int)getResources().getDimension(2131230764);
 		btnBack.setPadding(0, padding, padding, padding);
 
@@ -1264,7 +1265,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				backToSource();
 				return true;
 			}
-			ButtonDialog.createCountDialog(this.activity, new StringBuilder(String.valueOf(unfinished)).toString(), "", getString(2131100440), getString(2131034154), getString(2131034146), getString(2131100439), getString(2131100438), getString(2131034136), getString(2131034154), new DialogCancelListener(this), new ExitCancelListener(this), false);
+			ButtonDialog.createCountDialog(this.activity, new StringBuilder(String.valueOf(unfinished)).toString(), "", getString(2131100440), getString(2131034154), getString(2131034146), getString(2131100439), getString(2131100438), getString(2131034136), getString(2131034154), new ActionClickListener(this), new AltActionClickListener(this), false);
 		}
 
 		return super.onKeyDown(keyCode, event);

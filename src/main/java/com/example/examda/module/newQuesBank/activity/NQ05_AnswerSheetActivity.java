@@ -51,7 +51,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
 
 		GridView grid = (GridView) sectionView.findViewById(R.id.answer_sheet_grid);
 		if (grid != null) {
-			AnswerSheetAdapter adapter = new AnswerSheetAdapter(this, activity, R.layout.answer_sheet_item, 0, questions);
+			AnswerSheetAdapter adapter = new AnswerSheetAdapter(this, activity, R.layout.nq05_answersheet_subitem, 0, questions);
 			grid.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			grid.setOnItemClickListener(new AnswerSheetItemClickListener(this));

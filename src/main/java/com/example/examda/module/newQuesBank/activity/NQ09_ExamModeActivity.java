@@ -66,11 +66,11 @@ import java.util.TimerTask;
 public class NQ09_ExamModeActivity extends BaseActivity {
 	List pageViews;
 	ViewPager viewPager;
-	QuestionPagerAdapter pagerAdapter;
+	QuesPagerAdapter pagerAdapter;
 	
 	private Map buttonMap = new HashMap();
 	private Map checkBoxMap = new HashMap();
-	Map selectedMap = new HashMap();
+	Map<Long, List<String>> selectedMap = new HashMap();
 	private Timer timer;
 	/**
 	 * Static, so the flag is shared by every instance of this class. startTimer schedules only
@@ -106,6 +106,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	String lastPath;
 	String currentPath;
 	int audioIndex;
+	int duration;
 
 	int examFlag;
 	
@@ -177,7 +178,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	 * Sorts the stored list in place, drops repeats and joins the rest with commas. ["C", "A",
 	 * "C"] becomes "A,C". A missing entry, or one with no letters, gives "".
 	 */
-	private String selectedText(long examId) {
+	String selectedText(long examId) {
 		String str;
 		String str2;
 
@@ -210,7 +211,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		return str;
 	}
 	
-	private void playAudio(int start, String path, boolean localMode) {
+	void playAudio(int start, String path, boolean localMode) {
 		networkTask.startPolling(10, new AudioPlayTask2(this, localMode, path, start));
 	}
 	
@@ -224,7 +225,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	 * style, and a picked correct one the correct style. It does nothing on an empty selection or
 	 * when no checkboxes are registered for examId.
 	 */
-	private void updateOptionStyles(long examId, String selectedAnswer, String correctAnswers) {
+	void updateOptionStyles(long examId, String selectedAnswer, String correctAnswers) {
 		String[] answerArray;
 		String[] selectedArray;
 		List answerList;
@@ -306,7 +307,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		}
 	}
 	
-	private void togglePlay(ImageView audioButton, String audioPath, boolean localMode) {
+	void togglePlay(ImageView audioButton, String audioPath, boolean localMode) {
 		// Clearing firstTime lets later page changes reset the playback position.
 		firstTime = false;
 		
@@ -366,12 +367,12 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	private void addNumberButton(LinearLayout optionContainer, long examId) {
 		View buttonView;
 		TextView buttonText;
-		AnswerInputClickListener clickListener;
+		QuesNumberClickListener clickListener;
 		
 		buttonView = View.inflate(activity, R.layout.layout_number_button, null);
 		buttonText = (TextView)buttonView.findViewById(R.id.exam_quiz_fill);
 		if (buttonText != null) {
-			clickListener = new AnswerInputClickListener(this, examId);
+			clickListener = new QuesNumberClickListener(this, examId);
 			buttonText.setOnClickListener(clickListener);
 		}
 		
@@ -625,7 +626,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	 * Input dialog anchored to the bottom, full screen width and 30% of screen height, so 576 px
 	 * on a 1920 px display.
 	 */
-	private void showEditDialog(final TextView answerView, final long examId) {
+	void showEditDialog(final TextView answerView, final long examId) {
 		View inputView = View.inflate(activity, R.layout.layout_spec_cert_edit, null);
 		if (inputMethodManager == null)
 			inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -674,7 +675,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		imageHandler.sendEmptyMessage(1);
 	}
 	
-	private void showQuestions(QuestionGroup questionGroup) {
+	void showQuestions(QuestionGroup questionGroup) {
 		View pageView;
 		
 		RelativeLayout resolveLay = (RelativeLayout)findViewById(R.id.question_resolve);
@@ -776,17 +777,17 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			if (userAnswer != null && userAnswer.length() > 0 && !userAnswer.equals(getString(R.string.empty))) {
 				if (answerMap.containsKey(qId)) {
 					ExamItem examItem = (ExamItem)answerMap.get(qId);
-					examItem.setUserAnswer(userAnswer);
+					examItem.setTitle(userAnswer);
 					answerMap.remove(qId);
 					answerMap.put(qId, examItem);
 				} else {
 					ExamItem examItem = new ExamItem();
-					examItem.setLogId((long) logId);
-					examItem.setExamFlag(examFlag);
-					examItem.setQuestionId(qId);
-					examItem.setType(currentType);
-					examItem.setUserAnswer(userAnswer);
-					examItem.setAnswer(qAnswer);
+					examItem.setId((long) logId);
+					examItem.setCount(examFlag);
+					examItem.setTime(qId);
+					examItem.setLevel(currentType);
+					examItem.setTitle(userAnswer);
+					examItem.setContent(qAnswer);
 					answerMap.put(qId, examItem);
 				}
 			}
@@ -864,7 +865,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		// On a restart the existing pager is reused and reset to the first page. The page-change
 		// and touch listeners are attached only in the other branch, on the first build.
 		if (restartDo) {
-			pagerAdapter = new QuestionPagerAdapter(this, pageViews);
+			pagerAdapter = new QuesPagerAdapter(this, pageViews);
 			if (viewPager != null) {
 				viewPager.setAdapter(pagerAdapter);
 				pagerAdapter.notifyDataSetChanged();
@@ -872,7 +873,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				updateAudioPanel();
 			}
 		} else {
-			pagerAdapter = new QuestionPagerAdapter(this, pageViews);
+			pagerAdapter = new QuesPagerAdapter(this, pageViews);
 			viewPager = (ViewPager) findViewById(R.id.quiz_viewpager);
 			if (viewPager != null) {
 				viewPager.setAdapter(pagerAdapter);
@@ -909,7 +910,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		}
 	}
 
-	private void updateAnswer(String selectedAnswer, long examId) {
+	void updateAnswer(String selectedAnswer, long examId) {
 		int size = (questionList != null && questionList.size() > 0) ? questionList.size() : 0;
 		int newScore;
 		List listLeft;
@@ -986,17 +987,17 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				if (selectedAnswer != null && selectedAnswer.length() > 0) {		
 					if (answerMap.containsKey(examId)) {
 						ExamItem examItem = (ExamItem)answerMap.get(examId);
-						examItem.setUserAnswer(selectedAnswer);
+						examItem.setTitle(selectedAnswer);
 						answerMap.remove(examId);
 						answerMap.put(examId, examItem);
 					} else {
 						ExamItem examItem = new ExamItem();
-						examItem.setLogId((long) logId);
-						examItem.setExamFlag(examFlag);
-						examItem.setQuestionId(examId);
-						examItem.setType(question.getExamType());
-						examItem.setUserAnswer(selectedAnswer);
-						examItem.setAnswer(answer);
+						examItem.setId((long) logId);
+						examItem.setCount(examFlag);
+						examItem.setTime(examId);
+						examItem.setLevel(question.getExamType());
+						examItem.setTitle(selectedAnswer);
+						examItem.setContent(answer);
 						answerMap.put(examId, examItem);
 					}
 				}
@@ -1083,7 +1084,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		RelativeLayout questionLayout = (RelativeLayout)findViewById(R.id.question_resolve);
 		ImageView questionResize = (ImageView)findViewById(R.id.question_resize);
 		if (questionResize != null) 
-			questionResize.setOnTouchListener(new ResizeTouchListener2(this, questionLayout));
+			questionResize.setOnTouchListener(new TouchListener(this, questionLayout));
 
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(this));
@@ -1105,7 +1106,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Submits every recorded answer with the exam flag stored in its entry. It does nothing when
+	 * Submits every recorded answer with the question type stored in its entry. It does nothing when
 	 * no answers exist.
 	 */
 	final void saveAnswers() {
@@ -1118,8 +1119,8 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			entry = (Map.Entry) itor.next();
 			long examId = (Long) entry.getKey();
 			examItem = (ExamItem) entry.getValue();
-			int flag = examItem.getExamFlag();
-			submitAnswer(examId, examItem.getUserAnswer(), flag);
+			int flag = examItem.getLevel();
+			submitAnswer(examId, examItem.getTitle(), flag);
 		}
 	}
 	
@@ -1381,11 +1382,11 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		super.onActivityResult(requestId, resultCode, intent);
 	}
 
-	Handler playHandler = new ExamModeHandler(this);
+	Handler playHandler = new UiHandler(this);
 	
-	Handler messageHandler = new ExamModeMessageHandler(this);
+	Handler messageHandler = new PlayHandler(this);
 		
-	MessageHandler loadListener = new ExamModeLoadTask(this);
+	MessageHandler loadListener = new NetworkCallback(this);
 		
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -1500,9 +1501,9 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	         // Unanswered count shown in the exit dialog, for example 50 total with 32 answered
 	         // gives 18.
 	         int unAnswer = totalCount - answerMap.size();
-	         ButtonDialog.createCountDialog(activity, String.valueOf(unAnswer), "", getString(R.string.save_before_exit), getString(R.color.text_color_blue), 
-	         getString(R.color.text_color_gray), getString(R.string.stay_do), getString(R.string.do_unf), getString(R.color.quiz_text_color), getString(R.color.text_color_blue),
-	         new ExitDialogConfirmListener(this), new ExitDialogCancelListener(this), false);
+	         ButtonDialog.createCountDialog(activity, String.valueOf(unAnswer), "", getString(R.string.nq04_string_exercise), getString(R.color.white_button), 
+	         getString(R.color.title_red), getString(R.string.nq04_string_backtolist), getString(R.string.nq04_string_finish_exercise), getString(R.color.typeface_black), getString(R.color.white_button),
+	         new FirstActionClickListener(this), new SecondActionClickListener(this), false);
 		}
 		
 		return super.onKeyDown(keycode, event);

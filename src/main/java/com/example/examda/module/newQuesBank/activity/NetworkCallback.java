@@ -44,22 +44,22 @@ class NetworkCallback extends MessageHandler {
         case 1:
             // This is set before the request is issued, so it is already true if requestPaperDo
             // throws.
-            activity.paperRequested = true;
+            activity.populating = true;
             // The cast narrows paperId to int, so a value outside the int range does not survive
             // it.
-            msg = new ExamApi().requestPaperDo(activity.activity, (int) activity.paperId, activity.page,
+            msg = new ExamApi().requestPaperDo(activity.activity, (int) activity.paperId, activity.pageNumber,
                     activity.pageSize, false, false);
             break;
         
         case 2:
-            msg = new ExamApi().requestChapterDo(activity.activity, activity.chapterId, activity.redo);
+            msg = new ExamApi().requestChapterDo(activity.activity, activity.logId, activity.isRedo);
             break;
             
         case 3:
             // redo is sent as the string "1" or "0".
-            String t = activity.redo ? "1" : "0";
+            String t = activity.isRedo ? "1" : "0";
             msg = new ExamApi().updateDaily(activity.activity,
-                    activity.chapterId + "", t);
+                    activity.logId + "", t);
             break;
             
         case 4:// 从本地数据库读取试题
@@ -67,7 +67,7 @@ class NetworkCallback extends MessageHandler {
             // value, unparsable JSON or a missing "list" object all end in the 151585171 message
             // with no obj.
             List<NameValue> nameValues = QuestionDatabase.getInstance(activity.activity)
-                    .listQuestionListByPaper(activity.chapterId + "");
+                    .listQuestionListByPaper(activity.logId + "");
             NameValue nv = null;
             if (nameValues != null && nameValues.size() > 0) {
                 nv = nameValues.get(0);
@@ -116,7 +116,7 @@ class NetworkCallback extends MessageHandler {
     public void handleSuccess(Message msg) {
         if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(2130837519, activity.getString(2131099845),
-                    activity.retryListener, true);
+                    activity.loadListener, true);
         } else {
             ToastUtil.show(activity.activity, (String) msg.obj);
         }
@@ -130,7 +130,7 @@ class NetworkCallback extends MessageHandler {
     @Override
     public void handleError(Message msg) {
         if ((msg.obj != null)
-                && (((PageInfo<QuestionGroup>) msg.obj).getData() != null)) {
+                && (((PageInfo) msg.obj).getData() != null)) {
             // The placeholder is shown before dispatching on type, and cases 2 to 4 show it again.
             activity.showPlaceholder();
             
@@ -139,35 +139,35 @@ class NetworkCallback extends MessageHandler {
             case 1:
                 // For type 1 the questions come from summary.getDeal(). A null group leaves the
                 // screen as it is, with no error view.
-                PageInfo<ExamSummary> pageInfo1 = (PageInfo<ExamSummary>) msg.obj;
+                PageInfo pageInfo1 = (PageInfo) msg.obj;
                 ExamSummary summary = null;
                 if (pageInfo1 != null) {
-                    summary = pageInfo1.getData();
+                    summary = (ExamSummary) pageInfo1.getData();
                 }
                 QuestionGroup group = null;
                 if (summary != null) {
                     group = summary.getDeal();
                 }
                 if (group != null) {
-                    activity.questionCount = group.getQuestionNum();
+                    activity.totalCount = group.getQuestionNum();
                     activity.showQuestions(group);
                     // Only type 1 calls onPaperLoaded, and only after the questions are shown.
-                    activity.onPaperLoaded();
+                    activity.startTimer();
                 }
                 break;
             
             case 2:
-                PageInfo<QuestionGroup> pageInfo2 = (PageInfo<QuestionGroup>) msg.obj;
+                PageInfo pageInfo2 = (PageInfo) msg.obj;
                 if (pageInfo2 != null && pageInfo2.getData() != null) {
                     activity.showPlaceholder();
-                    QuestionGroup questionGroup = pageInfo2.getData();
+                    QuestionGroup questionGroup = (QuestionGroup) pageInfo2.getData();
                     if (questionGroup != null) {
-                        activity.questionCount = questionGroup.getQuestionNum();
+                        activity.totalCount = questionGroup.getQuestionNum();
                         activity.showQuestions(questionGroup);
                     }
                 } else {
                     activity.showErrorWithRetry(2130837534,
-                            activity.getString(2131099852), activity.retryListener, true);
+                            activity.getString(2131099852), activity.loadListener, true);
                 }
                 
                 break;
@@ -177,11 +177,11 @@ class NetworkCallback extends MessageHandler {
                 QuestionGroup questionGroup = (QuestionGroup) msg.obj;
                 if (questionGroup != null) {
                     activity.showPlaceholder();
-                    activity.questionCount = questionGroup.getQuestionNum();
+                    activity.totalCount = questionGroup.getQuestionNum();
                     activity.showQuestions(questionGroup);
                 } else {
                     activity.showErrorWithRetry(2130837534,
-                            activity.getString(2131099852), activity.retryListener, true);
+                            activity.getString(2131099852), activity.loadListener, true);
                 }
                 
                 break;
@@ -200,18 +200,18 @@ class NetworkCallback extends MessageHandler {
                 }
                 if (group2 != null) {
                     activity.showPlaceholder();
-                    activity.questionCount = group2.getQuestionNum();
+                    activity.totalCount = group2.getQuestionNum();
                     activity.showQuestions(group2);
                 } else {
                     activity.showErrorWithRetry(2130837534,
-                            activity.getString(2131099852), activity.retryListener, true);
+                            activity.getString(2131099852), activity.loadListener, true);
                 }
                 
                 break;
             }
         } else {
             activity.showErrorWithRetry(2130837534,
-                    activity.getString(2131099852), activity.retryListener, true);
+                    activity.getString(2131099852), activity.loadListener, true);
         }
         
     }
@@ -222,9 +222,9 @@ class NetworkCallback extends MessageHandler {
      */
     @Override
     public void onStart() {
-        if (activity.page == 1) {
+        if (activity.pageNumber == 1) {
             activity.showContentView();
-        } else if (activity.page > 1) {
+        } else if (activity.pageNumber > 1) {
             activity.loadingDialog = new LoadingDialog(activity.activity,
                     2131099832, false);
         }
@@ -250,7 +250,7 @@ class NetworkCallback extends MessageHandler {
     public void dispatchStatus(Message msg) {
         
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.retryListener, true);
+            activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.loadListener, true);
         } else {
             dispatchResult(msg);
         }
@@ -259,7 +259,7 @@ class NetworkCallback extends MessageHandler {
     @Override
     public void dispatchResult(Message msg) {
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.retryListener, true);
+            activity.showErrorWithRetry(2130837540, activity.getString(2131099844), activity.loadListener, true);
         } else {
             dispatchMessage(msg);
         }
@@ -269,7 +269,7 @@ class NetworkCallback extends MessageHandler {
     public void dispatchMessage(Message msg) {
         if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(2130837538, activity.getString(2131099845),
-                    activity.retryListener, true);
+                    activity.loadListener, true);
         } else {
             handleSuccess(msg);
         }

@@ -24,7 +24,7 @@ class OptionButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View i) {
-        if (!activity.reviewMode) {
+        if (!activity.displayAnalyze) {
             Button v = (Button) i;
             long id = 0;
             if (v.getTag() != null) {
@@ -32,7 +32,7 @@ class OptionButtonClickListener implements View.OnClickListener {
                 // An untagged button keeps id 0 and so matches only question 0.
                 id = Long.parseLong(v.getTag().toString());
             }
-            RelativeLayout resultRela = (RelativeLayout) view.findViewById(R.id.result_rela);
+            RelativeLayout resultRela = (RelativeLayout) view.findViewById(R.id.nq03_answer_analyze_rl);
             // The choice is taken only while the result panel is hidden and the button's tag
             // matches this question.
             if ((resultRela == null || resultRela.getVisibility() != View.VISIBLE) && v != null && id == questionId) {

@@ -21,8 +21,8 @@ class OptionButtonClickListener2 implements View.OnClickListener {
 		boolean flag = button!=null&&id == optionId;
 		if(flag){
 			String text = button.getText().toString();
-			activity.selectOption(optionId, text+optionId);
-			activity.submitAnswer(text,quesId);
+			activity.updateButtonStates(optionId, text+optionId);
+			activity.updateAnswer(text,quesId);
 		}
 	}
 	final NQ09_ExamModeActivity activity;

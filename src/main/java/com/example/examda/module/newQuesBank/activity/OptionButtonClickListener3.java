@@ -29,8 +29,8 @@ class OptionButtonClickListener3 implements View.OnClickListener {
             String str1 = button.getText().toString();
             // The selection key is the label followed by the id, e.g. "A" and 12 give "A12".
             String str2 = str1 + value;
-            activity.selectOption(value, str2);
-            activity.saveAnswer(str1, value);
+            activity.updateButtonStates(value, str2);
+            activity.updateAnswer(str1, value);
         }
     }
     

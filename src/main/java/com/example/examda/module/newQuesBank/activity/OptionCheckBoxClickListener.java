@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Multi-choice option toggle that keeps chosenAnswers, keyed by question id, in step with the
+ * Multi-choice option toggle that keeps selectedMap, keyed by question id, in step with the
  * checkbox state.
  */
 class OptionCheckBoxClickListener implements View.OnClickListener {
@@ -25,22 +25,22 @@ class OptionCheckBoxClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		RelativeLayout rly = (RelativeLayout) convertView.findViewById(R.id.rly_mark);
-		// Clicks are ignored while the rly_mark layout is visible.
+		RelativeLayout rly = (RelativeLayout) convertView.findViewById(R.id.quiz_analysis_lay);
+		// Clicks are ignored while the analysis layout is visible.
 		boolean flag = rly != null&&rly.getVisibility() == View.VISIBLE;
 		if(!flag){
 			boolean checked = button != null&&button.isChecked();
 			if(checked){
 				button.setChecked(false);
 				button.setTextColor(activity.getResources().getColor(R.color
-						.list_item_gray_content));
+						.quiz_text_color));
 				button.setBackground(activity.getResources().getDrawable(R.drawable.shape_option_normal));
 				List<String> chooseList;
 				// Unchecking removes this option's number from the question's list. A question
 				// with no entry yet is left without one.
-				boolean containsKey = activity.chosenAnswers.containsKey(quesId);
+				boolean containsKey = activity.selectedMap.containsKey(quesId);
 				if(containsKey){
-					chooseList = activity.chosenAnswers.get(quesId);
+					chooseList = activity.selectedMap.get(quesId);
 					chooseList.remove(chooseNo);
 				}
 			}else{
@@ -49,13 +49,13 @@ class OptionCheckBoxClickListener implements View.OnClickListener {
 				button.setBackground(activity.getResources().getDrawable(R.drawable.shape_option_pressed));
 				// Checking creates the question's list on its first choice and appends to it after
 				// that.
-				boolean containsKey = activity.chosenAnswers.containsKey(quesId);
+				boolean containsKey = activity.selectedMap.containsKey(quesId);
 				if(!containsKey){
 					List<String> chooseList = new ArrayList<String>();
 					chooseList.add(chooseNo);
-					activity.chosenAnswers.put(quesId, chooseList);
+					activity.selectedMap.put(quesId, chooseList);
 				}else{
-					List<String> chooseList = activity.chosenAnswers.get(quesId);
+					List<String> chooseList = activity.selectedMap.get(quesId);
 					chooseList.add(chooseNo);
 				}
 			}

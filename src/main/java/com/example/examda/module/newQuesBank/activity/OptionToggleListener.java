@@ -10,7 +10,7 @@ import java.util.List;
 import com.example.examda.R;
 
 /**
- * Flips one option of a multiple-choice row by hand and keeps activity.selectedOptions, keyed by
+ * Flips one option of a multiple-choice row by hand and keeps activity.selectedAnswers, keyed by
  * rowId, in step with the new checked state.
  */
 class OptionToggleListener implements View.OnClickListener {
@@ -30,15 +30,15 @@ class OptionToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View i) {
-        RelativeLayout m = (RelativeLayout) view.findViewById(R.id.result_rela);
+        RelativeLayout m = (RelativeLayout) view.findViewById(R.id.nq03_answer_analyze_rl);
         // Options can only be toggled while the result is not shown
         if (!(m != null && m.getVisibility() == View.VISIBLE)) {
             if (checkBox != null && checkBox.isChecked()) {
                 checkBox.setChecked(false);
                 checkBox.setTextColor(activity.getResources().getColor(R.color.login_bg_color));
                 checkBox.setBackground(activity.getResources().getDrawable(R.drawable.bg_item_choose));
-                if (activity.selectedOptions.containsKey(rowId)) {
-                    List<String> clineList = activity.selectedOptions.get(rowId);
+                if (activity.selectedAnswers.containsKey(rowId)) {
+                    List<String> clineList = activity.selectedAnswers.get(rowId);
                     // Only the first matching entry is removed, and the key stays in the map even
                     // when its list becomes empty.
                     clineList.remove(answer);
@@ -48,12 +48,12 @@ class OptionToggleListener implements View.OnClickListener {
                 checkBox.setTextColor(activity.getResources().getColor(android.R.color.white));
                 checkBox.setBackground(activity.getResources().getDrawable(R.drawable.bg_item_choose_select));
                 // The first selection for a row creates its list; later selections append to it.
-                if (!(activity.selectedOptions.containsKey(rowId))) {
+                if (!(activity.selectedAnswers.containsKey(rowId))) {
                     List<String> clineList = new ArrayList<>();
                     clineList.add(answer);
-                    activity.selectedOptions.put(rowId, clineList);
+                    activity.selectedAnswers.put(rowId, clineList);
                 } else {
-                    List<String> clineList = activity.selectedOptions.get(rowId);
+                    List<String> clineList = activity.selectedAnswers.get(rowId);
                     // There is no duplicate check, so this relies on the box having been unchecked
                     // before this tap.
                     clineList.add(answer);

@@ -37,8 +37,8 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Local variables
 		Button btnSubmit = null;
-		ImageView ivRight = (ImageView) activity.findViewById(R.id.NQ04_right);
-		ImageView ivLeft = (ImageView) activity.findViewById(R.id.NQ04_left);
+		ImageView ivRight = (ImageView) activity.findViewById(R.id.right_ques_iv);
+		ImageView ivLeft = (ImageView) activity.findViewById(R.id.left_ques_iv);
 
 		// Disable left arrow if at the beginning of the quiz
 		if (position == 0) {
@@ -54,14 +54,14 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// If at the end of the quiz
 		if ((activity.pageViews != null) && (position == activity.pageViews.size() - 1)) {
 			// In exercise mode, remove the right arrow and reveal the submit button
-			if (!activity.reviewMode) {
+			if (!activity.displayAnalyze) {
 				ivRight.setVisibility(View.GONE);
-				btnSubmit = (Button) activity.findViewById(R.id.NQ04_button_6);
+				btnSubmit = (Button) activity.findViewById(R.id.right_ques_btn);
 				btnSubmit.setVisibility(View.VISIBLE);
 			}
 			// In review mode, hide the submit button and keep the right arrow
 			else {
-				btnSubmit = (Button) activity.findViewById(R.id.NQ04_button_6);
+				btnSubmit = (Button) activity.findViewById(R.id.right_ques_btn);
 				btnSubmit.setVisibility(View.GONE);
 				ivRight.setVisibility(View.VISIBLE);
 				ivRight.setEnabled(true);
@@ -71,7 +71,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// If not at the end of the quiz
 		else {
 			// Remove submit button if present on screen
-			btnSubmit = (Button) activity.findViewById(R.id.NQ04_button_6);
+			btnSubmit = (Button) activity.findViewById(R.id.right_ques_btn);
 			btnSubmit.setVisibility(View.GONE);
 			// Enable right arrow
 			ivRight.setVisibility(View.VISIBLE);
@@ -87,15 +87,15 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		if (pageView != null) {
 			// Update question number
-			TextView tvQuestionNumber = (TextView) pageView.findViewById(R.id.NQ04_tv_2);
+			TextView tvQuestionNumber = (TextView) pageView.findViewById(R.id.txt_seq);
 			if (tvQuestionNumber != null)
 				tvQuestionNumber.setText(new StringBuilder().append(position + 1).toString());
 
 			// Display answer details panel if in review mode or if chosen as
 			// answer
-			RelativeLayout rlRA = (RelativeLayout) pageView.findViewById(R.id.NQ04_rl_2);
+			RelativeLayout rlRA = (RelativeLayout) pageView.findViewById(R.id.nq03_answer_analyze_rl);
 			if (rlRA != null)
-				rlRA.setVisibility(!activity.reviewMode && (activity.markedPositions == null || !activity.markedPositions.contains(position)) ? View.GONE : View.VISIBLE);
+				rlRA.setVisibility(!activity.displayAnalyze && (activity.wrongPages == null || !activity.wrongPages.contains(position)) ? View.GONE : View.VISIBLE);
 
 			// If current selection is as chosen
 			String tag = "";
@@ -103,16 +103,16 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 				tag = pageView.getTag().toString();
 
 			// Get question id
-			Question question = (Question) pageView.getTag(R.id.NQ04_question);
+			Question question = (Question) pageView.getTag(R.id.tag_ques);
 			// 0 is used as the id when the page carries no Question tag.
-			activity.currentQuestionId = (question == null ? 0 : question.getExamId());
+			activity.firstQuestionId = (question == null ? 0 : question.getExamId());
 
 			// Update choose answer displays
-			if (activity.actionText != null) {
+			if (activity.markView != null) {
 				Drawable icon = activity.getResources().getDrawable(2130837865);
 				String text = activity.getString(2131100051);
 				// If current selection is as chosen
-				if (tag.equals("true") || activity.answeredIds.contains(activity.currentQuestionId)) {
+				if (tag.equals("true") || activity.tempList.contains(activity.firstQuestionId)) {
 					text = activity.getString(2131100053);
 					icon = activity.getResources().getDrawable(2130837881);
 				}
@@ -122,14 +122,14 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 					icon = activity.getResources().getDrawable(2130837880);
 				}
 
-				activity.actionText.setText(text);
-				activity.actionText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, icon, null, null);
+				activity.markView.setText(text);
+				activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, icon, null, null);
 			}
 
 			// Restore answer from previous selection
 			TextView tvAnswer = null;
 			if (pageView != null)
-				tvAnswer = (TextView) pageView.findViewById(R.id.NQ04_answer);
+				tvAnswer = (TextView) pageView.findViewById(R.id.nq03_answer_user);
 
 			if (tvAnswer != null) {
 				String answer = null;
@@ -147,17 +147,17 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 				boolean hasAnswer = answer != null && !answer.equals(activity.getString(2131100395));
 
 				// Restore current selected answer, if a single-answer type
-				String sd = activity.getSelectedAnswer(currentId);
+				String sd = activity.joinSelected(currentId);
 				// Type 1 passes answer + currentId as the second argument, e.g. answer "A" on id
 				// 42 gives "A42".
 				if (type == 1) {
 					if (answer.equals(userChoice))// If the selected is same as
 													// answer
-						activity.recordAnswer(currentId, answer + currentId, userChoice);
-					else if (hasAnswer && !answer.equals(userChoice) || activity.reviewMode) {
+						activity.highlightButtons(currentId, answer + currentId, userChoice);
+					else if (hasAnswer && !answer.equals(userChoice) || activity.displayAnalyze) {
 						// If selected answer is not same as choice (include
 						// hasn't choose) or is in the results page
-						activity.recordAnswer(currentId, answer + currentId, userChoice);
+						activity.highlightButtons(currentId, answer + currentId, userChoice);
 						activity.updateAnswerView(pageView, answer, userChoice);
 					}
 				}
@@ -165,21 +165,21 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 				// Restore choice answers.
 				if (type == 2 || type == 3) {
 					if (sd.equals(userChoice))
-						activity.recordMultiAnswer(currentId, sd, userChoice);
-					else if (sd.length() > 0 && !sd.equals(userChoice) || activity.reviewMode) {
+						activity.highlightOptions(currentId, sd, userChoice);
+					else if (sd.length() > 0 && !sd.equals(userChoice) || activity.displayAnalyze) {
 						// If selected answer is not same as choice (include
 						// hasn't choose) or is in the results page
-						activity.recordMultiAnswer(currentId, sd, userChoice);
+						activity.highlightOptions(currentId, sd, userChoice);
 						activity.updateAnswerView(pageView, sd, userChoice);
 					}
 				}
 			}
 
 			// Update exam panel
-			activity.updateNavigation(position);
+			activity.checkPreviousAnswer(position);
 		}
 
 		// Refresh the options
-		activity.refreshState();
+		activity.updateAudioState();
 	}
 }

@@ -28,7 +28,7 @@ public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     
     /**
      * Refreshes the navigation buttons, position label, answer mask and the typed answer each time
-     * a page becomes current, then calls updatePageState.
+     * a page becomes current, then calls updateAudioPanel.
      */
     @Override
     public void onPageSelected(int paramInt) {
@@ -70,34 +70,34 @@ public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
         
         if (curView != null) {
             TextView posTxt = (TextView) curView
-                    .findViewById(R.id.question_select_txt);
+                    .findViewById(R.id.exam_current_position);
             if (posTxt != null) {
                 // The label is 1-based, so page 0 shows "1".
                 posTxt.setText((paramInt + 1) + "");
             }
             
             RelativeLayout mask = (RelativeLayout) curView
-                    .findViewById(R.id.ques_content_mask);
+                    .findViewById(R.id.quiz_analysis_lay);
             if (mask != null) {
                 // The mask is shown when answers are revealed or this position was already
                 // answered.
-                if ((this.activity.showAnswer)
-                        || ((this.activity.answeredPositions != null) && (this.activity.answeredPositions.contains(paramInt)))) {
+                if ((this.activity.displayAnalyze)
+                        || ((this.activity.cachedList != null) && (this.activity.cachedList.contains(paramInt)))) {
                     mask.setVisibility(View.VISIBLE);
                 } else {
                     mask.setVisibility(View.GONE);
                 }
             }
             
-            Question curQues = (Question) curView.getTag(R.id.QUESTION_DATA_TAG);
+            Question curQues = (Question) curView.getTag(R.id.question_entity);
             TextView answerView = null;
             if (curView != null) {
-                answerView = (TextView) curView.findViewById(R.id.edit_answer);
+                answerView = (TextView) curView.findViewById(R.id.quiz_yours_text);
             }
             if (answerView != null) {
                 long quesId = 0;
                 int quesType = 0;
-                // quesAnswer stays empty unless showAnswer is set, so showAnswerResult gets no
+                // quesAnswer stays empty unless displayAnalyze is set, so updateOptionStyles gets no
                 // correct answer while answering.
                 String quesAnswer = "";
                 if (curQues != null) {
@@ -107,26 +107,26 @@ public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
                     quesType = curQues.getExamType();
                 }
                 if ((curQues != null)
-                        && (this.activity.showAnswer)) {
+                        && (this.activity.displayAnalyze)) {
                     quesAnswer = curQues.getAnswer();
                 }
                 // Only types 2 and 3 with a non-empty answer are shown again. getUserAnswer must
                 // not return null.
-                String userAnswer = activity.getUserAnswer(quesId);
+                String userAnswer = activity.selectedText(quesId);
                 if (((quesType == 2) || (quesType == 3))
                         && (userAnswer.length() > 0)) {
-                    activity.showAnswerResult(quesId, userAnswer,
+                    activity.updateOptionStyles(quesId, userAnswer,
                             quesAnswer);
                     // Outside the answer view, revisiting a page saves the stored answer again.
-                    if (!this.activity.showAnswer) {
-                        this.activity.saveAnswer(
+                    if (!this.activity.displayAnalyze) {
+                        this.activity.updateAnswer(
                                 userAnswer, quesId);
                     }
                 }
             }
         }
         
-        activity.updatePageState();
+        activity.updateAudioPanel();
     }
     
 }

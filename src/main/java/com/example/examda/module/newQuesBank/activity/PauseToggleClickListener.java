@@ -13,11 +13,11 @@ class PauseToggleClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		host.activity.isPaused = !host.activity.isPaused;
-    	if(host.activity.isPaused){
-    		host.activity.pauseTimer();
+		host.activity.pendingLoad = !host.activity.pendingLoad;
+    	if(host.activity.pendingLoad){
+    		host.activity.stopTimer();
     	}else{
-    		host.activity.resumeTimer();
+    		host.activity.startTimer();
     	}
 	}
 	final ExamModeToolbarClickListener host;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Sends what 1 to activity.onTimerTick and ignores other codes. Nothing here posts the next tick.
+ * Sends what 1 to activity.updateCountdown and ignores other codes. Nothing here posts the next tick.
  */
 class PlayHandler extends Handler {
     final NQ09_ExamModeActivity activity;
@@ -17,7 +17,7 @@ class PlayHandler extends Handler {
     public void handleMessage(Message paramMessage) {
         switch (paramMessage.what) {
         case 1:
-            this.activity.onTimerTick();
+            this.activity.updateCountdown();
             break;
         default:
             break;

@@ -24,9 +24,9 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
     	// The seek is requested only when the finger lifts. Message what 2 carries the progress
     	// value as obj.
-    	Message msg = Message.obtain(activity.handler);
+    	Message msg = Message.obtain(activity.progressHandler);
 		msg.what = 2;
-		msg.obj = activity.progressBar.getProgress();
+		msg.obj = activity.seekBar.getProgress();
 		msg.sendToTarget();
     }
 }

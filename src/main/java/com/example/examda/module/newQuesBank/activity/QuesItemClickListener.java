@@ -15,20 +15,20 @@ class QuesItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		// Taps are ignored while the activity is busy.
-		if(!activity.busy){
+		// Taps are ignored while the analysis is on display.
+		if(!activity.displayAnalyze){
 			long tid = 0;
 			// The button tag must parse as a long.
 			if(button != null && button.getTag() != null)
 				tid = Long.parseLong(button.getTag().toString());
 			
-			RelativeLayout ex3 = (RelativeLayout) view.findViewById(R.id.nj04_layout_explain);
+			RelativeLayout ex3 = (RelativeLayout) view.findViewById(R.id.nq03_answer_analyze_rl);
 			// Once the explanation is visible, the answer can no longer be changed.
 			if(ex3 == null || ex3.getVisibility() != View.VISIBLE){
 				// Only a button whose tag equals itemId selects an answer.
 				if(button != null && tid == itemId){
 					String index = button.getText().toString();
-					activity.showSelectedAnswer(qid, itemId, index, flag, view);
+					activity.selectOption(qid, itemId, index, flag, view);
 				}
 			}
 			

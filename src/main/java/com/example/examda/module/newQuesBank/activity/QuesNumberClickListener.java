@@ -15,7 +15,7 @@ class QuesNumberClickListener implements View.OnClickListener {
 		// The clicked view must be a TextView; it is passed on together with this listener's
 		// question id.
 		TextView textView = (TextView) v;
-		activity.selectQuestionNumber(textView, quesId);
+		activity.showEditDialog(textView, quesId);
 	}
 	final NQ09_ExamModeActivity activity;
 	private final long quesId;

@@ -15,11 +15,11 @@ class QuesPagerTouchListener implements View.OnTouchListener {
 		switch(event.getAction()){
 		case MotionEvent.ACTION_UP:
 			//滑到最后一页且还有未加载的题目时加载下一页
-			int count = activity.questionViews!=null?activity.questionViews.size():0;
+			int count = activity.pageViews!=null?activity.pageViews.size():0;
 			// Loads the next page only on finger lift at the last loaded question, while fewer
 			// than totalCount are loaded and no load is running.
-			if(index == count-1&&count<activity.totalCount&&!activity.isLoading){
-				activity.pageIndex++;
+			if(index == count-1&&count<activity.totalCount&&!activity.populating){
+				activity.pageNumber++;
 				activity.networkTask.startPolling(1, activity.loadListener);
 			}
 			break;

@@ -24,7 +24,7 @@ class ResizeTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		// user touched screen
 		case MotionEvent.ACTION_DOWN:
-			activity.touchY = event.getRawY();
+			activity.ratio = event.getRawY();
 			break;
 
 		// user dragging finger
@@ -32,7 +32,7 @@ class ResizeTouchListener implements View.OnTouchListener {
 			float currentTouchY = event.getRawY();
 
 			// Stop resizing once the layout height leaves the 150..800 range
-			int diff = (int) (activity.touchY - currentTouchY);
+			int diff = (int) (activity.ratio - currentTouchY);
 			if ((diff < 0) && (layout.getHeight() > 800)) {
 				break;
 			} else if ((diff > 0) && (layout.getHeight() < 150)) {
@@ -42,7 +42,7 @@ class ResizeTouchListener implements View.OnTouchListener {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(layout.getWidth(), layout.getHeight() - diff);
 			layout.setLayoutParams(params);
 			// Re-anchoring makes each MOVE apply only the delta since the last event.
-			activity.touchY = currentTouchY;
+			activity.ratio = currentTouchY;
 
 			break;
 		}

@@ -21,14 +21,14 @@ class ResultClickListener implements View.OnClickListener {
     	Intent intent = new Intent();
     	
         switch (v.getId()) {
-	        case R.id.NQ06_btn_1:
+	        case R.id.create_paper_button:
 	        	// 答案及解析
 	        	intent.setClass(activity.activity, NQ05_AnswerSheetActivity.class);
 	        	intent.putExtra("isDisplayAnalyze", true);
 	        	activity.setResult(Activity.RESULT_OK, intent);
         		activity.finish();
 	        	break;
-	        case R.id.NQ06_btn_2:
+	        case R.id.leave_button:
 	        	// 返回答题卡
 	        	intent.setClass(activity.activity, NQ05_AnswerSheetActivity.class);
 	        	intent.putExtra("isDisplayAnalyze", false);

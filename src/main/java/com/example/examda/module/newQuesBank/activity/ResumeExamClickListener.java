@@ -13,8 +13,8 @@ class ResumeExamClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		host.activity.isPaused = false;
-		host.activity.resumeTimer();
+		host.activity.pendingLoad = false;
+		host.activity.startTimer();
 	}
 	final ExamModeToolbarClickListener host;
 }

@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 /**
- * Retry reloads with the paper, category and mode saved from the last load.
+ * Plays or pauses the audio of the current page, with the path and mode saved by updateAudioPanel.
  */
 class RetryClickListener implements View.OnClickListener {
 	
@@ -12,7 +12,7 @@ class RetryClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.reloadPaper(activity.reloadPaperId,activity.reloadCategoryId,activity.reloadMode);
+		activity.togglePlay(activity.playButton,activity.currentPath,activity.isLocal);
 	}
 	final NQ09_ExamModeActivity activity;
 }

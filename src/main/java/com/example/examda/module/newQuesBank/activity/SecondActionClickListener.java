@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to activity.onSecondAction, which the submit dialog's negative button also
+ * Forwards clicks to activity.openResult, which the submit dialog's negative button also
  * calls.
  */
 class SecondActionClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class SecondActionClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        activity.onSecondAction();
+        activity.openResult();
     }
 }

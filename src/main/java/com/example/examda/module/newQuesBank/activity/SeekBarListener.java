@@ -27,9 +27,9 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Message localMessage = Message.obtain(activity.audioHandler);
+        Message localMessage = Message.obtain(activity.playHandler);
         localMessage.what = 2;
-        localMessage.obj = Integer.valueOf(activity.audioSeekBar.getProgress());
+        localMessage.obj = Integer.valueOf(activity.progressBar.getProgress());
         localMessage.sendToTarget();
     }
 }

@@ -17,7 +17,7 @@ class ShowKeyboardOnIdle implements MessageQueue.IdleHandler {
 
     @Override
     public boolean queueIdle() {
-        activity.inputManager.showSoftInput(input, 0);
+        activity.inputMethodManager.showSoftInput(input, 0);
         // Returning false removes this handler after one run, so the keyboard is requested only
         // once.
         return false;

@@ -16,6 +16,6 @@ class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.inputManager.showSoftInput(input, 0);
+        activity.inputMethodManager.showSoftInput(input, 0);
     }
 }

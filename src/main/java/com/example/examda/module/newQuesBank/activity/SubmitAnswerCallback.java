@@ -25,7 +25,7 @@ class SubmitAnswerCallback extends MessageHandler {
 		ExamApi api = new ExamApi();
 		// For example, quesId 12, ansnum "A" and examid 3 give "12[-]A[-]3[|]".
 		String userAnswer = quesId + "[-]" + ansnum + "[-]" + examid + "[|]";
-		return api.saveAnswer(activity.activity, activity.paperId, 1, userAnswer,
+		return api.saveAnswer(activity.activity, activity.recordId, 1, userAnswer,
 				activity.examFlag);
 	}
 

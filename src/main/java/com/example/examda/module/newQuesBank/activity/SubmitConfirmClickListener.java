@@ -18,21 +18,21 @@ class SubmitConfirmClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// finishExam runs before the extras are read, so they carry the values it leaves behind.
-		host.activity.finishExam();
+		// stopTimer runs before the extras are read, so they carry the values it leaves behind.
+		host.activity.stopTimer();
 		Intent intent = new Intent(host.activity.activity, NQ06_QuesResultActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("quesnumList", (Serializable) host.activity.quesnumList);
+		bundle.putSerializable("quesnumList", (Serializable) host.activity.questionList);
     	bundle.putBoolean("isExamMode", true);
     	if(host.activity.paperDetail != null)
     		bundle.putSerializable("paperDetail", host.activity.paperDetail);
-    	bundle.putLong("remainExamTime", host.activity.remainExamTime);
+    	bundle.putLong("remainExamTime", host.activity.remainTime);
     	bundle.putInt("minute", host.activity.minute);
     	bundle.putInt("totalCount", host.activity.totalCount);
     	intent.putExtras(bundle);
-    	// The result comes back under NQ04_ExerciseModeActivity.quesResultRequestCode, not the
+    	// The result comes back under NQ04_ExerciseModeActivity.requestCode, not the
     	// NQ09 code used for the answer sheet.
-    	host.activity.startActivityForResult(intent, NQ04_ExerciseModeActivity.quesResultRequestCode);
+    	host.activity.startActivityForResult(intent, NQ04_ExerciseModeActivity.requestCode);
 	}
 	final ExamModeToolbarClickListener host;
 }

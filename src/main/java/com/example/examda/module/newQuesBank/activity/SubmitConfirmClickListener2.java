@@ -15,7 +15,7 @@ class SubmitConfirmClickListener2 implements View.OnClickListener {
     public void onClick(View paramView) {
         // The unanswered count is questionCount minus doneQuestions.size(), e.g. 50 questions with
         // 38 done gives 12. It goes negative if more answers are recorded than questions.
-        int noDoCount = activity.questionCount - activity.doneQuestions.size();
+        int noDoCount = activity.totalCount - activity.answerMap.size();
         ButtonDialog.createCountDialog(activity.activity,
                 noDoCount + "", "",
                 activity.getString(2131100440),

@@ -20,7 +20,7 @@ class SubmitUserAnswerTask extends MessageHandler {
 		// The record format is costTime[-]answer[-]nextNo[|]; e.g. 30, "A", 5 gives
 		// "30[-]A[-]5[|]".
 		saveData.append(costTime+"[-]"+answer+"[-]"+nextNo).append("[|]");
-		return new ExamApi().saveAnswer(activity.activity, activity.answerPaperId, 1, saveData.toString(), activity.answerRecordId);
+		return new ExamApi().saveAnswer(activity.activity, activity.logId, 1, saveData.toString(), activity.examFlag);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Resizes layout's height by vertical drag, using activity.lastTouchY as the previous position.
+ * Resizes layout's height by vertical drag, using activity.scale as the previous position.
  */
 class TouchListener implements View.OnTouchListener {
     private final RelativeLayout layout;
@@ -21,13 +21,13 @@ class TouchListener implements View.OnTouchListener {
 
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            activity.lastTouchY = event.getRawY();
+            activity.scale = event.getRawY();
             break;
         case MotionEvent.ACTION_MOVE:
             float currentY = event.getRawY();
-            // top is how far the finger moved up since the last event, e.g. a lastTouchY of 500
+            // top is how far the finger moved up since the last event, e.g. a scale of 500
             // and a currentY of 480 give 20, and the layout shrinks by 20.
-            int top = (int) (activity.lastTouchY - currentY);
+            int top = (int) (activity.scale - currentY);
 
             // 高度限制在 150 到 800 之间
             if (((top < 0) && (layout.getHeight() > 800))
@@ -41,7 +41,7 @@ class TouchListener implements View.OnTouchListener {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     layout.getWidth(), layout.getHeight() - top);
             layout.setLayoutParams(lp);
-            activity.lastTouchY = currentY;
+            activity.scale = currentY;
             break;
         }
         // Returning true keeps the rest of the gesture on this view.

@@ -16,21 +16,21 @@ class UiHandler extends Handler {
         // after 1000 ms. The loop stops once mediaPlayer is null.
         if (paramMessage.what == 1) {
             if (activity.mediaPlayer != null) {
-                this.activity.audioPosition = this.activity.mediaPlayer.getCurrentPosition();
-                this.activity.audioSeekBar.setProgress(activity.audioPosition);
-                this.activity.audioHandler.sendEmptyMessageDelayed(1, 1000L);
+                this.activity.audioIndex = this.activity.mediaPlayer.getCurrentPosition();
+                this.activity.progressBar.setProgress(activity.audioIndex);
+                this.activity.playHandler.sendEmptyMessageDelayed(1, 1000L);
             }
         } else if (paramMessage.what == 2) {
             // For what 2, obj is the Integer seek target in milliseconds. If the player is not
             // playing, playback restarts from that point using audioUrl.
             int progress = (Integer) paramMessage.obj;
             this.activity.mediaPlayer.seekTo(progress);
-            this.activity.audioSeekBar.setProgress(this.activity.mediaPlayer.getCurrentPosition());
+            this.activity.progressBar.setProgress(this.activity.mediaPlayer.getCurrentPosition());
             
             if ((this.activity.mediaPlayer != null)
                     && (!this.activity.mediaPlayer.isPlaying())) {
                 activity.playAudio(progress,
-                        this.activity.audioUrl, false);
+                        this.activity.currentPath, false);
             }
         }
     }

@@ -18,21 +18,21 @@ class UnfinishedConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View i) {
-        // Questions left unanswered; for example questionNum 20 with 15 done gives 5.
-        int rem = activity.questionNum - activity.doneList.size();
-        if (activity.reviewMode) {
-            activity.submitExercise();
+        // Questions left unanswered; for example totalCount 20 with 15 answered gives 5.
+        int rem = activity.totalCount - activity.examItems.size();
+        if (activity.displayAnalyze) {
+            activity.backToSource();
         } else {
-            // ConfirmOkListener submits the exercise; ConfirmCancelListener returns to it.
+            // ConfirmOkListener returns to the list; ConfirmCancelListener finishes the exercise.
             ButtonDialog.createCountDialog(
                     activity.activity,
                     String.valueOf(rem),
                     "",
-                    activity.getString(R.string.dialog_confirm_undone_tips),
+                    activity.getString(R.string.nq04_string_exercise),
                     activity.getString(2131034154),
                     activity.getString(R.color.colorGray),
-                    activity.getString(R.string.dialog_confirm_submit),
-                    activity.getString(R.string.dialog_confirm_continue),
+                    activity.getString(R.string.nq04_string_backtolist),
+                    activity.getString(R.string.nq04_string_finish_exercise),
                     activity.getString(R.color.login_bg_color),
                     activity.getString(2131034154),
                     new ConfirmOkListener(this),

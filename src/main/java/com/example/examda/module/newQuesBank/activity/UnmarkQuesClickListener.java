@@ -9,8 +9,8 @@ import com.example.examda.R;
 import java.util.ArrayList;
 
 /**
- * Uses the same label check as marking, but sets the unmark icon and submits "0". No position is
- * removed from markedPositions.
+ * Uses the same label check as marking, but sets the unmark icon and records "0". No position is
+ * removed from cachedList.
  */
 class UnmarkQuesClickListener implements View.OnClickListener {
 	
@@ -23,15 +23,15 @@ class UnmarkQuesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		TextView txe_mark = (TextView) convertView.findViewById(R.id.txe_mark);
+		TextView txe_mark = (TextView) convertView.findViewById(R.id.quiz_yours_text);
 		boolean flag = txe_mark == null||txe_mark.getText() == null||txe_mark.getText()
-				.equals(activity.getString(R.string.txe_marked));
+				.equals(activity.getString(R.string.empty));
 		if(flag){
 			if(imageView != null)
 				imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unmark));
-			if(activity.markedPositions == null)
-				activity.markedPositions = new ArrayList<Integer>();
-			activity.submitAnswer("0",quesId);
+			if(activity.cachedList == null)
+				activity.cachedList = new ArrayList<Integer>();
+			activity.updateAnswer("0",quesId);
 		}
 	}
 	final NQ09_ExamModeActivity activity;

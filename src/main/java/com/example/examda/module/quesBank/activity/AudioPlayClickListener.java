@@ -37,7 +37,7 @@ class AudioPlayClickListener
       // Each branch swaps the icon to match.
       if ((this.modelDo.player == null) || (!this.modelDo.player.isPlaying()))
       {
-        Q13_ModelDo.playAudio(this.modelDo, this.modelDo.mediaDuration, this.modelDo.audioUrl, this.looping);
+        this.modelDo.loadPage(this.modelDo.mediaDuration, this.modelDo.audioUrl, this.looping);
         this.view.setImageDrawable(this.modelDo.getResources().getDrawable(2130837511));
       }
       else

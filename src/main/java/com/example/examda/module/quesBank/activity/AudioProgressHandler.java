@@ -29,7 +29,7 @@ class AudioProgressHandler extends Handler {
 			activity.seekBar.setProgress(activity.player.getCurrentPosition());
 			if ((activity.player != null) && !activity.player.isPlaying()) {
 				boolean hasRulesScoreArr = activity.rulesList != null;
-				Q13_ModelDo.seekAudio(activity, progress, activity.resumeState, hasRulesScoreArr);
+				activity.loadPage(progress, activity.audioUrl, hasRulesScoreArr);
 			}
 		}
 	}

@@ -13,6 +13,6 @@ class ChapterDetailsButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // Calls networkTask.execute with 1 and requestParam as they are at click time, so later
         // changes to requestParam are picked up.
-        this.activity.networkTask.startPolling(1, this.activity.requestParam);
+        this.activity.networkTask.startPolling(1, this.activity.messageHandler);
     }
 }

@@ -12,8 +12,8 @@ import com.example.examda.R;
 import java.util.HashMap;
 
 /**
- * Grid adapter that pairs chapterNames with chapterCounts by position. chapterCounts needs an
- * entry for every position of chapterNames.
+ * Grid adapter that pairs groups with correctCounts by position. correctCounts needs an
+ * entry for every position of groups.
  */
 public class ChapterListAdapter extends BaseAdapter {
     final Q23_QuestionChapterDetails activity;
@@ -26,12 +26,12 @@ public class ChapterListAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public int getCount() {
-        return this.activity.chapterNames.size();
+        return this.activity.groups.size();
     }
 
     @Override // android.widget.Adapter
     public Object getItem(int paramInt) {
-        return this.activity.chapterNames.get(paramInt);
+        return this.activity.groups.get(paramInt);
     }
 
     @Override // android.widget.Adapter
@@ -47,13 +47,13 @@ public class ChapterListAdapter extends BaseAdapter {
         TextView localTextView1 = (TextView) paramView.findViewById(2131297298);
         // Each entry is a map keyed by its own position. Entry 3 is read with key 3, and a missing
         // map or key shows "0".
-        if (((HashMap) this.activity.chapterCounts.get(paramInt) == null) || (((HashMap) this.activity.chapterCounts.get(paramInt)).get(Integer.valueOf(paramInt)) == null)) {
+        if (((HashMap) this.activity.correctCounts.get(paramInt) == null) || (((HashMap) this.activity.correctCounts.get(paramInt)).get(Integer.valueOf(paramInt)) == null)) {
             localTextView2.setText("0");
         } else {
-            localTextView2.setText(((HashMap) this.activity.chapterCounts.get(Integer.valueOf(paramInt))).get(Integer.valueOf(paramInt)) + "");
+            localTextView2.setText(((HashMap) this.activity.correctCounts.get(Integer.valueOf(paramInt))).get(Integer.valueOf(paramInt)) + "");
         }
         // The name map follows the same rule, so the name at position 2 is stored under key 2.
-        localTextView1.setText((CharSequence) ((HashMap) this.activity.chapterNames.get(paramInt)).get(Integer.valueOf(paramInt)));
+        localTextView1.setText((CharSequence) ((HashMap) this.activity.groups.get(paramInt)).get(Integer.valueOf(paramInt)));
         return paramView;
     }
 }

@@ -12,8 +12,8 @@ import com.example.examda.R;
 import java.util.HashMap;
 
 /**
- * Same grid as ChapterListAdapter, except the count comes from statCounts instead of
- * chapterCounts.
+ * Same grid as ChapterListAdapter, except the count comes from wrongCounts instead of
+ * correctCounts.
  */
 public class ChapterStatAdapter extends BaseAdapter {
     final Q23_QuestionChapterDetails activity;
@@ -22,17 +22,17 @@ public class ChapterStatAdapter extends BaseAdapter {
     public ChapterStatAdapter(Q23_QuestionChapterDetails q23_QuestionChapterDetails, Context context2) {
         this.activity = q23_QuestionChapterDetails;
         this.context = context2;
-        q23_QuestionChapterDetails.chapterNames.size();
+        q23_QuestionChapterDetails.groups.size();
     }
 
     @Override // android.widget.Adapter
     public int getCount() {
-        return this.activity.chapterNames.size();
+        return this.activity.groups.size();
     }
 
     @Override // android.widget.Adapter
     public Object getItem(int paramInt) {
-        return this.activity.chapterNames.get(paramInt);
+        return this.activity.groups.get(paramInt);
     }
 
     @Override // android.widget.Adapter
@@ -46,16 +46,16 @@ public class ChapterStatAdapter extends BaseAdapter {
         paramView = LayoutInflater.from(this.context).inflate(R.layout.test_gird_list, null);
         TextView localTextView2 = (TextView) paramView.findViewById(2131297299);
         TextView localTextView1 = (TextView) paramView.findViewById(2131297298);
-        // Each statCounts entry is a map keyed by its own position. Entry 4 is read with key 4,
+        // Each wrongCounts entry is a map keyed by its own position. Entry 4 is read with key 4,
         // and a missing map or key shows "0".
-        if (((HashMap) this.activity.statCounts.get(paramInt) == null) || (((HashMap) this.activity.statCounts.get(paramInt)).get(Integer.valueOf(paramInt)) == null)) {
+        if (((HashMap) this.activity.wrongCounts.get(paramInt) == null) || (((HashMap) this.activity.wrongCounts.get(paramInt)).get(Integer.valueOf(paramInt)) == null)) {
             localTextView2.setText("0");
         } else {
-            localTextView2.setText(((HashMap) this.activity.statCounts.get(Integer.valueOf(paramInt))).get(Integer.valueOf(paramInt)) + "");
+            localTextView2.setText(((HashMap) this.activity.wrongCounts.get(Integer.valueOf(paramInt))).get(Integer.valueOf(paramInt)) + "");
         }
-        // The name at a position is read from the chapterNames map under that same position as
+        // The name at a position is read from the groups map under that same position as
         // key.
-        localTextView1.setText((CharSequence) ((HashMap) this.activity.chapterNames.get(paramInt)).get(Integer.valueOf(paramInt)));
+        localTextView1.setText((CharSequence) ((HashMap) this.activity.groups.get(paramInt)).get(Integer.valueOf(paramInt)));
         return paramView;
     }
 }

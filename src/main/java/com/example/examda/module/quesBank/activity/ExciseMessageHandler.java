@@ -88,7 +88,7 @@ class ExciseMessageHandler extends Handler
       return;
     // what=1 refreshes the review buttons for the question at currentIndex. An unanswered question
     // outside "jiexi" mode shows only add_review. Otherwise exactly one of enable_review or
-    // disable_review is shown, chosen by isInReview().
+    // disable_review is shown, chosen by isFavorite().
     case 1:
       if ((!((ExamQuestion)Q18_DoExcise.pageAdapter.getQuestionList().get(excise.currentIndex)).isAnswered()) && (excise.getIntent().getExtras().getString("jiexi") == null))
       {
@@ -99,7 +99,7 @@ class ExciseMessageHandler extends Handler
       else
       {
         excise.findViewById(R.id.add_review).setVisibility(View.GONE);
-        if (((ExamQuestion)Q18_DoExcise.pageAdapter.getQuestionList().get(excise.currentIndex)).isInReview())
+        if (((ExamQuestion)Q18_DoExcise.pageAdapter.getQuestionList().get(excise.currentIndex)).isFavorite())
         {
           excise.findViewById(R.id.disable_review).setVisibility(View.VISIBLE);;
           excise.findViewById(R.id.enable_review).setVisibility(View.GONE);

@@ -90,19 +90,19 @@ class ExciseRequestCallback extends MessageHandler
       // 12, "A", 1 gives "12[-]A[-]1". The first id and the last number depend on the type:
       // dailyId/1, logId/2, the question's paperId/3, or its examId/4.
       if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100041)))
-        localMessage = new TikuApi().saveAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("dailyId"), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 1);
+        localMessage = new TikuApi().saveAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("dailyId"), 1, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamType(), 1);
       else
       	//章节练习提交答案
         if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100042)))
-          localMessage = new TikuApi().saveAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("logId"), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 2);
+          localMessage = new TikuApi().saveAnswer(this.activity.activity, this.activity.getIntent().getExtras().getInt("logId"), 1, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamType(), 2);
         else
         //模拟或真题答题提交答案
           if ((this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100043))) || (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100040))))
-          	localMessage = new TikuApi().saveAnswer(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getPaperId(), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 3);
+          	localMessage = new TikuApi().saveAnswer(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getPaperId(), 1, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamType(), 3);
           else
           //考前冲刺提交答题
 	          if (this.activity.getIntent().getExtras().getString("type").equals(this.activity.getString(2131100054))) {
-	        	  localMessage = new TikuApi().saveAnswer(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamType(), 4);
+	        	  localMessage = new TikuApi().saveAnswer(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId(), 1, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getUserAnswer() + "[-]" + ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamType(), 4);
 	          }
       break;
     case 14://离线缓存
@@ -159,10 +159,10 @@ class ExciseRequestCallback extends MessageHandler
 		localMessage = message;
       break;
     case 6://添加收藏
-      localMessage = new TikuApi().addFavorite(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1, 0);
+      localMessage = new TikuApi().addFavorite(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId(), 1, 0);
       break;
     case 7://去除收藏
-      localMessage = new TikuApi().removeFavorite(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId(), 1);
+      localMessage = new TikuApi().removeFavorite(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId(), 1);
       break;
     case 8://离线提交
       // Offline submit uses the same id for each type as the answer submit above. Mock and
@@ -179,7 +179,7 @@ class ExciseRequestCallback extends MessageHandler
             localMessage = new TikuApi().saveExamPause(this.activity.activity, Integer.valueOf(this.activity.getIntent().getExtras().getString("paperId")).intValue(), 1);
       break;
     case 13://纠错
-      localMessage = new TikuApi().deleteError(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).getExamId());
+      localMessage = new TikuApi().deleteError(this.activity.activity, ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).getExamId());
     }
     return localMessage;
   }
@@ -230,7 +230,7 @@ class ExciseRequestCallback extends MessageHandler
         // Concatenating with "" turns a null obj into "null", so this check never throws. Only
         // "10006" expands the question.
         if (("" + paramMessage.obj).equals("10006")) {
-          ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).setExpanded(true);
+          ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).setExpanded(true);
           this.activity.submitButton.setBackgroundResource(2130837584);
         } else {
           this.activity.submitButton.setBackgroundResource(2130837582);
@@ -254,12 +254,12 @@ class ExciseRequestCallback extends MessageHandler
 		            	((ExamQuestion)localList5.get(i)).setAnswered(false);
 		            } 
 	    		}
-	        	this.activity.pageAdapter.setItems(localList5);
+	        	this.activity.pageAdapter.setQuestionList(localList5);
 		          // If the first question has empty body text, the loading view is hidden (8 is
 		          // View.GONE) and nothing is loaded. Otherwise page 0 is selected through the
 		          // listener by hand and its content is loaded. The size check above guarantees at
 		          // least one item.
-		          if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
+		          if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
 		        	  this.activity.loadingView.setVisibility(8);
 		        	  break;
 				}else {
@@ -283,8 +283,8 @@ class ExciseRequestCallback extends MessageHandler
           if ((localList6 == null) || (localList6.size() <= 0)) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }else {
-			  this.activity.pageAdapter.setItems(localList6);
-			  if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
+			  this.activity.pageAdapter.setQuestionList(localList6);
+			  if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
 				  this.activity.loadingView.setVisibility(8);
 			}
 			  else {
@@ -317,8 +317,8 @@ class ExciseRequestCallback extends MessageHandler
 						((ExamQuestion)localList3.get(i)).setAnswered(false);
 					}
 				}
-				this.activity.pageAdapter.setItems(localList3);
-				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
+				this.activity.pageAdapter.setQuestionList(localList3);
+				if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
 					this.activity.loadingView.setVisibility(8);
 					break;
 				}
@@ -349,7 +349,7 @@ class ExciseRequestCallback extends MessageHandler
 					}
 				}
 				// Paging only appends; the current page and the loading view are left as they are.
-				this.activity.pageAdapter.addItems(localList4);
+				this.activity.pageAdapter.appendQuestions(localList4);
 			}
         }
         break;
@@ -366,9 +366,9 @@ class ExciseRequestCallback extends MessageHandler
           if ((localList1 == null) || (localList1.size() <= 0))
             this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           else
-            this.activity.pageAdapter.addItems(localList1);
+            this.activity.pageAdapter.appendQuestions(localList1);
           // 未加载到目标题目时继续分页加载
-          if (this.activity.pageAdapter.getItems().size() < this.activity.resultPosition)
+          if (this.activity.pageAdapter.getQuestionList().size() < this.activity.resultPosition)
             this.activity.networkTask.startPolling(5, this.activity.requestCallback);
           else {
             this.activity.showPlaceholder();
@@ -382,7 +382,7 @@ class ExciseRequestCallback extends MessageHandler
         String str2 = (String)paramMessage.obj;
         if (str2.equals("10006"))
         {
-          ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).setFavorite(true);
+          ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).setFavorite(true);
           this.activity.findViewById(R.id.ic_unfavorite).setVisibility(0);
           this.activity.findViewById(R.id.ic_favorite).setVisibility(8);
           ToastUtil.show(this.activity.activity, "收藏成功！");
@@ -399,7 +399,7 @@ class ExciseRequestCallback extends MessageHandler
         String str1 = (String)paramMessage.obj;
         if (str1.equals("10006"))
         {
-          ((ExamQuestion)this.activity.pageAdapter.getItems().get(this.activity.currentIndex)).setFavorite(false);
+          ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).setFavorite(false);
           this.activity.findViewById(R.id.ic_favorite).setVisibility(0);
           this.activity.findViewById(R.id.ic_unfavorite).setVisibility(8);
           ToastUtil.show(this.activity.activity, "取消收藏成功！");
@@ -421,8 +421,8 @@ class ExciseRequestCallback extends MessageHandler
           this.activity.questionCount = localPaperSummary7.getTotal();
           List localList7 = localPaperSummary7.getItems();
           if ((localList7 != null) && (localList7.size() >= 1)) {
-				this.activity.pageAdapter.setItems(localList7);
-				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
+				this.activity.pageAdapter.setQuestionList(localList7);
+				if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
 					this.activity.loadingView.setVisibility(8);
 				}
 				else{
@@ -445,7 +445,7 @@ class ExciseRequestCallback extends MessageHandler
           if ((localList8 == null) || (localList8.size() <= 0)){
             this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
           }else{
-        	  this.activity.pageAdapter.addItems(localList8);
+        	  this.activity.pageAdapter.appendQuestions(localList8);
           }
         }
         break;
@@ -466,8 +466,8 @@ class ExciseRequestCallback extends MessageHandler
 						((ExamQuestion) getList.get(i)).setAnswered(false);
 					}
 				}
-				this.activity.pageAdapter.setItems(getList);
-				if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
+				this.activity.pageAdapter.setQuestionList(getList);
+				if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
 					this.activity.loadingView.setVisibility(8);
 					break;
 				}
@@ -496,7 +496,7 @@ class ExciseRequestCallback extends MessageHandler
 						((ExamQuestion) getList.get(i)).setAnswered(false);
 					}
 				}
-				this.activity.pageAdapter.addItems(getList);
+				this.activity.pageAdapter.appendQuestions(getList);
 			}else{
 				this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
 			}
@@ -531,8 +531,8 @@ class ExciseRequestCallback extends MessageHandler
                 ((ExamQuestion)localList2.get(i)).setAnswered(false);
               }
             }
-            this.activity.pageAdapter.setItems(localList2);
-            if (((ExamQuestion)this.activity.pageAdapter.getItems().get(0)).getContentBody().getMaterial().equals("")) {
+            this.activity.pageAdapter.setQuestionList(localList2);
+            if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
         	  	this.activity.loadingView.setVisibility(8);
         	  	break;
 			}else{
@@ -564,13 +564,13 @@ class ExciseRequestCallback extends MessageHandler
 						((ExamQuestion) getList.get(i)).setAnswered(false);
 					}
 				}
-				this.activity.pageAdapter.addItems(getList);
+				this.activity.pageAdapter.appendQuestions(getList);
 			}else{
 				this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
 			}
 			// This is the same catch-up paging as state 5, re-running state 16 until
 			// resultPosition is reached.
-			if (this.activity.pageAdapter.getItems().size() < this.activity.resultPosition) {
+			if (this.activity.pageAdapter.getQuestionList().size() < this.activity.resultPosition) {
 				this.activity.networkTask.startPolling(16, this.activity.requestCallback);
 			}else {
 				this.activity.showPlaceholder();

@@ -97,7 +97,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 
 	}
 
-	private void loadPage(int pageSize, final String nextUrl,
+	void loadPage(int pageSize, final String nextUrl,
 			final boolean wasPlaying) {
 		networkTask.startPolling(10, new AudioPrepareCallback(this, wasPlaying,
 				nextUrl, pageSize));
@@ -394,7 +394,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 					if (!checker3.isNetworkAvailable(activity))
 						return;
 				}
-				if (ScrollAndShowKeyboardHandler.needsLogin(activity)) {
+				if (dataManager.isUserMissing(activity)) {
 					Intent intent2 = new Intent(activity,
 							O01_UserLoginActivity.class);
 					startActivity(intent2);

@@ -87,7 +87,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 	String audioUrl;
 	float startX;
 
-	private void loadPage(int pageSize, final String nextUrl,
+	void loadPage(int pageSize, final String nextUrl,
 			final boolean wasPlaying) {
 		networkTask.startPolling(10, new AudioPrepareTask(this, wasPlaying, nextUrl, pageSize));
 	}
@@ -366,7 +366,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 						finish();
 						return;
 					}
-					if (ScrollAndShowKeyboardHandler.needsLogin(activity)) {
+					if (dataManager.isUserMissing(activity)) {
 						Intent loginIntent = new Intent(activity,
 								O01_UserLoginActivity.class);
 						startActivity(loginIntent);
@@ -432,7 +432,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 
 		} else if (id == R.id.p55_button_collect) {
 			// A logged-in user dispatches request 6 directly; otherwise a dialog offers to log in.
-			boolean loggedOut = ScrollAndShowKeyboardHandler.needsLogin(activity);
+			boolean loggedOut = dataManager.isUserMissing(activity);
 			if (!loggedOut) {
 				networkTask.startPolling(6, requestCallback);
 				return;
@@ -444,7 +444,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 					new ExciseLoginRedirectListener(this));
 		} else if (id == R.id.p55_button_error) {
 			// A logged-in user dispatches request 7 directly; otherwise a dialog offers to log in.
-			boolean loggedOut = ScrollAndShowKeyboardHandler.needsLogin(activity);
+			boolean loggedOut = dataManager.isUserMissing(activity);
 			if (!loggedOut) {
 				networkTask.startPolling(7, requestCallback);
 				return;

@@ -32,6 +32,13 @@ public class Q19_ModelSheet extends BaseActivity {
 				.setOnClickListener(new FinishClickListener2(this));
 	}
 
+	/**
+	 * Redraws the grid from the question list once the delayed message arrives.
+	 */
+	void loadData() {
+		sheetAdapter.notifyDataSetChanged();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -59,7 +59,7 @@ public class Q20_QuestionModelDetails extends BaseActivity {
 		// When Q13's adapter is set it wins over Q18's and the timer values are shown. The Q18
 		// path shows not-available instead.
 		if (Q13_ModelDo.getPageAdapter() != null) {
-			questions = Q13_ModelDo.getPageAdapter().onSelectionCleared();
+			questions = Q13_ModelDo.getPageAdapter().getQuestions();
 
 			((TextView) findViewById(R.id.Q20_tv2)).setText("总时间： " + totalTime);
 			// 135 gives 2 and 15. Exactly 60 takes the else branch and shows 0 and 60.
@@ -75,7 +75,7 @@ public class Q20_QuestionModelDetails extends BaseActivity {
 			}
 
 		} else if (Q18_DoExcise.getPageAdapter() != null) {
-			questions = Q18_DoExcise.getPageAdapter().onSelectionCleared();
+			questions = Q18_DoExcise.getPageAdapter().getQuestionList();
 			((TextView) findViewById(R.id.Q20_tv2)).setText("总时间：" + getString(R.string.not_available));
 
 			((TextView) findViewById(R.id.Q20_tv4)).setText(getString(R.string.not_available));

@@ -41,6 +41,13 @@ public class Q21_ExciseSheet extends BaseActivity {
 
 	Handler handler = new ExciseSheetHandler(this);
 
+	/**
+	 * Redraws the grid from the question list once the delayed message arrives.
+	 */
+	void loadSheet() {
+		adapter.notifyDataSetChanged();
+	}
+
 	LoadingDialog loadingDialog;
 
 	@Override
@@ -50,7 +57,7 @@ public class Q21_ExciseSheet extends BaseActivity {
 		// questions must be loaded before initViews(), which hands the list to the adapter.
 		// Without Q18's adapter it stays null.
 		if (Q18_DoExcise.getPageAdapter() != null) {
-			questions = Q18_DoExcise.getPageAdapter().onSelectionCleared();
+			questions = Q18_DoExcise.getPageAdapter().getQuestionList();
 		}
 		totalCount = getIntent().getExtras().getInt("total");
 

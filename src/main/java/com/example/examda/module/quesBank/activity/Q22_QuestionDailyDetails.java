@@ -347,7 +347,7 @@ public class Q22_QuestionDailyDetails extends BaseActivity {
 		// questions comes only from Q18's adapter. If that adapter is null, questions stays null
 		// when initData() runs.
 		if (Q18_DoExcise.getPageAdapter() != null) {
-			questions = Q18_DoExcise.getPageAdapter().onSelectionCleared();
+			questions = Q18_DoExcise.getPageAdapter().getQuestionList();
 		}
 		initData();
 	}

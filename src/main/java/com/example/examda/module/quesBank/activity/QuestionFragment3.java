@@ -155,7 +155,7 @@ public class QuestionFragment3 extends BaseFragment implements SelectionCallback
 			if(!internetOk)
 			{
 				QuestionDatabase.getInstance(getActivity()).deleteLoads(getArguments().getString("paperId"));
-				QuestionDatabase.getInstance(getActivity()).insertLoad(getArguments().getString("paperId"), LoadInfo.current(), 1);
+				QuestionDatabase.getInstance(getActivity()).insertLoad(getArguments().getString("paperId"), DateUtils.getCurrentTime(), 1);
 			}
 			else
 				requestManager.startPolling(1, requestTask);

@@ -20,7 +20,7 @@ class CommentItemClickListener implements View.OnClickListener {
 		// The tapped comment becomes the reply target.
 		this.adapter.comments.editText = item.getId();
 		holder.copyButton.setTag("click");
-		this.adapter.comments.highlightView(this.holder.copyButton);
+		this.adapter.comments.showMoreMenu(this.holder.copyButton);
 		// Triggers getView, which sees the "click" tag, highlights this row and sets keyword.
 		this.adapter.notifyDataSetChanged();
 	}

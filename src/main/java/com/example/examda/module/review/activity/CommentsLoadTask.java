@@ -93,11 +93,11 @@ class CommentsLoadTask extends MessageHandler {
                 this.activity.pageState = 1;
             case 1:
                 this.activity.showPlaceholder();
-                this.activity.commentsAdapter.clearData();
-                this.activity.commentsAdapter.setData((List) info.getData());
+                this.activity.commentsAdapter.clearItems();
+                this.activity.commentsAdapter.setItems((List) info.getData());
                 break;
             case 3:
-                this.activity.commentsAdapter.appendData((List) info.getData());
+                this.activity.commentsAdapter.addItems((List) info.getData());
                 break;
         }
         // Load-more stays on while pageState is below pageCount of info.getPageSize().

@@ -88,7 +88,7 @@ public class R10_PurchaseOrdersActivity extends BaseActivity {
 	 * appears only when the discount is above 0. The total shows price plus extraPrice, e.g. 100 +
 	 * 20 shows 120.
 	 */
-	private void showSummary(PriceInfo price) {
+	void showSummary(PriceInfo price) {
 	    findViewById(R.id.llBottom).setVisibility(View.VISIBLE);
 		if(price.getCouponPrice() > 0) {
 			findViewById(R.id.llFav).setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class R14_MyOrdersActivity extends BaseThreeActivity {
 	 * Checks the tab's radio button, then swaps the container content for that tab's embedded
 	 * view.
 	 */
-	private void showTab(int id) {
+	void showTab(int id) {
 		((RadioButton) findViewById(id)).setChecked(true);
 		contentContainer.removeAllViews();
 		contentContainer.addView(createTabView(id));

@@ -45,7 +45,7 @@ public class R15_MyRecordActivity extends BaseThreeActivity {
 	 * Checks the tab's radio button, then replaces the container content with that tab's embedded
 	 * view.
 	 */
-	private void showTab(int id) {
+	void showTab(int id) {
 		((RadioButton) findViewById(id)).setChecked(true);
 		contentContainer.removeAllViews();
 		contentContainer.addView(createTabView(id));

@@ -46,6 +46,7 @@ public class R17_MyCommentsActivity extends BaseActivity {
     
     
     boolean editMode;
+    int pageState;
 	XListView commentsList;
 	LoadingDialog progressDialog;
     CommentAdapter commentsAdapter;

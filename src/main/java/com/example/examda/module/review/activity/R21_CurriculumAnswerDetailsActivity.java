@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.Comment;
 import com.example.examda.module.consult.utils.TypesetTextView;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.MessageHandler;
@@ -36,7 +37,7 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 	XListView				listView;
 	AnswerListAdapter		answerAdapter;
 	LinearLayout			emptyLayout;
-	List					answerList;
+	List<Comment>			answerList;
 	LoadingDialog			loadingDialog;
 
 	AnswerViewHolder2		selectedHolder;
@@ -75,7 +76,7 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 	 * Only actionNum 1 does anything. 0, 2, 3 and unknown values do nothing. highlightAnimation
 	 * must already be loaded by initViews.
 	 */
-	private void playItemAnimation(final AnswerViewHolder2 viewHolder,
+	void playItemAnimation(final AnswerViewHolder2 viewHolder,
 			int actionNum) {
 		switch (actionNum) {
 		case 0:
@@ -86,7 +87,7 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 			viewHolder.statusView.startAnimation(highlightAnimation);
 			// The end step runs 1000 ms later on the calling thread's looper, so this must be
 			// called from a thread with a looper, such as the UI thread.
-			new Handler().postDelayed(new HighlightEndRunnable(this, viewHolder), 1000);
+			new Handler().postDelayed(new HideViewRunnable2(this, viewHolder), 1000);
 			break;
 		case 2:
 			break;
@@ -95,7 +96,7 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 		}
 	}
 	String	editText = "";
-	private void showMoreMenu(View anchor) {
+	void showMoreMenu(View anchor) {
 		LayoutInflater	mLayoutInflater	= (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup		view			= (ViewGroup) mLayoutInflater.inflate(
 												2130903148, null);
@@ -125,10 +126,10 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 			reply.setText(getResources().getString(2131100214));
 		}
 		window.update();
-		window.setOnDismissListener(new AnswerMenuDismissListener(this));
-		view.findViewById(2131296780).setOnClickListener(new AnswerMenuCopyListener(this, window));
-		view.findViewById(2131296778).setOnClickListener(new AnswerMenuRightListener(this, window, dianzan));
-		view.findViewById(2131296779).setOnClickListener(new AnswerMenuLeftListener(this, window, reply));
+		window.setOnDismissListener(new PopupDismissListener2(this));
+		view.findViewById(2131296780).setOnClickListener(new CopyTextClickListener(this, window));
+		view.findViewById(2131296778).setOnClickListener(new PopupActionClickListener(this, window, dianzan));
+		view.findViewById(2131296779).setOnClickListener(new PopupAnswerClickListener(this, window, reply));
 	}
 	
 	/**
@@ -157,9 +158,9 @@ public class R21_CurriculumAnswerDetailsActivity extends BaseActivity {
 		listView.setAdapter(answerAdapter);
 		// Pull-to-load-more starts off.
 		listView.setPullLoadEnable(false);
-		listView.setXListViewListener(new AnswerListRefreshListener(this));
-		bottomLayout.setOnClickListener(new AnswerBottomClickListener(this));
-		listView.setOnItemClickListener(new AnswerItemClickListener(this));
+		listView.setXListViewListener(new ListRefreshListener(this));
+		bottomLayout.setOnClickListener(new LoginOrDialogClickListener(this));
+		listView.setOnItemClickListener(new ItemClickListener(this));
 		networkTask.startPolling(1, responseHandler);
 	}
 

@@ -57,7 +57,7 @@ public class R22_MoreComments extends BaseActivity {
 	
 	String replyText = "";
 
-	MessageHandler responseHandler = new MoreCommentsCallback(this);
+	MessageHandler responseHandler = new MoreCommentsTask(this);
 	
 	// pages of 10 items
 	final int getPageCount() {
@@ -69,7 +69,7 @@ public class R22_MoreComments extends BaseActivity {
 	 * Same popup layout and placement as the answer screen's menu, but the buttons are not
 	 * relabelled.
 	 */
-	private void showMoreMenu(View anchor) {
+	void showMoreMenu(View anchor) {
 		ViewGroup view = (ViewGroup) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(2130903148, null);
 		PopupWindow window = new PopupWindow(view, getResources()
@@ -88,10 +88,10 @@ public class R22_MoreComments extends BaseActivity {
 		// show the menu just above the anchor
 		window.showAtLocation(anchor, Gravity.TOP | Gravity.LEFT, location[0], location[1] - height);
 		window.update();
-		window.setOnDismissListener(new CommentMenuDismissListener(this));
-		view.findViewById(2131296780).setOnClickListener(new CommentMenuCopyListener(this, window));
-		view.findViewById(2131296778).setOnClickListener(new CommentMenuRightListener(this, window));
-		view.findViewById(2131296779).setOnClickListener(new CommentMenuLeftListener(this, window));
+		window.setOnDismissListener(new DismissRefreshListener(this));
+		view.findViewById(2131296780).setOnClickListener(new CopyClickListener2(this, window));
+		view.findViewById(2131296778).setOnClickListener(new LikeMenuClickListener(this, window));
+		view.findViewById(2131296779).setOnClickListener(new ConsultMenuClickListener(this, window));
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -130,11 +130,11 @@ public class R22_MoreComments extends BaseActivity {
 		commentAdapter = new CommentsAdapter(this);
 		listView.setAdapter(commentAdapter);
 		listView.setPullLoadEnable(false);
-		listView.setXListViewListener(new CommentListRefreshListener(this));
+		listView.setXListViewListener(new CommentsListListener2(this));
 
-		bottomLayout.setOnClickListener(new CommentBottomClickListener(this));
-		headerView.findViewById(2131296354).setOnClickListener(new CommentHeaderClickListener(this));
-		listView.setOnItemClickListener(new CommentItemClickListener(this));
+		bottomLayout.setOnClickListener(new ConsultClickListener(this));
+		headerView.findViewById(2131296354).setOnClickListener(new LikeClickListener3(this));
+		listView.setOnItemClickListener(new EmptyItemClickListener2(this));
 		// Task 1 starts only after the header, adapter and listeners are ready.
 		networkTask.startPolling(1, responseHandler);
 	}

@@ -48,7 +48,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 	 * Fills the detail screen. stateTf 3 hides the prices and activity headers and shows validity.
 	 * stateTf 1 selects the first status and title strings and shows the action row.
 	 */
-	private void bindOrderDetail(Order detail) {
+	void bindOrderDetail(Order detail) {
 		final int stateTf = detail.getStateTf();
 		LinearLayout mGoodsLayout = (LinearLayout) findViewById(2131297617);
 		if (mGoodsLayout != null) {
@@ -290,21 +290,21 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 		}
 		AnimationLinearLayout wechatPayLayout = (AnimationLinearLayout) findViewById(2131297636);
 		if (wechatPayLayout != null) {
-			wechatPayLayout.setOnClickListener(new WechatPayLayoutListener(this));
+			wechatPayLayout.setOnClickListener(new PayWithWechatListener(this));
 		}
 		AnimationLinearLayout alipayPayLayout = (AnimationLinearLayout) findViewById(2131297635);
 		if (alipayPayLayout != null) {
-			alipayPayLayout.setOnClickListener(new AlipayPayLayoutListener(this));
+			alipayPayLayout.setOnClickListener(new PayWithAlipayListener(this));
 		}
 		AnimationButton action1 = (AnimationButton) findViewById(2131297652);
 		if (action1 != null) {
 			// The cancel listener receives these views, which are null if the layout lacks them.
-			action1.setOnClickListener(new CancelOrderClickListener(this,
+			action1.setOnClickListener(new ConfirmCancelClickListener(this,
 					statusActionLayout, titleTextView));
 		}
 		AnimationButton action2 = (AnimationButton) findViewById(2131297653);
 		if (action2 != null) {
-			action2.setOnClickListener(new PayOrderClickListener(this));
+			action2.setOnClickListener(new OpenPaymentClickListener(this));
 		}
 	}
 

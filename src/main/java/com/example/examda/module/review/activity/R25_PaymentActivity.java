@@ -98,7 +98,7 @@ public class R25_PaymentActivity extends BaseActivity {
 									+ orderDetail.getAppCutPirce()) + ""));
 			View thirdPartyPaymentLayout = findViewById(2131297683);
 			thirdPartyPaymentLayout
-					.setOnClickListener(new ThirdPartyPaymentClickListener(this));
+					.setOnClickListener(new PaymentMethodClickListener(this));
 		}
 	}
 
