@@ -40,7 +40,6 @@ final class ReviewHandlers {
         StubServer.route(HOST, "/study/orders/getpay", ReviewHandlers::pay);
         StubServer.route(HOST, "/study/orders/delall", ReviewHandlers::cancelOrders);
         StubServer.route(PAY_HOST, "/course/alipay/buildsign", ReviewHandlers::alipayOrder);
-        StubServer.route(PAY_HOST, "/course/alipay/notify", ReviewHandlers::alipayNotify);
         StubServer.route(HOST, "/study/course/courselist", ReviewHandlers::myCourses);
         StubServer.route(HOST, "/study/myclassv1/getqalist", ReviewHandlers::asks);
         StubServer.route(HOST, "/study/myclassv1/getanswerlist", ReviewHandlers::answers);
@@ -252,15 +251,6 @@ final class ReviewHandlers {
 
     // Alipay's notice of a payment: out_trade_no, trade_status; a successful trade marks the order paid.
     // Answered "success" as Alipay expects.
-    static void alipayNotify(Call c) {
-        JSONObject order = Store.find(Store.array("orders"), "ordersId", c.param("out_trade_no"));
-        String status = c.param("trade_status");
-        boolean ok = order != null && (status.equals("TRADE_SUCCESS") || status.equals("TRADE_FINISHED"));
-        if (ok && order.optInt("stateTf") == 1)
-            Store.set(order, "stateTf", 3);
-        c.bytes("text/plain; charset=utf-8", (ok ? "success" : "fail").getBytes(StandardCharsets.UTF_8));
-    }
-
     // from=mobile: the courses of the user's paid orders
     static void myCourses(Call c) {
         JSONObject user = c.needUser();

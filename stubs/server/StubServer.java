@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public final class StubServer {
 
     /** One endpoint. */
@@ -51,6 +53,8 @@ public final class StubServer {
             DemoHandlers.register();
             ReviewHandlers.register();
             TikuDoHandlers.register();
+            ExamHandlers.register();
+            PlayHandlers.register();
             Store.reset();
             try {
                 socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -78,10 +82,28 @@ public final class StubServer {
         Store.reset();
     }
 
+    /** Publishes a newer release of the app (same download address); the version check offers it until reset(). */
+    public static void publishRelease(String version, int appCode, String content) {
+        synchronized (Store.class) {
+            JSONObject latest = Store.object("version");
+            Store.set(latest, "version", version);
+            Store.set(latest, "appCode", appCode);
+            Store.set(latest, "content", content);
+        }
+    }
+
     /** The last text message "sent" to a mobile (register or password-reset code), or null. */
     public static String lastSms(String mobile) {
         synchronized (Store.class) {
             return Store.sms.get(mobile);
+        }
+    }
+
+    /** The seconds of the lesson the user's last study log gave, or null. */
+    public static String studyTime(String userId, String dcourseId) {
+        synchronized (Store.class) {
+            org.json.JSONObject log = PlayHandlers.studyLog(userId, dcourseId);
+            return log == null ? null : log.optString("time");
         }
     }
 

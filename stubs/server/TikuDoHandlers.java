@@ -23,7 +23,7 @@ import org.json.JSONObject;
 final class TikuDoHandlers {
 
     private static final String HOST = "api.exambank.example";
-    private static final int HANDED_IN = 2;
+    static final int HANDED_IN = 2;
 
     private TikuDoHandlers() {
     }
@@ -58,7 +58,7 @@ final class TikuDoHandlers {
         return Store.find(Store.array("tiku_dailies"), "dailyId", String.valueOf(dailyId));
     }
 
-    private static List<Integer> ids(JSONArray array) {
+    static List<Integer> ids(JSONArray array) {
         List<Integer> ids = new ArrayList<Integer>();
         for (int i = 0; array != null && i < array.length(); i++)
             ids.add(array.optInt(i));
@@ -72,7 +72,7 @@ final class TikuDoHandlers {
     // ---- practice logs ----
 
     /** The user's last log of this kind for this paper/daily/chapter, or null. */
-    private static JSONObject latestLog(JSONObject user, String kind, int typeId) {
+    static JSONObject latestLog(JSONObject user, String kind, int typeId) {
         JSONArray logs = Store.array("tiku_logs");
         for (int i = logs.length() - 1; i >= 0; i--) {
             JSONObject log = logs.optJSONObject(i);
@@ -162,7 +162,7 @@ final class TikuDoHandlers {
         return copy;
     }
 
-    private static JSONArray views(List<Integer> examIds, JSONObject user, JSONObject answers) {
+    static JSONArray views(List<Integer> examIds, JSONObject user, JSONObject answers) {
         JSONArray out = new JSONArray();
         for (int examId : examIds) {
             JSONObject q = question(examId);
@@ -182,7 +182,7 @@ final class TikuDoHandlers {
     }
 
     /** The envelope of a success with paging fields and a list object. */
-    private static void okPaged(Call c, int count, int page, int size, JSONObject list) {
+    static void okPaged(Call c, int count, int page, int size, JSONObject list) {
         JSONObject o = new JSONObject();
         Store.set(o, "s", Call.OK);
         Store.set(o, "S", 1);
@@ -194,7 +194,7 @@ final class TikuDoHandlers {
         c.json(o);
     }
 
-    private static List<Integer> slice(List<Integer> all, int page, int size) {
+    static List<Integer> slice(List<Integer> all, int page, int size) {
         int from = Math.min((page - 1) * size, all.size());
         return all.subList(from, Math.min(from + size, all.size()));
     }
@@ -375,7 +375,7 @@ final class TikuDoHandlers {
         }
     }
 
-    private static JSONObject wrong(JSONObject user, int examId) {
+    static JSONObject wrong(JSONObject user, int examId) {
         JSONArray wrongs = Store.array("tiku_wrongs");
         for (int i = 0; i < wrongs.length(); i++) {
             JSONObject w = wrongs.optJSONObject(i);

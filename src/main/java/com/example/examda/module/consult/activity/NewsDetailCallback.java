@@ -10,6 +10,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.util.ToastUtil;
 
+import java.util.Collections;
 import java.util.List;
 
 class NewsDetailCallback extends MessageHandler {
@@ -50,7 +51,7 @@ class NewsDetailCallback extends MessageHandler {
 		switch (owner.networkTask.getInterval()) {
 		case 1:
 			owner.showPlaceholder();
-			List<NewsDetail> newsDetailList = (List<NewsDetail>) message.obj;
+			List<NewsDetail> newsDetailList = Collections.singletonList((NewsDetail) message.obj);
 			if (newsDetailList.size() > 0) {
 				owner.commentButton.setVisibility(View.VISIBLE);
 				owner.findViewById(R.id.ic_more).setVisibility(View.VISIBLE);

@@ -960,10 +960,10 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 					// on other types leave the previous score in place, and an empty selection
 					// never changes the score.
 					if (selectedAnswer.equals(question.getAnswer())) {
-						question.setScore(newScore);
+						question.setUserScore(newScore);
 					} else if (type == 2 || type == 3) {
 						if (listError.size() > 0) {
-							question.setScore(0);
+							question.setUserScore(0);
 						} else {
 							// Partial credit for multi-select types 2 and 3 applies only when no
 							// picked option is wrong: 0.5 per picked option, truncated to int. It
@@ -974,7 +974,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 							if (!(result < (double) newScore))
 								result = 0.0;
 
-							question.setScore((int) result);
+							question.setUserScore((int) result);
 						}
 					}
 				}

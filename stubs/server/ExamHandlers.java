@@ -1,0 +1,460 @@
+// Part of the stand-in for the exam site's servers (see StubServer): the newer question-bank host
+// api.tiku-portal.example that the app's ExamApi calls, here doing questions: a paper's detail and rules, a paper
+// page by page, chapter practice (set up and done), the daily sets (list by day, and one set's questions), answers
+// saved and scored against the seed answers, and favourites.
+// It serves the same questions, papers, daily sets and chapters as the older host (TikuDoHandlers: seed data
+// data/tiku_questions.json, tiku_papers.json, tiku_dailies.json, tiku_chapters.json) and keeps its state in the
+// same run arrays (tiku_logs: one practice of a user, kind paper/daily/chapter, typeId, examIds, answers by examId;
+// tiku_favorites; tiku_wrongs), so a practice done on either host shows on both. Questions are answered in this
+// bank's shape: examType 1 single choice, 2 multiple choice, 3 uncertain choice, 4 true/false ("1"/"0"), 7 written
+// answer (the seed's 0, 2, 3, 4 and 5), choices as an "options" list (orderId 1 = "A"), per-type full scores.
+// Answers come as "examId[-]answer[-]examType" items joined by "[|]".
+// The paper lists of /tiku/exam (classId, ... without paperId) are not answered here yet.
+package server;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ExamHandlers {
+
+    private static final String HOST = "api.tiku-portal.example";
+
+    private ExamHandlers() {
+    }
+
+    static void register() {
+        StubServer.route(HOST, "/tiku/exam", ExamHandlers::exam);
+        StubServer.route(HOST, "/tiku/exam/do", ExamHandlers::examDo);
+        StubServer.route(HOST, "/tiku/chapter/set", ExamHandlers::chapterSet);
+        StubServer.route(HOST, "/tiku/chapter/do", ExamHandlers::chapterDo);
+        StubServer.route(HOST, "/tiku/daily", ExamHandlers::daily);
+        StubServer.route(HOST, "/tiku/answer/saveanswer", ExamHandlers::saveAnswer);
+        StubServer.route(HOST, "/tiku/fav/addFav", ExamHandlers::addFavorite);
+        StubServer.route(HOST, "/tiku/fav/delFav", ExamHandlers::removeFavorite);
+    }
+
+    // ---- this bank's shape ----
+
+    /** This bank's examType for a seed question's type. */
+    static int type(int seedType) {
+        switch (seedType) {
+        case 0:
+            return 1;
+        case 2:
+            return 2;
+        case 3:
+            return 3;
+        case 4:
+            return 4;
+        default:
+            return 7;
+        }
+    }
+
+    /** The question as this bank sends it, with the user's answer (none when answers is null) and its score. */
+    private static JSONObject view(JSONObject q, JSONObject paper, JSONObject answers) {
+        JSONObject o;
+        try {
+            o = new JSONObject(q.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        int type = type(q.optInt("examType"));
+        Store.set(o, "examType", type);
+        String answer = answers == null ? "" : answers.optString(q.optString("examId"));
+        Store.set(o, "userAnswer", answer);
+        Store.set(o, "userScore", (int) TikuDoHandlers.points(paper, q, answer));
+        Store.set(o, "rightOrWrong", answer.length() == 0 ? 0 : answer.equals(q.optString("answer")) ? 1 : 2);
+        Store.set(o, "score", paper == null ? 0 : fullScore(paper, q.optInt("examType")));
+        JSONArray options = new JSONArray();
+        if (type <= 3) {
+            String[] items = q.optJSONObject("questionArr") == null ? new String[0]
+                    : q.optJSONObject("questionArr").optString("returnOption").split("<br/>");
+            for (String item : items) {
+                if (item.trim().length() == 0)
+                    continue;
+                JSONObject option = new JSONObject();
+                Store.set(option, "examId", q.optInt("examId"));
+                Store.set(option, "orderId", options.length() + 1);
+                Store.set(option, "content", item.trim().replaceFirst("^[A-Z][.．、]\\s*", ""));
+                options.put(option);
+            }
+        }
+        Store.set(o, "options", options);
+        return o;
+    }
+
+    private static JSONArray views(List<Integer> examIds, JSONObject paper, JSONObject answers) {
+        JSONArray out = new JSONArray();
+        for (int examId : examIds) {
+            JSONObject q = TikuDoHandlers.question(examId);
+            if (q != null)
+                out.put(view(q, paper, answers));
+        }
+        return out;
+    }
+
+    private static int fullScore(JSONObject paper, int seedType) {
+        JSONObject rule = Store.find(paper.optJSONArray("rulesScore"), "examType", String.valueOf(seedType));
+        return rule == null ? 0 : (int) Double.parseDouble(rule.optString("score").split("\\|")[0]);
+    }
+
+    private static JSONObject group(List<Integer> examIds, JSONArray questions) {
+        JSONObject group = new JSONObject();
+        Store.set(group, "questionNum", examIds.size());
+        Store.set(group, "questionList", questions);
+        return group;
+    }
+
+    private static List<Integer> ids(JSONArray array) {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (int i = 0; array != null && i < array.length(); i++)
+            ids.add(array.optInt(i));
+        return ids;
+    }
+
+    private static boolean flag(Call c, String name) {
+        return c.param(name).equalsIgnoreCase("true") || c.param(name).equals("1");
+    }
+
+    // ---- practice logs (shared with TikuDoHandlers) ----
+
+    private static JSONObject latestLog(JSONObject user, String kind, int typeId) {
+        JSONArray logs = Store.array("tiku_logs");
+        for (int i = logs.length() - 1; user != null && i >= 0; i--) {
+            JSONObject log = logs.optJSONObject(i);
+            if (log.optString("userId").equals(user.optString("userId")) && log.optString("kind").equals(kind)
+                    && log.optInt("typeId") == typeId)
+                return log;
+        }
+        return null;
+    }
+
+    private static JSONObject chapterLog(JSONObject user, int logId) {
+        JSONObject log = Store.find(Store.array("tiku_logs"), "logId", String.valueOf(logId));
+        return log != null && log.optString("userId").equals(user.optString("userId"))
+                && log.optString("kind").equals("chapter") ? log : null;
+    }
+
+    private static JSONObject newLog(JSONObject user, String kind, int typeId, int classId, String title, JSONArray examIds) {
+        JSONArray logs = Store.array("tiku_logs");
+        JSONObject log = new JSONObject();
+        Store.set(log, "logId", Store.nextId(logs, "logId"));
+        Store.set(log, "userId", user.optString("userId"));
+        Store.set(log, "kind", kind);
+        Store.set(log, "typeId", typeId);
+        Store.set(log, "classId", classId);
+        Store.set(log, "title", title);
+        Store.set(log, "examIds", examIds);
+        Store.set(log, "answers", new JSONObject());
+        Store.set(log, "status", 0);
+        Store.set(log, "rightNum", 0);
+        Store.set(log, "score", 0);
+        Store.set(log, "addTime", Store.now());
+        Store.set(log, "updateTime", Store.now());
+        logs.put(log);
+        return log;
+    }
+
+    /** The practice in progress (a handed-in one is followed by a new one). */
+    private static JSONObject openLog(JSONObject user, String kind, JSONObject item, int typeId, String title) {
+        JSONObject log = latestLog(user, kind, typeId);
+        if (log != null && log.optInt("status") != 2)
+            return log;
+        return newLog(user, kind, typeId, item.optInt("classId"), title, item.optJSONArray("examIds"));
+    }
+
+    /** Answers of the practice in progress, or null. */
+    private static JSONObject answersInProgress(JSONObject user, String kind, int typeId) {
+        JSONObject log = latestLog(user, kind, typeId);
+        return log == null || log.optInt("status") == 2 ? null : log.optJSONObject("answers");
+    }
+
+    // ---- endpoints ----
+
+    // paperId: the paper, its rules ("title|||text") and per-type full scores
+    static void exam(Call c) {
+        JSONObject paper = TikuDoHandlers.paper(c.param("paperId"));
+        if (paper == null) {
+            c.fail(Call.NO_DATA, "试卷不存在");
+            return;
+        }
+        JSONObject summary = Store.pick(paper, "paperId", "paperName", "examTime", "score", "year", "clickNum",
+                "commentNum", "examType");
+        JSONArray rules = new JSONArray();
+        JSONArray seedRules = paper.optJSONArray("rules");
+        for (int i = 0; seedRules != null && i < seedRules.length(); i++) {
+            String[] parts = seedRules.optString(i).split("：", 2);
+            rules.put(parts[0] + "|||" + (parts.length > 1 ? parts[1] : ""));
+        }
+        JSONArray scores = new JSONArray();
+        JSONArray seedScores = paper.optJSONArray("rulesScore");
+        for (int i = 0; seedScores != null && i < seedScores.length(); i++) {
+            JSONObject score = new JSONObject();
+            Store.set(score, "examType", type(seedScores.optJSONObject(i).optInt("examType")));
+            Store.set(score, "score", fullScore(paper, seedScores.optJSONObject(i).optInt("examType")));
+            scores.put(score);
+        }
+        JSONObject list = new JSONObject();
+        Store.set(list, "paper", summary);
+        Store.set(list, "rules", rules);
+        Store.set(list, "rulesScore", scores);
+        c.ok(list);
+    }
+
+    // paperId, pageIndex, pageSize, isAnalysis, isRedo: one page of the paper's questions with the user's
+    // answers and scores; a redo clears the answers of the practice in progress first
+    static void examDo(Call c) {
+        JSONObject paper = TikuDoHandlers.paper(c.param("paperId"));
+        if (paper == null) {
+            c.fail(Call.NO_DATA, "试卷不存在");
+            return;
+        }
+        JSONObject user = c.user();
+        int paperId = paper.optInt("paperId");
+        int page = Math.max(c.intParam("pageIndex", 1), 1);
+        int size = c.intParam("pageSize", 20) > 0 ? c.intParam("pageSize", 20) : 20;
+        if (user != null && flag(c, "isRedo") && answersInProgress(user, "paper", paperId) != null)
+            Store.set(latestLog(user, "paper", paperId), "answers", new JSONObject());
+        List<Integer> all = ids(paper.optJSONArray("examIds"));
+        int from = Math.min((page - 1) * size, all.size());
+        List<Integer> slice = all.subList(from, Math.min(from + size, all.size()));
+        JSONObject list = new JSONObject();
+        Store.set(list, "dealList", group(all, views(slice, paper, answersInProgress(user, "paper", paperId))));
+        Store.set(list, "isRedo", flag(c, "isRedo"));
+        JSONObject o = new JSONObject();
+        Store.set(o, "s", Call.OK);
+        Store.set(o, "S", 1);
+        Store.set(o, "msg", "操作成功");
+        Store.set(o, "count", all.size());
+        Store.set(o, "pgIndex", page);
+        Store.set(o, "pgSize", size);
+        Store.set(o, "list", list);
+        c.json(o);
+    }
+
+    // chapterId, type (this bank's examType, 0 or below all), year (0 or below all), num (how many, 0 or below
+    // all): a new chapter practice, answered with its logId
+    static void chapterSet(Call c) {
+        JSONObject user = c.needUser();
+        int chapterId = c.intParam("chapterId", 0);
+        int type = c.intParam("type", -1);
+        int year = c.intParam("year", -1);
+        int num = c.intParam("num", 0);
+        JSONObject chapter = Store.find(Store.array("tiku_chapters"), "chapterId", String.valueOf(chapterId));
+        JSONArray chosen = new JSONArray();
+        JSONArray questions = Store.array("tiku_questions");
+        for (int i = 0; i < questions.length() && (num <= 0 || chosen.length() < num); i++) {
+            JSONObject q = questions.optJSONObject(i);
+            if (q.optInt("chapterId") == chapterId && (type <= 0 || type(q.optInt("examType")) == type)
+                    && (year <= 0 || q.optInt("year") == year))
+                chosen.put(q.optInt("examId"));
+        }
+        if (chapter == null || chosen.length() == 0) {
+            c.fail(Call.NO_DATA, "没有符合条件的题目");
+            return;
+        }
+        JSONObject log = newLog(user, "chapter", chapterId, chapter.optInt("classId"), chapter.optString("chapterName"), chosen);
+        JSONObject list = new JSONObject();
+        Store.set(list, "logId", log.optInt("logId"));
+        c.ok("设置成功", list);
+    }
+
+    // logId, isRedo: the chapter practice's questions with the user's answers; a redo clears them
+    static void chapterDo(Call c) {
+        JSONObject user = c.needUser();
+        JSONObject log = chapterLog(user, c.intParam("logId", 0));
+        if (log == null) {
+            c.fail(Call.NO_DATA, "练习不存在");
+            return;
+        }
+        if (flag(c, "isRedo")) {
+            Store.set(log, "answers", new JSONObject());
+            Store.set(log, "status", 0);
+        }
+        List<Integer> all = ids(log.optJSONArray("examIds"));
+        c.ok(group(all, views(all, null, log.optJSONObject("answers"))));
+    }
+
+    // dailyId, status ("1" redo): that daily set's questions with the user's answers;
+    // classId, date (yyyy-MM-dd): the subject's daily sets of that day
+    static void daily(Call c) {
+        if (c.param("dailyId").length() > 0) {
+            JSONObject daily = TikuDoHandlers.daily(c.param("dailyId"));
+            if (daily == null) {
+                c.fail(Call.NO_DATA, "暂无每日一练");
+                return;
+            }
+            JSONObject user = c.user();
+            int dailyId = daily.optInt("dailyId");
+            if (user != null && c.param("status").equals("1") && answersInProgress(user, "daily", dailyId) != null)
+                Store.set(latestLog(user, "daily", dailyId), "answers", new JSONObject());
+            List<Integer> all = ids(daily.optJSONArray("examIds"));
+            c.ok(group(all, views(all, null, answersInProgress(user, "daily", dailyId))));
+            return;
+        }
+        int offset = daysAgo(c.param("date"));
+        JSONObject user = c.user();
+        JSONArray out = new JSONArray();
+        JSONArray dailies = Store.array("tiku_dailies");
+        for (int i = 0; i < dailies.length(); i++) {
+            JSONObject d = dailies.optJSONObject(i);
+            if (!d.optString("classId").equals(c.param("classId")) || d.optInt("dayOffset") != offset)
+                continue;
+            JSONObject answers = answersInProgress(user, "daily", d.optInt("dailyId"));
+            List<Integer> examIds = ids(d.optJSONArray("examIds"));
+            int done = 0;
+            int right = 0;
+            for (int examId : examIds) {
+                JSONObject q = TikuDoHandlers.question(examId);
+                String answer = answers == null ? "" : answers.optString(String.valueOf(examId));
+                if (q != null && answer.length() > 0) {
+                    done++;
+                    if (answer.equals(q.optString("answer")))
+                        right++;
+                }
+            }
+            JSONObject item = new JSONObject();
+            Store.set(item, "id", d.optInt("dailyId"));
+            Store.set(item, "classCname", d.optString("title"));
+            Store.set(item, "addTime", c.param("date"));
+            Store.set(item, "count", examIds.size());
+            Store.set(item, "doneCount", done);
+            Store.set(item, "avgCorrect", done == 0 ? 0 : right * 100.0 / done);
+            Store.set(item, "isUserDaily", done > 0);
+            Store.set(item, "kid", d.optInt("classId"));
+            Store.set(item, "downkid", 0);
+            out.put(item);
+        }
+        c.ok(out);
+    }
+
+    /** Whole days from the date (yyyy-MM-dd) to today; -1 for an unreadable date. */
+    private static int daysAgo(String date) {
+        try {
+            Date day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date);
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            return (int) Math.round((today.getTimeInMillis() - day.getTime()) / 86400000.0);
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
+    // typeId, saveTF, postStr, examType (3: the daily set typeId, 2: the chapter practice logId, otherwise the
+    // paper typeId): the answers are kept on the practice in progress and scored
+    static void saveAnswer(Call c) {
+        JSONObject user = c.needUser();
+        int typeId = c.intParam("typeId", 0);
+        int context = c.intParam("examType", 0);
+        JSONObject log;
+        if (context == 2) {
+            log = chapterLog(user, typeId);
+        } else if (context == 3) {
+            JSONObject daily = TikuDoHandlers.daily(typeId);
+            log = daily == null ? null : openLog(user, "daily", daily, typeId, daily.optString("title"));
+        } else {
+            JSONObject paper = TikuDoHandlers.paper(typeId);
+            log = paper == null ? null : openLog(user, "paper", paper, typeId, paper.optString("paperName"));
+        }
+        if (log == null) {
+            c.fail(Call.NO_DATA, "练习不存在");
+            return;
+        }
+        int saved = 0;
+        for (String item : c.param("postStr").split("\\[\\|\\]")) {
+            String[] parts = item.split("\\[-\\]", -1);
+            JSONObject q = parts.length > 0 ? TikuDoHandlers.question(parts[0].trim()) : null;
+            if (q == null || !ids(log.optJSONArray("examIds")).contains(q.optInt("examId")))
+                continue;
+            String answer = parts.length > 1 ? parts[1].trim() : "";
+            if (answer.length() == 0 || answer.equals("null")) {
+                log.optJSONObject("answers").remove(q.optString("examId"));
+                continue;
+            }
+            Store.set(log.optJSONObject("answers"), q.optString("examId"), answer);
+            score(user, q, answer);
+            saved++;
+        }
+        Store.set(log, "updateTime", Store.now());
+        c.ok(saved > 0 ? "答案已保存" : "已清空答案", "");
+    }
+
+    /** Counts the answer on the question; a wrong choice or true/false goes in the user's wrong-question book. */
+    private static void score(JSONObject user, JSONObject q, String answer) {
+        boolean right = answer.equals(q.optString("answer"));
+        Store.set(q, "examDoNum", q.optInt("examDoNum") + 1);
+        if (right)
+            Store.set(q, "examRightNum", q.optInt("examRightNum") + 1);
+        if (right || type(q.optInt("examType")) > 4)
+            return;
+        JSONArray wrongs = Store.array("tiku_wrongs");
+        for (int i = 0; i < wrongs.length(); i++) {
+            JSONObject w = wrongs.optJSONObject(i);
+            if (w.optString("userId").equals(user.optString("userId")) && w.optInt("examId") == q.optInt("examId"))
+                return;
+        }
+        JSONObject w = new JSONObject();
+        Store.set(w, "userId", user.optString("userId"));
+        Store.set(w, "examId", q.optInt("examId"));
+        Store.set(w, "addTime", Store.now());
+        wrongs.put(w);
+    }
+
+    private static JSONObject favorite(JSONObject user, int examId) {
+        JSONArray favorites = Store.array("tiku_favorites");
+        for (int i = 0; i < favorites.length(); i++) {
+            JSONObject f = favorites.optJSONObject(i);
+            if (f.optString("userId").equals(user.optString("userId")) && f.optInt("examId") == examId)
+                return f;
+        }
+        return null;
+    }
+
+    // id (examId), types, userDiyId: the question becomes a favourite
+    static void addFavorite(Call c) {
+        JSONObject user = c.needUser();
+        JSONObject q = TikuDoHandlers.question(c.param("id"));
+        if (q == null) {
+            c.fail(Call.NO_DATA, "试题不存在");
+            return;
+        }
+        if (favorite(user, q.optInt("examId")) != null) {
+            c.fail(Call.REFUSED, "已收藏该题");
+            return;
+        }
+        JSONObject f = new JSONObject();
+        Store.set(f, "userId", user.optString("userId"));
+        Store.set(f, "examId", q.optInt("examId"));
+        Store.set(f, "addTime", Store.now());
+        Store.array("tiku_favorites").put(f);
+        c.ok("收藏成功", "");
+    }
+
+    // id (examId), types
+    static void removeFavorite(Call c) {
+        JSONObject user = c.needUser();
+        JSONObject f = favorite(user, c.intParam("id", 0));
+        if (f == null) {
+            c.fail(Call.REFUSED, "未收藏该题");
+            return;
+        }
+        JSONArray favorites = Store.array("tiku_favorites");
+        for (int i = 0; i < favorites.length(); i++) {
+            if (favorites.opt(i) == f) {
+                favorites.remove(i);
+                break;
+            }
+        }
+        c.ok("取消收藏成功", "");
+    }
+}
