@@ -3,6 +3,8 @@
 // avatar upload) and its version check. Users are data/users.json; passwords are checked; signing in sets the
 // apiAuth cookie (beside ASP.NET_SessionId) that the app's CookieInterceptor keeps. No text messages leave:
 // codes are printed and kept for StubServer.lastSms, captcha codes for StubServer.lastCaptcha.
+// Also the study host's feedback endpoints (api.studyhost.example/study/feedback/*) the settings screens call:
+// the feedback types are data/feedback_options.json, posted feedback is kept in data/feedback.json's list.
 package server;
 
 import java.nio.file.Files;
@@ -15,6 +17,7 @@ import org.json.JSONObject;
 final class AccountHandlers {
 
     private static final String HOST = "api.account.example";
+    private static final String STUDY_HOST = "api.studyhost.example";
 
     private AccountHandlers() {
     }
@@ -37,6 +40,8 @@ final class AccountHandlers {
         StubServer.route(HOST, "/user/setlocation", AccountHandlers::setLocation);
         StubServer.route(HOST, "/user/uploadheadpic", AccountHandlers::uploadHeadPic);
         StubServer.route(HOST, "/user/saveavatar", AccountHandlers::saveAvatar);
+        StubServer.route(STUDY_HOST, "/study/feedback/getoption", AccountHandlers::feedbackOptions);
+        StubServer.route(STUDY_HOST, "/study/feedback/add", AccountHandlers::addFeedback);
     }
 
     /** What the app's UserInfo.fromJson reads. */
@@ -62,7 +67,7 @@ final class AccountHandlers {
         Store.set(user, "password", password);
         Store.set(user, "trueName", "");
         Store.set(user, "avatar", "");
-        Store.set(user, "shenfen", 2);
+        Store.set(user, "shenfen", 0);
         Store.set(user, "location", "");
         Store.set(user, "roleTypeId", 1);
         Store.set(user, "integral", 0);
@@ -251,7 +256,7 @@ final class AccountHandlers {
         }
     }
 
-    // sex: 0 or 1 (2 = not said), kept as shenfen
+    // sex: 0 not said, 1 male, 2 female (as the app shows it), kept as shenfen
     static void setGender(Call c) {
         JSONObject user = c.needUser();
         int sex = c.intParam("sex", -1);
@@ -296,5 +301,34 @@ final class AccountHandlers {
             Store.set(user, "avatar", c.param("avatar"));
             c.ok("修改成功", publicUser(user));
         }
+    }
+
+    // type: the feedback types of that kind (id, name, types)
+    static void feedbackOptions(Call c) {
+        JSONArray all = Store.array("feedback_options");
+        JSONArray options = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.optJSONObject(i).optInt("types") == c.intParam("type", 1))
+                options.put(all.optJSONObject(i));
+        }
+        c.ok(options);
+    }
+
+    // content, contact, typeId, area, classid and the device's details: kept; answers the feedback's number
+    static void addFeedback(Call c) {
+        if (c.param("content").trim().length() == 0) {
+            c.fail(Call.REFUSED, "反馈内容不能为空");
+            return;
+        }
+        JSONArray all = Store.array("feedback");
+        JSONObject feedback = new JSONObject();
+        Store.set(feedback, "id", Store.nextId(all, "id"));
+        Store.set(feedback, "userId", c.user() == null ? "" : c.user().optString("userId"));
+        for (String name : new String[] {"content", "contact", "typeId", "area", "classid", "dperationSystem", "Version",
+                "Isp", "appVersion"})
+            Store.set(feedback, name, c.param(name));
+        Store.set(feedback, "addTime", Store.now());
+        all.put(feedback);
+        c.ok("提交成功", feedback.optString("id"));
     }
 }

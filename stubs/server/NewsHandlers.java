@@ -181,9 +181,24 @@ final class NewsHandlers {
         c.ok(detail);
     }
 
-    // id (a navigation entry's id): its columns, with their children and tags
+    // id (a navigation entry's id): its columns, with their children and tags. E04 sends its subject's newsClassId
+    // instead: for a subject, every plain news column (no children, no tags) of the navigation entries, in id order.
     static void categoryNav(Call c) {
-        JSONArray columns = Store.object("consult").optJSONObject("nav").optJSONArray(c.param("id"));
+        JSONObject nav = Store.object("consult").optJSONObject("nav");
+        JSONArray columns = nav.optJSONArray(c.param("id"));
+        if (columns == null && isNewsClass(c.param("id"))) {
+            columns = new JSONArray();
+            java.util.TreeSet<String> ids = new java.util.TreeSet<String>();
+            for (java.util.Iterator<String> keys = nav.keys(); keys.hasNext(); )
+                ids.add(keys.next());
+            for (String id : ids) {
+                for (int i = 0; i < nav.optJSONArray(id).length(); i++) {
+                    JSONObject column = nav.optJSONArray(id).optJSONObject(i);
+                    if (!column.has("childList") && !column.has("classTagList"))
+                        columns.put(column);
+                }
+            }
+        }
         c.ok(columns == null ? new JSONArray() : columns);
     }
 
@@ -540,6 +555,17 @@ final class NewsHandlers {
                     && collects.optJSONObject(i).optString("newsId").equals(newsId))
                 return collects.optJSONObject(i);
         return null;
+    }
+
+    /** Whether the id is a subject's newsClassId (data/subjects.json). */
+    private static boolean isNewsClass(String newsClassId) {
+        JSONArray parents = Store.array("subjects");
+        for (int i = 0; i < parents.length(); i++) {
+            JSONArray children = parents.optJSONObject(i).optJSONArray("childList");
+            if (children != null && Store.find(children, "newsClassId", newsClassId) != null)
+                return true;
+        }
+        return false;
     }
 
     /** The news class of a subject's classId (data/subjects.json); a value that is no subject is kept. */

@@ -3,6 +3,9 @@
 // and the course questions with their answers; and wx.studyhost.example, which builds the Alipay order string
 // and takes Alipay's payment notice.
 // Seed data: data/shop.json (what can be bought, by myClassId; isMyClass 1 = course, 0 = book),
+// data/courses.json (the coupons of the course home; the teachers; the packages (bz) of a subject's course
+// class id with the shop ids they sell; per shop id the class with its editions (yearTh), their teachers,
+// chapters and lessons; a lesson's video plays to all when "free", else only to buyers of the course),
 // data/orders.json (stateTf 1 unpaid, 3 paid, 4 cancelled; items are shop ids), data/qa.json (asks and their
 // answers; an answer's reviews are replies, type 4 = the asker's follow-up), data/taolun.json (course comments
 // with their replies), data/notes.json. Records name their author by userId (data/users.json) or, for
@@ -56,6 +59,15 @@ final class ReviewHandlers {
         StubServer.route(HOST, "/study/myclass/taolunagree", ReviewHandlers::agreeTaolun);
         StubServer.route(HOST, "/study/myclass/reviewreply", ReviewHandlers::replyTaolun);
         StubServer.route(HOST, "/study/myclass/getnotelist", ReviewHandlers::notes);
+        StubServer.route(HOST, "/study/myclass/getcoupon", ReviewHandlers::coupons);
+        StubServer.route(HOST, "/study/myclass/receivecoupon", ReviewHandlers::receiveCoupon);
+        StubServer.route(HOST, "/study/myclass/getmyclass", ReviewHandlers::courseTabs);
+        StubServer.route(HOST, "/study/myclass/getbz", ReviewHandlers::packages);
+        StubServer.route(HOST, "/study/course/detail", ReviewHandlers::courseDetail);
+        StubServer.route(HOST, "/study/myclass/getmyclassinfo", ReviewHandlers::classInfo);
+        StubServer.route(HOST, "/study/myclassv1/savetaolun", ReviewHandlers::saveTaolun);
+        StubServer.route(HOST, "/study/myclass/getfree", ReviewHandlers::freeCourse);
+        StubServer.route(HOST, "/study/myclass/getcontent", ReviewHandlers::courseContent);
     }
 
     // ---- cart ----
@@ -586,10 +598,396 @@ final class ReviewHandlers {
         c.okPage(list, c.intParam("page", 1), c.intParam("pagesize", 10));
     }
 
+    // ---- courses ----
+
+    // The course home's coupons (its banner); isReceive 1 once the signed-in user has received one
+    static void coupons(Call c) {
+        JSONObject user = c.user();
+        JSONArray list = new JSONArray();
+        JSONArray all = Store.object("courses").optJSONArray("coupons");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject coupon = all.optJSONObject(i);
+            JSONObject item = Store.pick(coupon, "id", "maxPirce", "cutPirce", "picPath");
+            Store.set(item, "isReceive", user != null && listed(coupon.optJSONArray("receivedBy"), user.optString("userId")) ? 1 : 0);
+            list.put(item);
+        }
+        c.ok(list);
+    }
+
+    // id; once per user
+    static void receiveCoupon(Call c) {
+        JSONObject user = c.needUser();
+        JSONObject coupon = Store.find(Store.object("courses").optJSONArray("coupons"), "id", c.param("id"));
+        if (coupon == null) {
+            c.fail(Call.REFUSED, "红包不存在");
+            return;
+        }
+        if (listed(coupon.optJSONArray("receivedBy"), user.optString("userId"))) {
+            c.fail(Call.REFUSED, "您已经领取过了");
+            return;
+        }
+        coupon.optJSONArray("receivedBy").put(user.optString("userId"));
+        c.ok("领取成功，购课满" + coupon.optString("maxPirce") + "元减" + coupon.optString("cutPirce") + "元", "");
+    }
+
+    // classid (the subject's course class), province: one tab per package of the class with its courses
+    static void courseTabs(Call c) {
+        JSONObject user = c.user();
+        JSONArray list = new JSONArray();
+        for (JSONObject bz : packagesOf(c.param("classid"))) {
+            JSONObject tab = Store.pick(bz, "bzNum", "bzName");
+            JSONArray courses = new JSONArray();
+            JSONArray ids = bz.optJSONArray("courses");
+            for (int i = 0; i < ids.length(); i++) {
+                JSONObject p = product(ids.optString(i));
+                JSONObject node = courseJson(p, user);
+                Store.set(node, "courseId", p.optString("id"));
+                Store.set(node, "coverpic", p.optString("coverpic"));
+                Store.set(node, "studyCount", courseClass(p.optString("id")).optInt("studyCount"));
+                courses.put(node);
+            }
+            Store.set(tab, "myClass", courses);
+            list.put(tab);
+        }
+        c.ok(list);
+    }
+
+    // classid (the subject's course class): its packages, their courses and each course's class
+    static void packages(Call c) {
+        JSONObject user = c.user();
+        JSONArray list = new JSONArray();
+        for (JSONObject bz : packagesOf(c.param("classid"))) {
+            JSONObject item = Store.pick(bz, "bzNum", "bzName", "explain", "appHtml");
+            JSONArray courses = coursesOf(bz, user);
+            Store.set(item, "minPrice", price(courses, true));
+            Store.set(item, "maxPrice", price(courses, false));
+            Store.set(item, "children", courses);
+            list.put(item);
+        }
+        c.ok(list);
+    }
+
+    // /study/course/detail/{myClassId}, from, free (0: the user's own course, login needed): the class's
+    // editions with their teachers, chapters and lessons; videos of lessons that are not free only for buyers
+    static void courseDetail(Call c) {
+        JSONObject user = c.intParam("free", 0) == 0 ? c.needUser() : c.user();
+        String id = lastSegment(c);
+        JSONObject p = product(id);
+        JSONObject cls = courseClass(id);
+        if (p == null || cls == null) {
+            c.fail(Call.REFUSED, "课程不存在");
+            return;
+        }
+        boolean bought = bought(user, id);
+        JSONArray list = new JSONArray();
+        JSONArray editions = cls.optJSONArray("editions");
+        for (int e = 0; e < editions.length(); e++) {
+            JSONObject edition = editions.optJSONObject(e);
+            JSONArray teachers = new JSONArray();
+            int lessons = 0;
+            for (int t = 0; t < edition.optJSONArray("teachers").length(); t++) {
+                JSONObject teacher = teacherJson(edition.optJSONArray("teachers").optJSONObject(t), id, user, bought);
+                lessons += teacher.optInt("courseNum");
+                teachers.put(teacher);
+            }
+            JSONObject d = new JSONObject();
+            Store.set(d, "myClassId", id);
+            Store.set(d, "myClassName", p.optString("name"));
+            Store.set(d, "coverPic", p.optString("coverpic"));
+            Store.set(d, "courseNum", String.valueOf(lessons));
+            Store.set(d, "teacher", teachers.optJSONObject(0).optString("teacherName"));
+            Store.set(d, "yearTh", edition.optString("yearTh"));
+            Store.set(d, "index", e);
+            Store.set(d, "isBuy", bought ? 1 : 0);
+            Store.set(d, "downTf", bought ? 1 : 0);
+            Store.set(d, "isDownLogin", 1);
+            Store.set(d, "isOnSale", 1);
+            Store.set(d, "courseExercise", "");
+            Store.set(d, "paperList", new JSONArray());
+            Store.set(d, "teacherDetail", teachers);
+            list.put(d);
+        }
+        c.ok(list);
+    }
+
+    // myclassid, teacherid: the class and its teacher
+    static void classInfo(Call c) {
+        String id = c.param("myclassid");
+        JSONObject p = product(id);
+        JSONObject cls = courseClass(id);
+        JSONObject t = Store.find(Store.object("courses").optJSONArray("teachers"), "teacherId", c.param("teacherid"));
+        if (p == null || cls == null || t == null) {
+            c.fail(Call.REFUSED, "课程不存在");
+            return;
+        }
+        JSONObject myClass = new JSONObject();
+        Store.set(myClass, "myClassId", id);
+        Store.set(myClass, "myClassName", p.optString("name"));
+        Store.set(myClass, "courseNum", p.optInt("courseNum"));
+        Store.set(myClass, "buyNum", buyers(id));
+        Store.set(myClass, "goodPrice", p.optInt("goodPrice"));
+        Store.set(myClass, "coverPic", p.optString("coverpic"));
+        Store.set(myClass, "jieShao", cls.optString("jieShao"));
+        Store.set(myClass, "taolunCount", comments(id, null));
+        Store.set(myClass, "yxq", p.optString("validity"));
+        Store.set(myClass, "star", cls.optInt("star"));
+        JSONObject list = new JSONObject();
+        Store.set(list, "myClass", myClass);
+        Store.set(list, "teacher", Store.pick(t, "teacherName", "picPath", "introduction"));
+        c.ok(list);
+    }
+
+    // myclassid, words, title (1 = review), teacherid: a new course comment
+    static void saveTaolun(Call c) {
+        JSONObject user = c.needUser();
+        JSONObject p = product(c.param("myclassid"));
+        String words = c.param("words").trim();
+        if (p == null || words.length() == 0) {
+            c.fail(Call.REFUSED, p == null ? "课程不存在" : "请输入评价内容");
+            return;
+        }
+        JSONObject t = new JSONObject();
+        Store.set(t, "id", String.valueOf(maxId(Store.array("taolun")) + 1));
+        Store.set(t, "userId", user.optString("userId"));
+        Store.set(t, "myClassId", p.optString("id"));
+        Store.set(t, "myClassName", p.optString("name"));
+        Store.set(t, "teacherId", c.param("teacherid"));
+        Store.set(t, "title", c.intParam("title", 1));
+        Store.set(t, "content", words);
+        Store.set(t, "date", Store.now());
+        Store.set(t, "agree", 0);
+        Store.set(t, "agreedBy", new JSONArray());
+        Store.set(t, "reviews", new JSONArray());
+        Store.array("taolun").put(t);
+        c.ok("评价成功", "");
+    }
+
+    // courseId: the package that sells the course, its courses and under each one entry per teacher of the
+    // newest edition, with the teacher's first free lesson as the trial video ("" when there is none)
+    static void freeCourse(Call c) {
+        JSONObject user = c.user();
+        JSONArray list = new JSONArray();
+        JSONArray all = Store.object("courses").optJSONArray("packages");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject bz = all.optJSONObject(i);
+            if (!listed(bz.optJSONArray("courses"), c.param("courseId")))
+                continue;
+            JSONObject item = Store.pick(bz, "bzNum", "bzName", "explain", "appHtml");
+            Store.set(item, "myClassId", c.param("courseId"));
+            JSONArray courses = new JSONArray();
+            for (int j = 0; j < bz.optJSONArray("courses").length(); j++) {
+                JSONObject p = product(bz.optJSONArray("courses").optString(j));
+                JSONObject section = courseJson(p, user);
+                JSONObject edition = courseClass(p.optString("id")).optJSONArray("editions").optJSONObject(0);
+                JSONArray offers = new JSONArray();
+                for (int t = 0; t < edition.optJSONArray("teachers").length(); t++) {
+                    JSONObject teacher = edition.optJSONArray("teachers").optJSONObject(t);
+                    JSONObject offer = courseJson(p, user);
+                    Store.set(offer, "myClassName", teacherName(teacher.optString("teacherId")) + "（"
+                            + edition.optString("yearTh") + "版）");
+                    Store.set(offer, "teacherId", teacher.optString("teacherId"));
+                    Store.set(offer, "freelistenUrl", trialUrl(teacher));
+                    offers.put(offer);
+                }
+                Store.set(section, "children", offers);
+                courses.put(section);
+            }
+            Store.set(item, "minPrice", price(courses, true));
+            Store.set(item, "maxPrice", price(courses, false));
+            Store.set(item, "children", courses);
+            list.put(item);
+        }
+        c.ok(list);
+    }
+
+    // courseId: the course's introduction, its teachers and offers (huoDong)
+    static void courseContent(Call c) {
+        String id = c.param("courseId");
+        JSONObject p = product(id);
+        JSONObject cls = courseClass(id);
+        if (p == null || cls == null) {
+            c.fail(Call.REFUSED, "课程不存在");
+            return;
+        }
+        JSONObject myClass = new JSONObject();
+        Store.set(myClass, "myClassId", id);
+        Store.set(myClass, "myClassName", p.optString("name"));
+        Store.set(myClass, "coverPic", p.optString("coverpic"));
+        Store.set(myClass, "courseNum", p.optString("courseNum"));
+        Store.set(myClass, "studyNum", String.valueOf(cls.optInt("studyCount")));
+        Store.set(myClass, "jieShao", cls.optString("jieShao"));
+        Store.set(myClass, "goodPrice", p.optInt("goodPrice"));
+        Store.set(myClass, "oldPrice", p.optInt("oldPrice"));
+        Store.set(myClass, "teacher", p.optString("teacher"));
+        Store.set(myClass, "yxq", p.optString("validity"));
+        Store.set(myClass, "taolunCount", String.valueOf(comments(id, null)));
+        Store.set(myClass, "star", cls.optInt("star"));
+        JSONArray teachers = new JSONArray();
+        List<String> seen = new ArrayList<String>();
+        JSONArray editions = cls.optJSONArray("editions");
+        for (int e = 0; e < editions.length(); e++) {
+            for (int t = 0; t < editions.optJSONObject(e).optJSONArray("teachers").length(); t++) {
+                String teacherId = editions.optJSONObject(e).optJSONArray("teachers").optJSONObject(t).optString("teacherId");
+                if (seen.contains(teacherId))
+                    continue;
+                seen.add(teacherId);
+                teachers.put(Store.pick(Store.find(Store.object("courses").optJSONArray("teachers"), "teacherId", teacherId),
+                        "teacherName", "picPath", "introduction"));
+            }
+        }
+        JSONObject list = new JSONObject();
+        Store.set(list, "myClass", myClass);
+        Store.set(list, "teacher", teachers);
+        Store.set(list, "huoDong", cls.optJSONArray("huoDong"));
+        c.ok(list);
+    }
+
     // ---- shapes ----
 
     private static JSONObject product(String id) {
         return Store.find(Store.array("shop"), "id", id);
+    }
+
+    private static JSONObject courseClass(String id) {
+        return Store.find(Store.object("courses").optJSONArray("classes"), "myClassId", id);
+    }
+
+    private static List<JSONObject> packagesOf(String classId) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        JSONArray all = Store.object("courses").optJSONArray("packages");
+        for (int i = 0; i < all.length(); i++)
+            if (all.optJSONObject(i).optString("classId").equals(classId))
+                list.add(all.optJSONObject(i));
+        return list;
+    }
+
+    /** A course of a package (CoursePackage / CourseNode), with its one class as child. */
+    private static JSONArray coursesOf(JSONObject bz, JSONObject user) {
+        JSONArray courses = new JSONArray();
+        JSONArray ids = bz.optJSONArray("courses");
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject course = courseJson(product(ids.optString(i)), user);
+            JSONArray classes = new JSONArray();
+            classes.put(courseJson(product(ids.optString(i)), user));
+            Store.set(course, "children", classes);
+            courses.put(course);
+        }
+        return courses;
+    }
+
+    private static JSONObject courseJson(JSONObject p, JSONObject user) {
+        JSONObject o = new JSONObject();
+        Store.set(o, "myClassId", p.optString("id"));
+        Store.set(o, "myClassName", p.optString("name"));
+        Store.set(o, "goodPrice", p.optInt("goodPrice"));
+        Store.set(o, "oldPrice", p.optInt("oldPrice"));
+        Store.set(o, "teacher", p.optString("teacher"));
+        Store.set(o, "courseNum", p.optInt("courseNum"));
+        Store.set(o, "yxq", p.optString("validity"));
+        Store.set(o, "isBuy", bought(user, p.optString("id")) ? 1 : 0);
+        return o;
+    }
+
+    private static int price(JSONArray courses, boolean min) {
+        int price = courses.length() == 0 ? 0 : courses.optJSONObject(0).optInt("goodPrice");
+        for (int i = 1; i < courses.length(); i++)
+            price = min ? Math.min(price, courses.optJSONObject(i).optInt("goodPrice"))
+                    : Math.max(price, courses.optJSONObject(i).optInt("goodPrice"));
+        return price;
+    }
+
+    /** A teacher of an edition (TeacherInfo) with chapters and lessons; lastId is the user's last watched lesson. */
+    private static JSONObject teacherJson(JSONObject t, String myClassId, JSONObject user, boolean bought) {
+        String teacherId = t.optString("teacherId");
+        JSONObject o = new JSONObject();
+        Store.set(o, "teacherId", teacherId);
+        Store.set(o, "teacherName", teacherName(teacherId));
+        Store.set(o, "commentCount", comments(myClassId, teacherId));
+        Store.set(o, "scores", courseClass(myClassId).optInt("star"));
+        JSONArray chapters = new JSONArray();
+        int count = 0;
+        String last = "0";
+        String lastDate = "";
+        for (int i = 0; i < t.optJSONArray("chapters").length(); i++) {
+            JSONObject chapter = t.optJSONArray("chapters").optJSONObject(i);
+            JSONArray details = new JSONArray();
+            for (int j = 0; j < chapter.optJSONArray("lessons").length(); j++) {
+                JSONObject lesson = chapter.optJSONArray("lessons").optJSONObject(j);
+                JSONObject log = user == null ? null : PlayHandlers.studyLog(user.optString("userId"), lesson.optString("dCourseId"));
+                String url = lesson.optBoolean("free") || bought ? videoUrl(lesson.optString("dCourseId")) : "";
+                JSONObject d = Store.pick(lesson, "dCourseId", "subject", "videoTime");
+                Store.set(d, "myClassId", myClassId);
+                Store.set(d, "orders", String.valueOf(j + 1));
+                Store.set(d, "zjId", chapter.optString("id"));
+                Store.set(d, "teacherId", teacherId);
+                Store.set(d, "freelistenUrl", url);
+                Store.set(d, "liuchangUrl", url);
+                Store.set(d, "chaoqingUrl", url);
+                Store.set(d, "studyTime", log == null ? "0" : log.optString("time"));
+                details.put(d);
+                count++;
+                if (log != null && log.optString("date").compareTo(lastDate) > 0) {
+                    last = lesson.optString("dCourseId");
+                    lastDate = log.optString("date");
+                }
+            }
+            JSONObject section = Store.pick(chapter, "id", "chapterName");
+            Store.set(section, "detailList", details);
+            chapters.put(section);
+        }
+        Store.set(o, "courseNum", count);
+        Store.set(o, "upCourseNum", count);
+        Store.set(o, "lastId", Integer.parseInt(last));
+        Store.set(o, "chapterList", chapters);
+        return o;
+    }
+
+    /** The video of the teacher's first free lesson, or "". */
+    private static String trialUrl(JSONObject t) {
+        for (int i = 0; i < t.optJSONArray("chapters").length(); i++) {
+            JSONArray lessons = t.optJSONArray("chapters").optJSONObject(i).optJSONArray("lessons");
+            for (int j = 0; j < lessons.length(); j++)
+                if (lessons.optJSONObject(j).optBoolean("free"))
+                    return videoUrl(lessons.optJSONObject(j).optString("dCourseId"));
+        }
+        return "";
+    }
+
+    private static String videoUrl(String dCourseId) {
+        return "http://files.examsite.example/video/" + dCourseId + ".mp4";
+    }
+
+    private static String teacherName(String teacherId) {
+        JSONObject t = Store.find(Store.object("courses").optJSONArray("teachers"), "teacherId", teacherId);
+        return t == null ? "" : t.optString("teacherName");
+    }
+
+    /** The course's comments, of one teacher when teacherId is given. */
+    private static int comments(String myClassId, String teacherId) {
+        int count = 0;
+        JSONArray all = Store.array("taolun");
+        for (int i = 0; i < all.length(); i++)
+            if (all.optJSONObject(i).optString("myClassId").equals(myClassId)
+                    && (teacherId == null || all.optJSONObject(i).optString("teacherId").equals(teacherId)))
+                count++;
+        return count;
+    }
+
+    /** How many paid orders hold the course. */
+    private static int buyers(String id) {
+        int count = 0;
+        JSONArray orders = Store.array("orders");
+        for (int i = 0; i < orders.length(); i++)
+            if (orders.optJSONObject(i).optInt("stateTf") == 3 && listed(orders.optJSONObject(i).optJSONArray("items"), id))
+                count++;
+        return count;
+    }
+
+    private static boolean listed(JSONArray array, String value) {
+        for (int i = 0; array != null && i < array.length(); i++)
+            if (array.optString(i).equals(value))
+                return true;
+        return false;
     }
 
     /** A cart line or order product (ShopItem / GoodsItem). */

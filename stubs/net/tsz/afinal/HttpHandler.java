@@ -57,6 +57,9 @@ public class HttpHandler implements Runnable {
 					throw new IOException("HTTP " + code + " " + conn.getResponseMessage());
 				// -1 when the server gives no length; reported as 0 until the end.
 				total = conn.getContentLengthLong();
+				// Stopped before the first byte: the target is not touched (the caller may have deleted it).
+				if (stopped)
+					return;
 				if (file.getParentFile() != null)
 					file.getParentFile().mkdirs();
 				long lastReport = 0;

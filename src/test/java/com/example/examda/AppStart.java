@@ -1,6 +1,7 @@
 package com.example.examda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
@@ -40,19 +41,23 @@ public class AppStart {
         Activity access = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 
         Activity welcome = open(TestScreens.next(access));
-        ViewPager pages = (ViewPager) welcome.findViewById(R.id.viewpage);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        TestScreens.swipeToLastPage((ViewPager) welcome.findViewById(R.id.viewpage));
         View start = welcome.findViewById(R.id.start_Button);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
 
-        Activity subjects = open(TestScreens.next(welcome));
+        Intent toSubjects = TestScreens.next(welcome);
+        assertEquals(0, toSubjects.getIntExtra("type", -1));
+        Activity subjects = open(toSubjects);
         firstChoice(subjects).performClick();
 
-        Activity cities = open(TestScreens.next(subjects));
+        Intent toCities = TestScreens.next(subjects);
+        assertEquals(4, toCities.getIntExtra("type", -1));
+        Activity cities = open(toCities);
         firstChoice(cities).performClick();
 
         ActivityGroup home = (ActivityGroup) open(TestScreens.next(cities));
+        assertTrue(subjects.isFinishing() && cities.isFinishing());
         for (int tab : new int[] {R.id.radio_button1, R.id.radio_button2, R.id.radio_button3, R.id.radio_button4}) {
             home.findViewById(tab).performClick();
             TestScreens.settle();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,6 +86,15 @@ public final class TestScreens {
     public static Intent next(Activity activity) throws InterruptedException {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Swipes the pager page by page to its last page, as a finger does. */
+    public static void swipeToLastPage(ViewPager pager) {
+        while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth());
+            pager.endFakeDrag();
+        }
     }
 
     /** The texts of the visible text views under the view, in layout order. */

@@ -24,8 +24,8 @@ class CourseCallback extends MessageHandler {
 	@Override
 	public Message createMessage() {
 		return new StudyApi().getBz(this.activity.activity,
-				this.activity.dataManager.getUser(
-						this.activity.activity).getUserId());
+				this.activity.dataManager.getClassMarks(
+						this.activity.activity).getCourseClassId());
 	}
 	@Override
 	public void handleSuccess(Message msg) {

@@ -277,7 +277,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		// Writes the same layout that refreshPages reads: course key, names and ids, split by '@'
 		// and joined by '#'. A key of "k" with names [a, b] and ids [1] gives "k@a#b@1". Empty
 		// lists give "k@@".
-		stateString = dataManager.getUser(activity).getUserName() + "@";
+		stateString = dataManager.getClassMarks(activity).getNewsClassId() + "@";
 		if (tabNames.size() > 0) {
 			for (int i = 0; i < tabNames.size(); i++) {
 				stateString = stateString + tabNames.get(i) + "#";

@@ -27,8 +27,8 @@ class InformationNetworkTask extends MessageHandler {
 		Message msg = null;
 		switch (activity.networkTask.getInterval()) {
 		case 1:
-			String username = activity.dataManager.getUser(activity.activity).getUserName();
-			msg = new NewsApi().getCategoryNav(activity.activity, username);
+			String newsClassId = activity.dataManager.getClassMarks(activity.activity).getNewsClassId();
+			msg = new NewsApi().getCategoryNav(activity.activity, newsClassId);
 			break;
 		case 2:
 			msg = new NewsApi().getAreaList(activity.activity);
@@ -58,21 +58,21 @@ class InformationNetworkTask extends MessageHandler {
 					activity.subjectMap.clear();
 					activity.idMap.clear();
 					activity.subjectMap.put("热点", null);
-					// Format: user@热点&user#name&id#...@
-					activity.stateString = activity.dataManager.getUser(activity.activity).getUserName() + "@" + "热点&" + activity.dataManager.getUser(activity.activity).getUserName() + "#";
+					// Format: subject@热点&subject#name&id#...@ (subject: its news class id)
+					activity.stateString = activity.dataManager.getClassMarks(activity.activity).getNewsClassId() + "@" + "热点&" + activity.dataManager.getClassMarks(activity.activity).getNewsClassId() + "#";
 					for (int i = 0; i < navigateList.size(); i ++) {
 						activity.subjectMap.put(navigateList.get(i).getClassName(), navigateList.get(i).getChildren());
 						activity.idMap.put(navigateList.get(i).getClassName(), navigateList.get(i).getShowDiquTf());
 						activity.stateString += (navigateList.get(i).getClassName() + "&" + navigateList.get(i).getClassId() + "#");
 					}
-					// With user u and classes A (id 1) and B (id 2), the loop gives
+					// With subject u and classes A (id 1) and B (id 2), the loop gives
 					// "u@热点&u#A&1#B&2#". Trimming the last "#" gives "u@热点&u#A&1#B&2@".
 					activity.stateString = activity.stateString.substring(0, activity.stateString.lastIndexOf("#")) + "@";
-					// The saved layout is kept unless it belongs to another user, judged by the
+					// The saved layout is kept unless it belongs to another subject, judged by the
 					// text before the first "@".
 					if (!new PreferenceStore(activity.activity).hasClassType()) {
 						new PreferenceStore(activity.activity).saveClassType(activity.stateString);
-					} else if (!new PreferenceStore(activity.activity).getClassType().split("@")[0].equals(activity.dataManager.getUser(activity.activity).getUserName())) {
+					} else if (!new PreferenceStore(activity.activity).getClassType().split("@")[0].equals(activity.dataManager.getClassMarks(activity.activity).getNewsClassId())) {
 						new PreferenceStore(activity.activity).saveClassType(activity.stateString);
 					}
 					activity.refreshPages();

@@ -62,6 +62,6 @@ public class BaseActivityTest {
         TestScreens.waitFor(o10::isFinishing);
 
         assertTrue(o10.isFinishing());
-        assertEquals(o10.getString(2131099915), ShadowToast.getTextOfLatestToast());
+        assertEquals(o10.getString(R.string.o01_string_09), ShadowToast.getTextOfLatestToast());
     }
 }

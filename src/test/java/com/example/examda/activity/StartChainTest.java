@@ -84,8 +84,7 @@ public class StartChainTest {
         View start = pages.findViewById(R.id.start_Button);
         assertEquals(View.INVISIBLE, start.getVisibility());
         ViewPager pager = (ViewPager) pages.findViewById(R.id.viewpage);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        TestScreens.settle();
+        TestScreens.swipeToLastPage(pager);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
 

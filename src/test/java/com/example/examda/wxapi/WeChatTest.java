@@ -73,7 +73,7 @@ public class WeChatTest {
         Activity entry = loginWithWechat();
 
         assertNull(UserSession.getInstance().getToken());
-        assertEquals(entry.getString(2131100294), ShadowToast.getTextOfLatestToast());
+        assertEquals(entry.getString(R.string.errcode_cancel), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -117,6 +117,17 @@ public abstract class BaseFragment extends Fragment
 		
 	}
 	
+	/**
+	 * The pager adapters of this build's support library (r7) mark the page shown only through its
+	 * menu visibility; it is taken as the visibility hint that later versions set.
+	 */
+	@Override
+	public void setMenuVisibility(boolean menuVisible)
+	{
+		super.setMenuVisibility(menuVisible);
+		setUserVisibleHint(menuVisible);
+	}
+	
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser)
 	{

@@ -61,12 +61,12 @@ public class GuideMenuAdapter extends BaseAdapter {
         holder.label.setText(((ClassInfo2) items.get(position)).getTagName());
 
         if (selectedPosition == position) {
-            holder.label.setTextColor(Color.parseColor(""));
+            holder.label.setTextColor(Color.parseColor("#3d8ef0"));
             holder.label.setBackgroundResource(2130838078);
 
         } else {
             holder.label.setTextColor(guide.getResources().getColor(2131034136));
-            holder.label.setBackgroundColor(Color.parseColor(""));
+            holder.label.setBackgroundColor(Color.parseColor("#00000000"));
         }
 
         return convertView;

@@ -38,7 +38,7 @@ class LoadHtmlTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object[] arrayOfObject)
 	{
-		return fetchHtml((String[]) arrayOfObject);
+		return fetchHtml();
 	}
 
 	@Override

@@ -296,7 +296,8 @@ public class DownloadService extends Service {
 				queue = NetSchoolDbHelper.getInstance(this).getAllDownloadItems();
 				if (queue != null && queue.size() != 0) {
 					for (int i = 0; i < queue.size(); i++) {
-						if (((DownloadMovieItem) queue.get(i)).getDownloadState() != 6) {
+						// A lesson queued just now (P01 sends 10 before its enqueue) stays waiting.
+						if (((DownloadMovieItem) queue.get(i)).getDownloadState() != 6 && ((DownloadMovieItem) queue.get(i)).getDownloadState() != 4) {
 							((DownloadMovieItem) queue.get(i)).setDownloadState(Integer.valueOf(3));
 						}
 					}

@@ -26,7 +26,7 @@ class ExerciseNavClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 
-		// Position and page count are captured before any page change, so refreshStatus receives
+		// Position and page count are captured before any page change, so saveAnswer receives
 		// the page being left.
 		int position = 0;
 		

@@ -23,7 +23,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     
     /**
      * Seeking happens only when the finger is lifted, not on every progress change. The position
-     * goes to audioHandler as what 2.
+     * goes to playHandler as what 2.
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {

@@ -13,7 +13,7 @@ class SubmitConfirmClickListener2 implements View.OnClickListener {
     
     @Override
     public void onClick(View paramView) {
-        // The unanswered count is questionCount minus doneQuestions.size(), e.g. 50 questions with
+        // The unanswered count is totalCount minus answerMap.size(), e.g. 50 questions with
         // 38 done gives 12. It goes negative if more answers are recorded than questions.
         int noDoCount = activity.totalCount - activity.answerMap.size();
         ButtonDialog.createCountDialog(activity.activity,

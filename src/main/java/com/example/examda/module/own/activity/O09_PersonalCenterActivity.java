@@ -77,7 +77,10 @@ public class O09_PersonalCenterActivity extends BaseActivity {
     this.infoView = ((TextView)findViewById(R.id.ME_INFO_TV2));
     this.extraView = ((TextView)findViewById(R.id.ME_INFO_TV1));
     if (Environment.getExternalStorageState().equals("mounted"))
+    {
       this.cameraFile = new File(Environment.getExternalStorageDirectory() + "/.233/233/USERIMAGE", "headPhoto.jpg");
+      this.cameraFile.getParentFile().mkdirs();
+    }
     findViewById(R.id.MYINFO_AVATAR).setOnClickListener(new AvatarClickListener(this));
     findViewById(R.id.MYINFO_NICKNAME).setOnClickListener(new OpenNicknameEditListener(this));
     findViewById(R.id.MYINFO_SEX).setOnClickListener(new OpenGenderEditListener(this));

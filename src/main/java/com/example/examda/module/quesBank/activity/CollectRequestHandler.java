@@ -23,9 +23,9 @@ class CollectRequestHandler extends MessageHandler {
 	}
 	@Override
 	public Message createMessage() {
-		// The user id string is parsed as an int, so a non-numeric id throws NumberFormatException
-		// here.
-		return new TikuApi().getFavList(owner.activity, Integer.valueOf(owner.dataManager.getUser(owner.activity).getUserId()).intValue());
+		// The current subject's class id is parsed as an int, so a non-numeric id throws
+		// NumberFormatException here.
+		return new TikuApi().getFavList(owner.activity, Integer.valueOf(owner.dataManager.getClassMarks(owner.activity).getClassId()).intValue());
 	}
 	@Override
 	public void handleSuccess(Message message) {

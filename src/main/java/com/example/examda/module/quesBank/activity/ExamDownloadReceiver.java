@@ -39,7 +39,7 @@ class ExamDownloadReceiver extends BroadcastReceiver
 
 		// The four queues stay index-aligned and entry 0 of each belongs to the finished download,
 		// so all are popped together.
-		this.exam.adapter.setItems(QuestionDatabase.getInstance(this.exam.activity).listPapersByClass(this.exam.classId));
+		this.exam.adapter.setCheckedItems(QuestionDatabase.getInstance(this.exam.activity).listPapersByClass(this.exam.classId));
 		if (this.exam.pendingDownloads.size() > 0)
 			this.exam.pendingDownloads.remove(0);
 		if (this.exam.downloadedList.size() > 0)

@@ -262,6 +262,7 @@ public class ExerciseAndExamModeTest {
         Dialog pause = ShadowDialog.getLatestDialog();
         pause.findViewById(R.id.view_detail_dialog_layout).performClick();
         assertTrue(exam.pendingLoad);
+        ShadowLooper.idleMainLooper();
         long paused = exam.remainTime;
         Thread.sleep(1500);
         ShadowLooper.idleMainLooper();

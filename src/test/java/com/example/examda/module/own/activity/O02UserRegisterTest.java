@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.api.AccountApi;
@@ -73,6 +76,17 @@ public class O02UserRegisterTest {
         assertTrue(await(screen::isFinishing));
         assertEquals(PHONE, new PreferenceStore(app).getLoginUser());
         assertEquals(151585172, new AccountApi().login(app, PHONE, "secret7").what);
+    }
+
+    @Test
+    public void theServiceAgreementOpensInO04() {
+        screen.findViewById(R.id.o02_middle_box_contain_agreement).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        O04_PublicWebActivity web = Robolectric.buildActivity(O04_PublicWebActivity.class, page).setup().get();
+
+        assertEquals(app.getString(R.string.serviceAgreement), ((TextView) web.findViewById(R.id.title)).getText().toString());
+        assertEquals("file:///android_asset/233service.html",
+                shadowOf((WebView) web.findViewById(R.id.o04_public_web_webview)).getLastLoadedUrl());
     }
 
     @Test

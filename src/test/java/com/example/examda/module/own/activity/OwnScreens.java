@@ -1,6 +1,9 @@
 package com.example.examda.module.own.activity;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
@@ -9,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,5 +51,15 @@ final class OwnScreens {
                 return message.getText().toString();
         }
         return null;
+    }
+
+    /** Logs the user in the way the app does it, through the login screen (which also keeps the account for re-logins). */
+    static boolean logIn(Context context, String account, String password) {
+        O01_UserLoginActivity login = Robolectric.buildActivity(O01_UserLoginActivity.class,
+                new Intent(context, O01_UserLoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.o01_user_login_account_input)).setText(account);
+        ((EditText) login.findViewById(R.id.o01_user_login_password_input)).setText(password);
+        login.findViewById(R.id.o01_user_login_submit).performClick();
+        return await(login::isFinishing);
     }
 }

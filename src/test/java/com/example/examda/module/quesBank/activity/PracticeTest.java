@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.example.examda.R;
+import com.example.examda.api.TikuApi;
+import com.example.examda.model.PaperSummary;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,5 +57,40 @@ public class PracticeTest {
         assertEquals(Q18_DoExcise.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("dailyId", 0));
         assertEquals("每日一练", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void chapterPracticeListsTheSubjectsChaptersAndOpensOne() throws Exception {
+        Q02_ChapterPractice q02 = Robolectric.buildActivity(Q02_ChapterPractice.class,
+                new Intent(context, Q02_ChapterPractice.class)).setup().get();
+        idleUntil(() -> q02.chapterAdapter.getGroupCount() == 2);
+        assertEquals("一级建造师", q02.chapterButton.getText().toString());
+        View first = q02.chapterAdapter.getGroupView(0, false, null, null);
+        assertEquals("第一章 工程经济", text(first, R.id.chapter_grop_text));
+        first.findViewById(R.id.question_chapter_tvReview).performClick();
+        Intent next = shadowOf(q02).getNextStartedActivity();
+        assertEquals(Q12_ChapterChiose.class.getName(), next.getComponent().getClassName());
+        assertEquals(1101, next.getIntExtra("chapterId", 0));
+    }
+
+    @Test
+    public void chapterSetupOffersTheChaptersTypesAndYearsAndStartsAPractice() throws Exception {
+        Q12_ChapterChiose q12 = Robolectric.buildActivity(Q12_ChapterChiose.class,
+                new Intent(context, Q12_ChapterChiose.class).putExtra("chapterId", 1101)).setup().get();
+        idleUntil(() -> q12.adapterOne.getCount() > 0);
+        System.out.println("DBG " + q12.adapterOne.getCount() + " " + q12.adapterTwo.getCount() + " " + q12.gridOne.getChildCount() + " w=" + q12.gridOne.getWidth());
+        assertEquals("单选题", text(q12.gridOne.getChildAt(0), 2131297197));
+        assertEquals("2026", text(q12.gridTwo.getChildAt(0), 2131297197));
+        q12.gridOne.performItemClick(q12.gridOne.getChildAt(0), 0, 0);
+        q12.gridTwo.performItemClick(q12.gridTwo.getChildAt(0), 0, 0);
+
+        q12.findViewById(R.id.a02_pre_auto_btn).performClick();
+        idleUntil(() -> shadowOf(q12).peekNextStartedActivity() != null);
+        Intent next = shadowOf(q12).getNextStartedActivity();
+        assertEquals(Q18_DoExcise.class.getName(), next.getComponent().getClassName());
+        assertEquals("章节练习", next.getStringExtra("type"));
+        assertEquals(2026, next.getIntExtra("year", 0));
+        int logId = next.getIntExtra("logId", 0);
+        assertEquals(3, ((PaperSummary) new TikuApi().getChapterDo(context, logId, false).obj).getItems().size());
     }
 }

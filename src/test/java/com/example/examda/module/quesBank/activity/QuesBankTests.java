@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.examda.api.AccountApi;
 import com.example.examda.model.CategoryNode;
+import com.example.examda.model.ExamScore;
 import com.example.examda.store.UserSession;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,5 +54,38 @@ final class QuesBankTests {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first TextView (or Button) under root showing exactly this text, or null. */
+    static View withText(View root, String label) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(label))
+            return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), label);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** Taps what shows this text: the nearest view up from it that takes clicks. */
+    static void tap(View root, String label) {
+        View v = withText(root, label);
+        while (!v.hasOnClickListeners())
+            v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The per-type scores of paper 1001 (its detail's rulesScore), as Q11 passes them on in "rulesScoreArr". */
+    static ArrayList<ExamScore> paperRules() {
+        ArrayList<ExamScore> rules = new ArrayList<ExamScore>();
+        String[][] seed = {{"0", "1|0"}, {"2", "2|0.5"}, {"4", "1|0"}, {"5", "10|0"}};
+        for (String[] r : seed) {
+            ExamScore rule = new ExamScore();
+            rule.setExamType(Integer.parseInt(r[0]));
+            rule.setScore(r[1]);
+            rules.add(rule);
+        }
+        return rules;
     }
 }

@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 
+import com.example.examda.TestScreens;
 import com.example.examda.api.AccountApi;
+import com.example.examda.database.NetSchoolDbHelper;
+import com.example.examda.module.down.service.DownloadServiceTest;
 import com.example.examda.module.play.model.PlayItem;
 
 import java.io.File;
@@ -22,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -31,9 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import server.StubServer;
@@ -53,7 +60,7 @@ public class PlayerTest {
     }
 
     /** A chapter of lessons as the callers build it: lesson ids 31011, 31012 ... with the given urls. */
-    private static List<PlayItem> chapter(int studyType, String... urls) {
+    static List<PlayItem> chapter(int studyType, String... urls) {
         PlayItem group = new PlayItem("3101", "第一章 建设工程项目管理", "0", studyType);
         for (int i = 0; i < urls.length; i++)
             group.addChild(new PlayItem("3101" + (i + 1), "1." + (i + 1) + " 第" + (i + 1) + "讲", "" + i, "3101",
@@ -73,7 +80,7 @@ public class PlayerTest {
         return file.getAbsolutePath();
     }
 
-    private static P01_SurfaceViewPlayVideo start(List<PlayItem> list, String id, String studyTime) {
+    static P01_SurfaceViewPlayVideo start(List<PlayItem> list, String id, String studyTime) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), P01_SurfaceViewPlayVideo.class);
         intent.putExtra("data", (Serializable) list);
         intent.putExtra("id", id);
@@ -82,7 +89,7 @@ public class PlayerTest {
         return Robolectric.buildActivity(P01_SurfaceViewPlayVideo.class, intent).setup().get();
     }
 
-    private static void idle(long ms) {
+    static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
@@ -106,7 +113,7 @@ public class PlayerTest {
         assertEquals("3", StubServer.studyTime("1", "31012"));
     }
 
-    private static String onlineLesson(String url, int durationMs) {
+    static String onlineLesson(String url, int durationMs) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         return url;
     }
@@ -143,5 +150,66 @@ public class PlayerTest {
                 ((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
         prompt.findViewById(R.id.right_button).performClick();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void screenOffOnAndUnlockReachThePlayerUntilItCloses() throws Exception {
+        Intent intent = new Intent(context, P01_SurfaceViewPlayVideo.class);
+        intent.putExtra("data", (Serializable) chapter(0, cachedFile("31011.mp4", 60000)));
+        intent.putExtra("id", "31011");
+        ActivityController<P01_SurfaceViewPlayVideo> player = Robolectric.buildActivity(P01_SurfaceViewPlayVideo.class, intent).setup();
+        ShadowLog.clear();
+        for (String action : new String[] {Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON, Intent.ACTION_USER_PRESENT})
+            context.sendBroadcast(new Intent(action));
+        idle(10);
+        assertEquals(Arrays.asList("onScreenOff", "onScreenOn", "onUserPresent"), screenLogs());
+
+        player.pause().stop().destroy();
+        ShadowLog.clear();
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle(10);
+        assertEquals(0, screenLogs().size());
+    }
+
+    private static List<String> screenLogs() {
+        List<String> tags = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs())
+            if (item.tag.startsWith("onScreen") || item.tag.equals("onUserPresent"))
+                tags.add(item.tag);
+        return tags;
+    }
+
+    @Test
+    public void nothingToPlayIsSaid() {
+        P01_SurfaceViewPlayVideo empty = start(new ArrayList<PlayItem>(), "31011", null);
+        assertEquals(context.getString(R.string.play_list_no_data), ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
+
+        start(chapter(1, ""), "31011", null);
+        assertEquals(context.getString(R.string.media_path_empty),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+
+        P01_SurfaceViewPlayVideo missing = start(chapter(0, new File(context.getFilesDir(), "gone.mp4").getPath()), "31011", null);
+        idle(1100);
+        assertFalse(missing.prepared);
+        assertEquals(context.getString(R.string.media_file_not_exists), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDownloadButtonQueuesThePlayingLessonOnce() throws Exception {
+        DownloadServiceTest.freshStart();
+        assertEquals(151585172, new AccountApi().login(context, "zhangsan", "123456").what);
+        String url = onlineLesson(DownloadServiceTest.URL, 60000);
+        context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        P01_SurfaceViewPlayVideo player = start(chapter(1, url), "31011", null);
+        idle(1100);
+
+        player.moreButton.performClick();
+        assertEquals(context.getString(R.string.video_exception_5), ShadowToast.getTextOfLatestToast());
+        player.moreButton.performClick();
+        assertEquals(context.getString(R.string.video_exception_4), ShadowToast.getTextOfLatestToast());
+
+        DownloadServiceTest.deliver();
+        assertTrue(TestScreens.waitFor(() -> NetSchoolDbHelper.getInstance(context).getAllMyClasses().size() == 1));
     }
 }
