@@ -9,13 +9,18 @@
 // bank's shape: examType 1 single choice, 2 multiple choice, 3 uncertain choice, 4 true/false ("1"/"0"), 7 written
 // answer (the seed's 0, 2, 3, 4 and 5), choices as an "options" list (orderId 1 = "A"), per-type full scores.
 // Answers come as "examId[-]answer[-]examType" items joined by "[|]".
-// The paper lists of /tiku/exam (classId, ... without paperId) are not answered here yet.
+// The lists: the paper lists of /tiku/exam (without paperId; this bank's examType 2 is the mock papers, seed type
+// 1, and any other the past papers, seed type 2, as NQ07 titles them), a subject's chapters and what a chapter
+// practice can be set to, and the daily sets of a day. Endpoints whose answers this bank reads in the older host's
+// shape are served by that host's handler: categories, checkdo, a user's classes and their papers (TikuHandlers)
+// and the practice records (TikuDoHandlers).
 package server;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,6 +42,13 @@ final class ExamHandlers {
         StubServer.route(HOST, "/tiku/answer/saveanswer", ExamHandlers::saveAnswer);
         StubServer.route(HOST, "/tiku/fav/addFav", ExamHandlers::addFavorite);
         StubServer.route(HOST, "/tiku/fav/delFav", ExamHandlers::removeFavorite);
+        StubServer.route(HOST, "/tiku/category/getCategory", TikuHandlers::category);
+        StubServer.route(HOST, "/tiku/chapter", ExamHandlers::chapters);
+        StubServer.route(HOST, "/tiku/chapter/detail", ExamHandlers::chapterDetail);
+        StubServer.route(HOST, "/tiku/exam/checkdo", TikuHandlers::checkDo);
+        StubServer.route(HOST, "/tiku/exam/getcourses", TikuHandlers::courses);
+        StubServer.route(HOST, "/tiku/exam/getzhuanshulist", TikuHandlers::vipPapers);
+        StubServer.route(HOST, "/tiku/history", TikuDoHandlers::history);
     }
 
     // ---- this bank's shape ----
@@ -178,8 +190,15 @@ final class ExamHandlers {
 
     // ---- endpoints ----
 
-    // paperId: the paper, its rules ("title|||text") and per-type full scores
+    // paperId: the paper, its rules ("title|||text") and per-type full scores; without paperId the subject's
+    // papers (classId, examType, pageSize): with childId those by filter (childId or kmId a sub-subject, yearCode,
+    // areaCode; 0 any), page pageIndex, as a list; else the first page ("paperList") with the filter choices
+    // (examClass, years, areas)
     static void exam(Call c) {
+        if (c.param("paperId").length() == 0) {
+            paperLists(c);
+            return;
+        }
         JSONObject paper = TikuDoHandlers.paper(c.param("paperId"));
         if (paper == null) {
             c.fail(Call.NO_DATA, "试卷不存在");
@@ -205,6 +224,186 @@ final class ExamHandlers {
         Store.set(list, "paper", summary);
         Store.set(list, "rules", rules);
         Store.set(list, "rulesScore", scores);
+        c.ok(list);
+    }
+
+    private static void paperLists(Call c) {
+        int classId = c.intParam("classId", 0);
+        boolean mock = c.intParam("examType", 0) == 2;
+        int size = c.intParam("pageSize", 10) > 0 ? c.intParam("pageSize", 10) : 10;
+        JSONObject node = Store.find(Store.array("subjects"), "classId", String.valueOf(classId));
+        if (node == null)
+            node = TikuHandlers.subject(String.valueOf(classId));
+        JSONArray subs = node == null || node.optJSONArray("childList") == null ? new JSONArray() : node.optJSONArray("childList");
+        int sub = c.intParam("kmId", 0) > 0 ? c.intParam("kmId", 0) : c.intParam("childId", 0);
+        JSONArray rows = new JSONArray();
+        TreeSet<Integer> years = new TreeSet<Integer>();
+        TreeSet<Integer> areaCodes = new TreeSet<Integer>();
+        JSONArray papers = Store.array("tiku_papers");
+        for (int i = 0; i < papers.length(); i++) {
+            JSONObject p = papers.optJSONObject(i);
+            boolean inSubject = p.optInt("classId") == classId || Store.find(subs, "classId", p.optString("classId")) != null;
+            if (!inSubject || p.optJSONArray("myClassIds") != null || (p.optInt("type") == 1) != mock)
+                continue;
+            years.add(p.optInt("year"));
+            areaCodes.add(p.optInt("areaCode"));
+            if (c.param("childId").length() > 0 && ((sub > 0 && p.optInt("classId") != sub)
+                    || (c.intParam("yearCode", 0) > 0 && p.optInt("year") != c.intParam("yearCode", 0))
+                    || (c.intParam("areaCode", 0) > 0 && p.optInt("areaCode") != c.intParam("areaCode", 0))))
+                continue;
+            JSONObject row = Store.pick(p, "paperId", "paperName", "score", "examTime", "clickNum", "isRec", "isNew", "isCourse");
+            Store.set(row, "id", p.optInt("paperId"));
+            Store.set(row, "addDate", p.optString("addTime"));
+            Store.set(row, "questionNum", p.optJSONArray("examIds").length());
+            Store.set(row, "linkPaperId", 0);
+            rows.put(row);
+        }
+        if (c.param("childId").length() > 0) {
+            c.okPage(rows, c.intParam("pageIndex", 1), size);
+            return;
+        }
+        JSONArray examClass = new JSONArray();
+        if (node != null) {
+            JSONObject item = categoryNode(node);
+            JSONArray children = new JSONArray();
+            for (int i = 0; i < subs.length(); i++)
+                children.put(categoryNode(subs.optJSONObject(i)));
+            Store.set(item, "childrenList", children);
+            examClass.put(item);
+        }
+        JSONArray areas = new JSONArray();
+        for (int code : areaCodes) {
+            JSONObject area = Store.find(Store.array("areas"), "areaCode", String.valueOf(code));
+            if (area == null) {
+                area = new JSONObject();
+                Store.set(area, "id", "0");
+                Store.set(area, "areaName", "全国");
+                Store.set(area, "areaCode", 0);
+            }
+            areas.put(area);
+        }
+        JSONArray firstPage = new JSONArray();
+        for (int i = 0; i < rows.length() && i < size; i++)
+            firstPage.put(rows.opt(i));
+        JSONObject list = new JSONObject();
+        Store.set(list, "examClass", examClass);
+        Store.set(list, "years", new JSONArray(years.descendingSet()));
+        Store.set(list, "areas", areas);
+        Store.set(list, "paperList", firstPage);
+        TikuDoHandlers.okPaged(c, rows.length(), 1, size, list);
+    }
+
+    private static JSONObject categoryNode(JSONObject subject) {
+        JSONObject node = new JSONObject();
+        Store.set(node, "classId", subject.optInt("classId"));
+        Store.set(node, "parentId", subject.optInt("parentId"));
+        Store.set(node, "clasName", subject.optString("classCname"));
+        return node;
+    }
+
+    // classId, secondId, thirdId (a chosen sub-subject, 0 none): the subject's chapters, each with its sections
+    // ("childList"), its question count, and how many of them the user has answered and has among the wrong ones
+    static void chapters(Call c) {
+        int classId = c.intParam("thirdId", 0) > 0 ? c.intParam("thirdId", 0)
+                : c.intParam("secondId", 0) > 0 ? c.intParam("secondId", 0) : c.intParam("classId", 0);
+        c.ok(chapterItems(classId, 0, c.user()));
+    }
+
+    private static JSONArray chapterItems(int classId, int parentId, JSONObject user) {
+        JSONArray out = new JSONArray();
+        JSONArray chapters = Store.array("tiku_chapters");
+        for (int i = 0; i < chapters.length(); i++) {
+            JSONObject chapter = chapters.optJSONObject(i);
+            if (chapter.optInt("classId") != classId || chapter.optInt("parentId") != parentId)
+                continue;
+            int examNum = 0;
+            int doneNum = 0;
+            int errorNum = 0;
+            for (JSONObject q : chapterQuestions(chapter.optInt("chapterId"))) {
+                examNum++;
+                if (user != null && answered(user, q.optString("examId")))
+                    doneNum++;
+                if (user != null && TikuDoHandlers.wrong(user, q.optInt("examId")) != null)
+                    errorNum++;
+            }
+            JSONObject item = Store.pick(chapter, "chapterId", "chapterName", "parentId");
+            Store.set(item, "examNum", examNum);
+            Store.set(item, "doneNum", doneNum);
+            Store.set(item, "errorNum", errorNum);
+            Store.set(item, "childList", chapterItems(classId, chapter.optInt("chapterId"), user));
+            out.put(item);
+        }
+        return out;
+    }
+
+    /** Questions of the chapter and of its sections. */
+    private static List<JSONObject> chapterQuestions(int chapterId) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        JSONArray questions = Store.array("tiku_questions");
+        for (int i = 0; i < questions.length(); i++) {
+            JSONObject q = questions.optJSONObject(i);
+            for (JSONObject own = Store.find(Store.array("tiku_chapters"), "chapterId", q.optString("chapterId")); own != null;
+                    own = Store.find(Store.array("tiku_chapters"), "chapterId", own.optString("parentId"))) {
+                if (own.optInt("chapterId") == chapterId) {
+                    out.add(q);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    private static boolean answered(JSONObject user, String examId) {
+        JSONArray logs = Store.array("tiku_logs");
+        for (int i = 0; i < logs.length(); i++) {
+            JSONObject log = logs.optJSONObject(i);
+            if (log.optString("userId").equals(user.optString("userId")) && log.optJSONObject("answers").has(examId))
+                return true;
+        }
+        return false;
+    }
+
+    /** Names of this bank's question types (examType). */
+    private static String typeName(int type) {
+        switch (type) {
+        case 1:
+            return "单选题";
+        case 2:
+            return "多选题";
+        case 3:
+            return "不定项选择题";
+        case 4:
+            return "判断题";
+        default:
+            return "简答题";
+        }
+    }
+
+    // chapterId: what a chapter practice can be set to: how many questions ("qNum"), the years and this bank's
+    // question types (typeId as chapter/set's type) of the chapter's questions
+    static void chapterDetail(Call c) {
+        JSONObject chapter = Store.find(Store.array("tiku_chapters"), "chapterId", c.param("chapterId"));
+        if (chapter == null) {
+            c.fail(Call.NO_DATA, "章节不存在");
+            return;
+        }
+        TreeSet<Integer> years = new TreeSet<Integer>();
+        TreeSet<Integer> types = new TreeSet<Integer>();
+        for (JSONObject q : chapterQuestions(chapter.optInt("chapterId"))) {
+            years.add(q.optInt("year"));
+            types.add(type(q.optInt("examType")));
+        }
+        JSONArray typeNames = new JSONArray();
+        for (int type : types) {
+            JSONObject t = new JSONObject();
+            Store.set(t, "typeId", type);
+            Store.set(t, "typeName", typeName(type));
+            typeNames.put(t);
+        }
+        JSONObject list = new JSONObject();
+        Store.set(list, "qNum", new JSONArray(java.util.Arrays.asList(5, 10, 20)));
+        Store.set(list, "years", new JSONArray(years.descendingSet()));
+        Store.set(list, "qTypesName", typeNames);
         c.ok(list);
     }
 
@@ -283,7 +482,8 @@ final class ExamHandlers {
     }
 
     // dailyId, status ("1" redo): that daily set's questions with the user's answers;
-    // classId, date (yyyy-MM-dd): the subject's daily sets of that day
+    // classId, date (yyyy-MM-dd): the subject's daily sets of that day, each with how many users have answered it
+    // ("count") and their mean share of right answers ("avgCorrect", 0 to 1), and how many the user has answered
     static void daily(Call c) {
         if (c.param("dailyId").length() > 0) {
             JSONObject daily = TikuDoHandlers.daily(c.param("dailyId"));
@@ -308,25 +508,33 @@ final class ExamHandlers {
             if (!d.optString("classId").equals(c.param("classId")) || d.optInt("dayOffset") != offset)
                 continue;
             JSONObject answers = answersInProgress(user, "daily", d.optInt("dailyId"));
-            List<Integer> examIds = ids(d.optJSONArray("examIds"));
-            int done = 0;
-            int right = 0;
-            for (int examId : examIds) {
-                JSONObject q = TikuDoHandlers.question(examId);
-                String answer = answers == null ? "" : answers.optString(String.valueOf(examId));
-                if (q != null && answer.length() > 0) {
-                    done++;
-                    if (answer.equals(q.optString("answer")))
+            int done = answers == null ? 0 : answers.length();
+            // everyone who has answered this set: how many, and their mean share of right answers
+            int users = 0;
+            double rightShare = 0;
+            JSONArray logs = Store.array("tiku_logs");
+            for (int j = 0; j < logs.length(); j++) {
+                JSONObject log = logs.optJSONObject(j);
+                if (!log.optString("kind").equals("daily") || log.optInt("typeId") != d.optInt("dailyId")
+                        || log.optJSONObject("answers").length() == 0)
+                    continue;
+                int right = 0;
+                for (java.util.Iterator<String> keys = log.optJSONObject("answers").keys(); keys.hasNext(); ) {
+                    String examId = keys.next();
+                    JSONObject q = TikuDoHandlers.question(examId);
+                    if (q != null && log.optJSONObject("answers").optString(examId).equals(q.optString("answer")))
                         right++;
                 }
+                users++;
+                rightShare += right / (double) log.optJSONObject("answers").length();
             }
             JSONObject item = new JSONObject();
             Store.set(item, "id", d.optInt("dailyId"));
             Store.set(item, "classCname", d.optString("title"));
             Store.set(item, "addTime", c.param("date"));
-            Store.set(item, "count", examIds.size());
+            Store.set(item, "count", users);
             Store.set(item, "doneCount", done);
-            Store.set(item, "avgCorrect", done == 0 ? 0 : right * 100.0 / done);
+            Store.set(item, "avgCorrect", users == 0 ? 0 : rightShare / users);
             Store.set(item, "isUserDaily", done > 0);
             Store.set(item, "kid", d.optInt("classId"));
             Store.set(item, "downkid", 0);

@@ -424,7 +424,7 @@ final class NewsHandlers {
     }
 
     // classId (the subject's), areaId (the area's id): the area's exam dates for the next cycle whose exam is
-    // still ahead, and the news of each step (1 sign-up, 2 exam, 3 results)
+    // still ahead, and the news of each step (1 sign-up, 2 exam, 3 results); an area without one gets an empty list
     static void calendar(Call c) {
         JSONObject exam = null;
         JSONArray calendars = Store.object("consult").optJSONArray("calendar");
@@ -436,8 +436,11 @@ final class NewsHandlers {
             c.ok(new JSONObject());
             return;
         }
+        // the cycle moves on once the exam is less than two days ahead (too late to be reminded of it)
+        java.util.Calendar soon = java.util.Calendar.getInstance();
+        soon.add(java.util.Calendar.DATE, 2);
         int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
-        if ((year + "-" + exam.optString("ksStartTime")).compareTo(Store.now()) < 0)
+        if ((year + "-" + exam.optString("ksStartTime")).compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(soon.getTime())) < 0)
             year++;
         JSONObject siteTime = Store.pick(exam, "id", "areaName", "title", "summary", "bmMark", "ksMark", "cjMark");
         for (String key : new String[] {"bmStartTime", "bmEndTime", "ksStartTime", "ksEndTime", "cjTime"})

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.example.examda.R;
+import com.example.examda.broadcastAndService.ExamdaService;
 import com.example.examda.module.review.activity.R29_CourseHomeActivity;
 import com.example.examda.store.PreferenceStore;
 import com.bravoza.library.methods.util.ToastUtil;
@@ -169,5 +170,7 @@ public class E03_HomeActivity extends BaseThreeActivity {
 		setContentView(R.layout.e03_homeactivity);
 		initTabs();
 		dataManager.checkUpdate(activity);
+		// the background sync for a signed-in user (ExamdaService) runs while the app is in use
+		startService(new Intent(activity, ExamdaService.class));
 	}
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.TestScreens;
@@ -84,7 +85,7 @@ public class ChoiceScreensTest {
         for (CategoryNode subject : subjects.subList(0, 10))
             UserSession.getInstance().setClassMarks(app, subject);
         E10_SelectClustersActivity screen = mySubjects();
-        assertEquals("已选科目\t(10)", screen.<android.widget.TextView>findViewById(R.id.item_tv).getText().toString());
+        assertEquals("已选科目\t(10)", ((TextView) screen.findViewById(R.id.item_tv)).getText().toString());
 
         String eleventh = subjects.get(10).getClassCname();
         TestScreens.find(screen.findViewById(R.id.addLayout), eleventh).performClick();
@@ -104,7 +105,7 @@ public class ChoiceScreensTest {
         assertEquals(Arrays.asList("一级建造师", "二级建造师"), texts(screen, R.id.title_data));
 
         screen.findViewById(R.id.title_but).performClick();
-        assertEquals("完成", screen.<android.widget.Button>findViewById(R.id.title_but).getText().toString());
+        assertEquals("完成", ((TextView) screen.findViewById(R.id.title_but)).getText().toString());
         TestScreens.find(screen.findViewById(R.id.title_data), "二级建造师").performClick();
 
         assertEquals(Arrays.asList("一级建造师"), texts(screen, R.id.title_data));

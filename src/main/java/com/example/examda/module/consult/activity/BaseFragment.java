@@ -118,7 +118,7 @@ public abstract class BaseFragment extends Fragment
 	}
 	
 	/**
-	 * The pager adapters of this build's support library (r7) mark the page shown only through its
+	 * The state pager adapter of this build's support library (r7) marks the page shown only through its
 	 * menu visibility; it is taken as the visibility hint that later versions set.
 	 */
 	@Override

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 class ModeClickListener implements View.OnClickListener {
 
@@ -15,11 +16,10 @@ class ModeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Group 1 is the count row.
+		// Group 1 is the year row.
 		activity.highlightButton(index, 1);
 
-		// Copies the activity's current selectedValue; the index only picks the highlighted
-		// button.
-		activity.selectedNumber = activity.selectedValue;
+		// The tapped button's year; the leading "no limit" button (index -1) clears it.
+		activity.selectedNumber = index == -1 ? -1 : Integer.parseInt(((TextView) view).getText().toString());
 	}
 }

@@ -76,7 +76,7 @@ class QuestionBankCallback extends MessageHandler {
 			
 			ExamArea area = (ExamArea) list.get(0);
 			// An empty string from getDaysUntil leaves dayCount at 0, which hides the counter.
-			String date = DateUtils.getDaysUntil(area.getId());
+			String date = DateUtils.getDaysUntil(area.getKsStartTime());
 			
 			int dayCount = 0;
 			

@@ -22,6 +22,11 @@ final class BannerPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(View view, int i, Object obj)
     {
+        // The page view stays while it serves a position next to the current one (the first jump to
+        // columns * 10000 re-adds the views of positions 0 and 1 before those are destroyed).
+        for (int p = ((ViewPager)view).getCurrentItem() - 1; p <= ((ViewPager)view).getCurrentItem() + 1; p++)
+            if (p != i && p >= 0 && pageViews[(p / getColumnCount()) % 2][p % getColumnCount()] == obj)
+                return;
         ((ViewPager)view).removeView(pageViews[(i / getColumnCount()) % 2][i % getColumnCount()]);
     }
 

@@ -36,7 +36,7 @@ public class CorePointTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        ConsultTests.start(context);
+        ConsultTests.start();
     }
 
     private C14_CorePointActivity open(int type, String linkId) throws InterruptedException {

@@ -46,7 +46,7 @@ public class ExamInfoTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        ConsultTests.start(context);
+        ConsultTests.start();
     }
 
     @Test

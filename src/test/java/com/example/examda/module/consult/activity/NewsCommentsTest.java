@@ -37,7 +37,7 @@ public class NewsCommentsTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        ConsultTests.start(context);
+        ConsultTests.start();
     }
 
     private C05_NewsComments openC05(String newsId) throws InterruptedException {
@@ -94,7 +94,6 @@ public class NewsCommentsTest {
 
         menuOf(row).findViewById(R.id.log10_praise).performClick();
         assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
-        ConsultTests.idleUntil(() -> true);
         assertEquals(3, serverComments("9002").get(0).getDigg());
     }
 

@@ -41,7 +41,7 @@ public class NewsDetailTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        ConsultTests.start(context);
+        ConsultTests.start();
     }
 
     private C03_NewsDetail openC03(String id) throws InterruptedException {

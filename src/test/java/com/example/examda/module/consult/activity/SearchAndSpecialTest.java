@@ -41,7 +41,7 @@ public class SearchAndSpecialTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        ConsultTests.start(context);
+        ConsultTests.start();
     }
 
     @Test

@@ -155,4 +155,19 @@ public class DownloadServiceTest {
         assertEquals(0, NetSchoolDbHelper.getInstance(RuntimeEnvironment.getApplication()).getAllDownloadItems().size());
         assertEquals(0, cachedCourses().size());
     }
+
+    @Test
+    public void twoDownloadAtOnceTheThirdWhenOneEndsAndALessonIsQueuedOnce() throws Exception {
+        List<DownloadMovieItem> lessons = Arrays.asList(lesson("31011", "1.1 第1讲"), lesson("31012", "1.2 第2讲"),
+                lesson("31013", "1.3 第3讲"));
+        DownloadService.enqueue(RuntimeEnvironment.getApplication(), lessons);
+        DownloadService.enqueue(RuntimeEnvironment.getApplication(), Arrays.asList(lesson("31011", "1.1 第1讲")));
+        deliver();
+        assertEquals(3, DownloadQueue.getInstance().getTasks().size());
+        assertEquals(Arrays.asList(2, 2, 4), Arrays.asList(lessons.get(0).getDownloadState(),
+                lessons.get(1).getDownloadState(), lessons.get(2).getDownloadState()));
+
+        assertTrue(TestScreens.waitFor(() -> DownloadQueue.getInstance().getTasks().isEmpty()));
+        assertEquals(3, NetSchoolDbHelper.getInstance(RuntimeEnvironment.getApplication()).getAllDetails().size());
+    }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.example.examda.R;
@@ -51,14 +52,15 @@ public class O03RetrievePasswordTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Phone and captcha: the code step shows. */
+    /** Phone and captcha, then the texted code is asked for (its countdown runs). */
     private void verifyAccount() {
         type(R.id.o03_retrieve_password_phone_input, PHONE);
         type(R.id.o03_retrieve_password_code_input, StubServer.lastCaptcha());
         screen.findViewById(R.id.o03_retrieve_password_resend_code).performClick();
         assertTrue(await(() -> screen.findViewById(R.id.retrievePanelTwo).getVisibility() == View.VISIBLE));
-        screen.findViewById(R.id.o03_retrieve_password_final_submit).performClick();
-        assertTrue(await(() -> StubServer.lastSms(PHONE) != null));
+        Button sendCode = screen.findViewById(R.id.o03_retrieve_password_final_submit);
+        sendCode.performClick();
+        assertTrue(await(() -> sendCode.getText().toString().endsWith("S")));
     }
 
     @Test

@@ -17,7 +17,7 @@ import android.widget.GridView;
 
 import com.example.examda.R;
 import com.example.examda.api.TikuApi;
-import com.example.examda.model.AnswerRecord;
+import com.example.examda.model.ChapterStats;
 import com.example.examda.model.ExamQuestion;
 import com.example.examda.model.PaperSummary;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
@@ -62,14 +62,6 @@ public class ExerciseTest {
         q18.viewPager.setCurrentItem(position, false);
         idleUntil(() -> page(q18, position) != null && page(q18, position).getUserVisibleHint());
         return page(q18, position).getView();
-    }
-
-    /** The answers of the attempt at paper 1001 as the server keeps them. */
-    private String savedAnswers() {
-        StringBuilder s = new StringBuilder();
-        for (Object a : ((AnswerRecord) new TikuApi().getUserAnswer(context, "1001").obj).getAnswers())
-            s.append(((AnswerRecord) a).getExamId()).append('=').append(((AnswerRecord) a).getContent()).append(' ');
-        return s.toString();
     }
 
     /** The user's answer to a question of daily set 501 as the server keeps it. */
@@ -128,7 +120,20 @@ public class ExerciseTest {
         idleUntil(() -> text(written, R.id.fragment_q21_tv_notes).equals("不考虑资金时间价值的回收期"));
 
         show(q18, 5);
-        idleUntil(() -> savedAnswers().equals("3=A,B,D 4=1 5=不考虑资金时间价值的回收期 "));
+        idleUntil(() -> QuesBankTests.paperAnswers(context).equals("3=A,B,D 4=1 5=不考虑资金时间价值的回收期 "));
+    }
+
+    @Test
+    public void aWrongQuestionAnsweredRightLeavesTheWrongBook() throws Exception {
+        QuesBankTests.login(context);
+        TikuApi api = new TikuApi();
+        assertEquals(151585172, api.saveAnswer(context, 501, 1, "10[-]B[-]0", 3).what);
+        assertEquals(1, ((ChapterStats) api.getErrorTypeList(context, 101).obj).getItems().size());
+        Intent intent = new Intent(context, Q18_DoExcise.class).putExtra("type", "错题练习").putExtra("id", 101)
+                .putExtra("chapterId", "0").putExtra("examType", 0).putExtra("remove", "-");
+        Q18_DoExcise q18 = open(intent, 1);
+        tap(page(q18, 0).getView(), "A");
+        idleUntil(() -> ((ChapterStats) api.getErrorTypeList(context, 101).obj).getItems().isEmpty());
     }
 
     @Test

@@ -14,9 +14,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.api.TikuApi;
-import com.example.examda.model.AnswerRecord;
 import com.example.examda.model.ExamQuestion;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +40,8 @@ public class ModelDoTest {
     /** Q13 on paper 1001 as Q11 starts it (its rules and time from the paper detail). */
     private Q13_ModelDo startPaper() throws Exception {
         Intent intent = new Intent(context, Q13_ModelDo.class).putExtra("paperId", "1001").putExtra("Time", 120)
-                .putExtra("type", "模拟试题").putExtra("isRedo", false).putExtra("rulesScoreArr", QuesBankTests.paperRules()).putExtra("Score", "100");
+                .putExtra("type", "模拟试题").putExtra("isRedo", false).putExtra("rulesScoreArr", QuesBankTests.paperRules())
+                .putExtra("Score", "100");
         Q13_ModelDo q13 = Robolectric.buildActivity(Q13_ModelDo.class, intent).setup().get();
         idleUntil(() -> Q13_ModelDo.pageAdapter.getQuestions() != null && page(q13, 0) != null);
         return q13;
@@ -58,14 +57,6 @@ public class ModelDoTest {
         QuesBankTests.tap(page(q13, position).getView(), label);
     }
 
-    /** The answers of the attempt at paper 1001 as the server keeps them. */
-    private String savedAnswers() {
-        StringBuilder s = new StringBuilder();
-        for (Object a : ((AnswerRecord) new TikuApi().getUserAnswer(context, "1001").obj).getAnswers())
-            s.append(((AnswerRecord) a).getExamId()).append('=').append(((AnswerRecord) a).getContent()).append(' ');
-        return s.toString();
-    }
-
     @Test
     public void aTimedPaperIsHandedInAndScored() throws Exception {
         Q13_ModelDo q13 = startPaper();
@@ -73,7 +64,7 @@ public class ModelDoTest {
         assertEquals(6, Q13_ModelDo.pageAdapter.getQuestions().size());
         choose(q13, 0, "B");
         choose(q13, 1, "A");
-        idleUntil(() -> savedAnswers().equals("1=B 2=A "));
+        idleUntil(() -> QuesBankTests.paperAnswers(context).equals("1=B 2=A "));
 
         q13.findViewById(R.id.p14_button_submit).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();

@@ -14,7 +14,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.example.examda.R;
+import com.example.examda.api.TikuApi;
 import com.example.examda.database.QuestionDatabase;
+import com.example.examda.model.PageInfo;
+import com.example.examda.model.ResultBundle;
 import com.example.examda.model.PaperItem;
 import com.example.examda.module.quesBank.down.DownloadAudioService;
 
@@ -148,5 +151,35 @@ public class ModelExamTest {
         idleUntil(() -> shadowOf(q11).peekNextStartedActivity() != null);
         assertEquals(com.example.examda.module.own.activity.O01_UserLoginActivity.class.getName(),
                 shadowOf(q11).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredPaperIsListedAndDoneOffline() throws Exception {
+        // paper 1001 as Q03 stores it when downloaded: its row, its detail and its questions
+        TikuApi api = new TikuApi();
+        ResultBundle list = (ResultBundle) ((PageInfo) api.getExamList(context, 101, 10, 0).obj).getData();
+        QuestionDatabase db = QuestionDatabase.getInstance(context);
+        db.insertPaper((PaperItem) list.getRecords().get(0), "101");
+        db.insertDetail("1001", "" + api.getExamByPaper(context, "1001").obj);
+        db.insertQuestionList("1001", "" + api.getExamDoPaged(context, 1001, 1, 400, false, false).obj);
+
+        Q24_QuestionLx q24 = Robolectric.buildActivity(Q24_QuestionLx.class, new Intent(context, Q24_QuestionLx.class)).setup().get();
+        assertEquals(1, q24.adapter.getCount());
+        View row = q24.adapter.getView(0, null, null);
+        assertEquals("2026年一级建造师《建设工程经济》模拟试卷（一）", text(row, R.id.q24_model_tvTitle).trim());
+        row.findViewById(R.id.q24_lin_model).performClick();
+        Intent details = shadowOf(q24).getNextStartedActivity();
+        assertEquals(Q11_ModelexamDetails.class.getName(), details.getComponent().getClassName());
+
+        Q11_ModelexamDetails q11 = Robolectric.buildActivity(Q11_ModelexamDetails.class, details).setup().get();
+        assertEquals("2026年一级建造师《建设工程经济》模拟试卷（一）", text(q11.getWindow().getDecorView(), R.id.tv_sk_r_detail_1));
+        q11.findViewById(R.id.a02_exam_detail_btn_start_with_cache).performClick();
+        Intent exam = shadowOf(q11).getNextStartedActivity();
+        assertEquals(Q13_ModelDo.class.getName(), exam.getComponent().getClassName());
+        assertEquals(120, exam.getIntExtra("Time", 0));
+
+        Robolectric.buildActivity(Q13_ModelDo.class, exam).setup();
+        idleUntil(() -> Q13_ModelDo.pageAdapter.getQuestions() != null);
+        assertEquals(6, Q13_ModelDo.pageAdapter.getQuestions().size());
     }
 }

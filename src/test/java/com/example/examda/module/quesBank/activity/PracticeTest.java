@@ -77,12 +77,11 @@ public class PracticeTest {
     public void chapterSetupOffersTheChaptersTypesAndYearsAndStartsAPractice() throws Exception {
         Q12_ChapterChiose q12 = Robolectric.buildActivity(Q12_ChapterChiose.class,
                 new Intent(context, Q12_ChapterChiose.class).putExtra("chapterId", 1101)).setup().get();
-        idleUntil(() -> q12.adapterOne.getCount() > 0);
-        System.out.println("DBG " + q12.adapterOne.getCount() + " " + q12.adapterTwo.getCount() + " " + q12.gridOne.getChildCount() + " w=" + q12.gridOne.getWidth());
-        assertEquals("单选题", text(q12.gridOne.getChildAt(0), 2131297197));
-        assertEquals("2026", text(q12.gridTwo.getChildAt(0), 2131297197));
-        q12.gridOne.performItemClick(q12.gridOne.getChildAt(0), 0, 0);
-        q12.gridTwo.performItemClick(q12.gridTwo.getChildAt(0), 0, 0);
+        idleUntil(() -> q12.gridOne.getChildCount() == 4 && q12.gridTwo.getChildCount() == 4);
+        assertEquals("单选题", text(q12.gridOne.getChildAt(1), R.id.optionTextView));
+        assertEquals("2026", text(q12.gridTwo.getChildAt(1), R.id.optionTextView));
+        q12.gridOne.performItemClick(q12.gridOne.getChildAt(1), 1, 1);
+        q12.gridTwo.performItemClick(q12.gridTwo.getChildAt(1), 1, 1);
 
         q12.findViewById(R.id.a02_pre_auto_btn).performClick();
         idleUntil(() -> shadowOf(q12).peekNextStartedActivity() != null);

@@ -7,11 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.examda.TestScreens;
 import com.example.examda.api.AccountApi;
+import com.example.examda.api.TikuApi;
+import com.example.examda.database.QuestionDatabase;
+import com.example.examda.model.AnswerRecord;
 import com.example.examda.model.CategoryNode;
 import com.example.examda.model.ExamScore;
+import com.example.examda.module.quesBank.down.DownloadDatabase;
+import com.example.examda.module.quesBank.down.DownloadQueue;
 import com.example.examda.store.UserSession;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -19,21 +26,24 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
-
 /** What the question-bank screens' tests share: the server, the subject chosen before them, waiting for replies. */
 final class QuesBankTests {
 
     private QuesBankTests() {
     }
 
-    /** The server in its seed state, no one signed in, and the subject (一级建造师, 101) the start chain chooses. */
+    /**
+     * The server in its seed state, the app's singletons (with this module's stores of papers and audio) empty,
+     * no one signed in, and the subject (一级建造师, 101) the start chain chooses.
+     */
     static void start(Context context) throws Exception {
-        StubServer.start();
-        StubServer.reset();
-        UserSession session = UserSession.getInstance();
-        session.setUser(context, null);
-        session.setClassMarks(context, CategoryNode.fromJson(context, new JSONObject(
+        TestScreens.freshStart();
+        for (Class<?> single : new Class<?>[] {QuestionDatabase.class, DownloadDatabase.class, DownloadQueue.class}) {
+            Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        UserSession.getInstance().setClassMarks(context, CategoryNode.fromJson(context, new JSONObject(
                 "{\"classId\":\"101\",\"parentId\":\"100\",\"classCname\":\"一级建造师\",\"newsClassId\":\"1101\",\"courseClassId\":\"2101\"}")));
     }
 
@@ -87,5 +97,13 @@ final class QuesBankTests {
             rules.add(rule);
         }
         return rules;
+    }
+
+    /** The answers of the user's attempt at paper 1001 as the server keeps them: "examId=answer " each. */
+    static String paperAnswers(Context context) {
+        StringBuilder s = new StringBuilder();
+        for (Object a : ((AnswerRecord) new TikuApi().getUserAnswer(context, "1001").obj).getAnswers())
+            s.append(((AnswerRecord) a).getExamId()).append('=').append(((AnswerRecord) a).getContent()).append(' ');
+        return s.toString();
     }
 }

@@ -2,7 +2,6 @@ package com.example.examda.module.review.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +26,10 @@ import com.example.examda.model.CategoryNode;
 import com.example.examda.model.CoursePackage;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.module.review.model.CouponInfo;
-import com.example.examda.module.review.model.CourseNode;
 import com.example.examda.store.UserSession;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -73,7 +72,7 @@ public class CourseCatalogueTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The course list of the home's first tab and one bound row of it. */
+    /** The course list of the home's first tab (全部). */
     private static ListView firstTabList(R29_CourseHomeActivity r29) {
         ViewGroup pages = (ViewGroup) r29.findViewById(R.id.course_home_box);
         for (int i = 0; i < pages.getChildCount(); i++)
@@ -86,7 +85,6 @@ public class CourseCatalogueTest {
     private static View firstCouponPage(R29_CourseHomeActivity r29) {
         for (int i = 0; i < r29.bannerPager.getChildCount(); i++) {
             View page = r29.bannerPager.getChildAt(i);
-            System.out.println("DBG cur " + r29.bannerPager.getCurrentItem() + " n " + r29.bannerPager.getChildCount() + " w " + r29.bannerPager.getWidth() + " page " + i + " " + page + " " + page.findViewById(R.id.r29_item01_image02) + " " + page.findViewById(R.id.r29_item01_image01).getVisibility());
             if (page.findViewById(R.id.r29_item01_image02).getVisibility() == View.VISIBLE)
                 return page;
         }
@@ -109,7 +107,7 @@ public class CourseCatalogueTest {
         ListView list = firstTabList(r29);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(TestScreens.texts(row).containsAll(java.util.Arrays.asList("一级建造师精讲班", "1260人学习", "￥680", "￥980")));
+        assertTrue(TestScreens.texts(row).containsAll(Arrays.asList("一级建造师精讲班", "1260人学习", "￥680", "￥980")));
         assertEquals("1", text(r29, R.id.course_home_mycart_num));
         assertEquals(3, r29.courses.size());
         assertEquals(2, r29.bannerAdapter.getColumnCount());

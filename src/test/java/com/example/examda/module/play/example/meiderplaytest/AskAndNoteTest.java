@@ -16,6 +16,7 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.model.Note;
 import com.example.examda.model.PageInfo;
 import com.example.examda.model.QuestionItem2;
+import com.example.examda.module.down.service.DownloadServiceTest;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public class AskAndNoteTest {
 
     /** P01 playing lesson 31011 online at 83 s; the button's screen is opened; its Intent is returned. */
     private Intent openFromPlayer(boolean ask) throws Exception {
-        String url = PlayerTest.onlineLesson("http://files.examsite.example/video/31011.mp4", 120000);
+        String url = PlayerTest.onlineLesson(DownloadServiceTest.URL, 120000);
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         P01_SurfaceViewPlayVideo player = PlayerTest.start(PlayerTest.chapter(1, url), "31011", "82700");
         PlayerTest.idle(1100);

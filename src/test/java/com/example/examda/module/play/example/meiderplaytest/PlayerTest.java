@@ -2,7 +2,6 @@ package com.example.examda.module.play.example.meiderplaytest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.example.examda.R;
-
 import com.example.examda.TestScreens;
 import com.example.examda.api.AccountApi;
 import com.example.examda.database.NetSchoolDbHelper;
@@ -49,13 +47,12 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    private Context context;
+    private final Context context = RuntimeEnvironment.getApplication();
 
+    /** Zhangsan (user 1) logged in; no downloads or queue left from an earlier test. */
     @Before
-    public void setUp() {
-        StubServer.start();
-        StubServer.reset();
-        context = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
+        DownloadServiceTest.freshStart();
         assertEquals(151585172, new AccountApi().login(context, "zhangsan", "123456").what);
     }
 
@@ -120,7 +117,7 @@ public class PlayerTest {
 
     @Test
     public void anOnlineLessonPlaysWhenTheNetworkIsUpAndResumesAtItsStudyTime() {
-        String url = onlineLesson("http://files.examsite.example/video/31011.mp4", 60000);
+        String url = onlineLesson(DownloadServiceTest.URL, 60000);
         // The system's sticky connectivity report reaches the player's receiver when it registers.
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         P01_SurfaceViewPlayVideo player = start(chapter(1, url), "31011", "4000");
@@ -133,7 +130,7 @@ public class PlayerTest {
 
     @Test
     public void losingTheNetworkStopsAnOnlineLessonWithAPromptThatClosesThePlayer() {
-        String url = onlineLesson("http://files.examsite.example/video/31011.mp4", 60000);
+        String url = onlineLesson(DownloadServiceTest.URL, 60000);
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         P01_SurfaceViewPlayVideo player = start(chapter(1, url), "31011", null);
         idle(1100);
@@ -195,10 +192,9 @@ public class PlayerTest {
         assertEquals(context.getString(R.string.media_file_not_exists), ShadowToast.getTextOfLatestToast());
     }
 
+    /** P01's download button, as a lesson is queued from the player (the service queue empty before). */
     @Test
     public void theDownloadButtonQueuesThePlayingLessonOnce() throws Exception {
-        DownloadServiceTest.freshStart();
-        assertEquals(151585172, new AccountApi().login(context, "zhangsan", "123456").what);
         String url = onlineLesson(DownloadServiceTest.URL, 60000);
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         P01_SurfaceViewPlayVideo player = start(chapter(1, url), "31011", null);
