@@ -157,11 +157,11 @@ public class NQ10_DailyExerciseActivity extends BaseActivity {
         dates.removeAllViews();
         for (int i = 0; i < dateKeys.size(); i++) {
             RadioButton button = (RadioButton) View.inflate(activity, R.layout.nq10_date_indicator, null);
-            // One request is issued per day, with currentDate set to that day just before it.
+            // No request per day here: every answer lands on the page in view (selectedIndex) and is cached under
+            // currentDate, so the days are loaded as their tabs are chosen; today's below.
             currentDate = (String) dateKeys.get(i);
             button.setText((CharSequence) dateKeys.get(i));
             button.setLayoutParams(new ViewGroup.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
-            networkTask.startPolling(1, loadListener);
             dates.addView(button);
         }
         // Moves the indicator from the sixth to the seventh tab, e.g. 1350 to 1620 px at 270 px

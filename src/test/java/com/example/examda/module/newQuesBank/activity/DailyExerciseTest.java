@@ -14,6 +14,10 @@ import com.example.examda.R;
 import com.example.examda.TestScreens;
 import com.example.examda.api.AccountApi;
 import com.example.examda.api.ExamApi;
+import com.example.examda.api.TikuApi;
+import com.example.examda.model.CategoryNode;
+import com.example.examda.module.newQuesBank.model.ClassInfo;
+import com.example.examda.store.UserSession;
 
 import java.util.List;
 
@@ -88,7 +92,7 @@ public class DailyExerciseTest {
         assertEquals(4, nq10.viewPager.getCurrentItem());
         row(nq10, 4, 0).findViewById(R.id.daily_item_click_view).performClick();
         assertEquals(503L, TestScreens.next(nq10).getLongExtra("dailyId", 0));
-        assertEquals(501L, ((com.example.examda.module.newQuesBank.model.ClassInfo) list(nq10, 6).getAdapter().getItem(0)).getId());
+        assertEquals(501L, ((ClassInfo) list(nq10, 6).getAdapter().getItem(0)).getId());
     }
 
     @Test
@@ -103,13 +107,11 @@ public class DailyExerciseTest {
     }
 
     @Test
-    public void aSubjectWithoutTodaysSetShowsTheNoExerciseView() throws Exception {
-        com.example.examda.model.CategoryNode accounting = (com.example.examda.model.CategoryNode) ((com.example.examda.model.CategoryNode)
-                ((List<?>) new com.example.examda.api.TikuApi().getTags(app).obj).get(1)).getChildList().get(0);
-        com.example.examda.store.UserSession.getInstance().setClassMarks(app, accounting);
-        NQ10_DailyExerciseActivity nq10 = Robolectric.buildActivity(NQ10_DailyExerciseActivity.class,
-                new Intent(app, NQ10_DailyExerciseActivity.class)).setup().get();
-        TestScreens.settle();
+    public void aDayWithoutASetShowsTheNoExerciseView() throws Exception {
+        // 会计从业资格 (201), chosen as E10 does, has sets for the last three days only
+        CategoryNode accounting = (CategoryNode) ((CategoryNode) ((List<?>) new TikuApi().getTags(app).obj).get(1)).getChildList().get(0);
+        UserSession.getInstance().setClassMarks(app, accounting);
+        NQ10_DailyExerciseActivity nq10 = open();
         ((RadioGroup) nq10.findViewById(R.id.nq10_tabs)).check(2);
         TestScreens.settle();
         assertEquals(View.VISIBLE, nq10.findViewById(R.id.failview).getVisibility());

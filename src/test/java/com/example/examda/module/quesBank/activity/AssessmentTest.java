@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.example.examda.R;
 import com.example.examda.api.TikuApi;
@@ -57,7 +58,7 @@ public class AssessmentTest {
         Q25_QuestionPGActivity q25 = Robolectric.buildActivity(Q25_QuestionPGActivity.class, intent).setup().get();
         idleUntil(() -> q25.fragments.size() == 1
                 && ((PracticeOverviewFragment) q25.fragments.get(0)).getExamBean() != null);
-        assertEquals("一级建造师", ((android.widget.RadioButton) q25.tabGroup.getChildAt(0)).getText().toString());
+        assertEquals("一级建造师", ((RadioButton) q25.tabGroup.getChildAt(0)).getText().toString());
         PracticeOverviewFragment page = (PracticeOverviewFragment) q25.fragments.get(0);
         assertEquals("\t3\t" + context.getString(R.string.totalExam), page.descriptionView.getText().toString());
         assertEquals(66, page.getExamBean().getRightRate());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.example.examda.R;
@@ -43,7 +44,7 @@ public class PracticeTest {
                 new Intent(context, Q01_DailyPractice.class)).setup().get();
         RadioGroup days = q01.findViewById(R.id.daily_tabs_rg);
         assertEquals(7, days.getChildCount());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((android.widget.RadioButton) days.getChildAt(6)).getText());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((RadioButton) days.getChildAt(6)).getText());
 
         QuestionBankFragment today = (QuestionBankFragment) q01.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vPager + ":6");
