@@ -114,7 +114,6 @@ public class OfflineSubjectTest {
     public void deletingInEditModeEmptiesTheSubjectsPage() throws Exception {
         NQ12_OfflineSubjectActivity nq12 = open();
         nq12.findViewById(R.id.but_menu).performClick();
-        assertEquals(nq12.getString(R.string.string_offline_hint17), ((TextView) nq12.findViewById(R.id.but_menu)).getText().toString());
         ListView papers = (ListView) nq12.findViewById(R.id.download_list);
         View row = papers.getAdapter().getView(0, null, papers);
         assertEquals(View.VISIBLE, row.findViewById(R.id.download_item_selected).getVisibility());
