@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.model.NewsSection;
+import com.example.examda.module.consult.db.ReadHistoryStore;
 import com.example.examda.view.owmDefile.HotViewPager;
 import com.bravoza.library.methods.networking.MessageHandler;
 import com.bravoza.library.methods.networking.Poller;
@@ -36,7 +37,9 @@ public class ConsultHomeFragment extends BaseFragment
 	List<NewsSection> listItems;
 	List<NewsSection> bannerItems;
 	List<ImageView> indicatorViews;
-	ConsultListAdapter listAdapter;
+	List<NewsSection> courseItems;
+	List<String> readIds;
+	ConsultAdapter listAdapter;
 	NewsGalleryPagerAdapter bannerAdapter;
 	
 	// 分页控件
@@ -111,7 +114,10 @@ public class ConsultHomeFragment extends BaseFragment
 		listItems = new ArrayList<NewsSection>(); 
 		bannerItems = new ArrayList<NewsSection>();
 		indicatorViews = new ArrayList<ImageView>(); 
-		listAdapter = new ConsultListAdapter(this);;
+		courseItems = new ArrayList<NewsSection>();
+		readIds = new ArrayList<String>();
+		readIds.addAll(new ReadHistoryStore(getActivity()).getAllIds());
+		listAdapter = new ConsultAdapter(this);;
 		bannerAdapter = new NewsGalleryPagerAdapter(this);
 		
 		listView.setAdapter(listAdapter);

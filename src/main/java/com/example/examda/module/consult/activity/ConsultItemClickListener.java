@@ -29,14 +29,14 @@ class ConsultItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 位置为2且分类码为"-2"时,跳转到第一门课程的详情
-        if (position == 2 && parent.fragment.category.equals("-2") && parent.fragment.courseItems.size() > 0) {
+        if (position == 2 && (parent.fragment.requestCode + "").equals("-2") && parent.fragment.courseItems.size() > 0) {
             Intent intent = new Intent(parent.fragment.getActivity(), R27_CourseDetailsActivity.class);
             intent.putExtra("myClassId", parent.fragment.courseItems.get(0).getMyClassId());
             intent.putExtra("courseId", parent.fragment.courseItems.get(0).getCourseId());
             parent.fragment.startActivity(intent);
         }
         // 位置为4、分类码为"-2"且至少有三条资讯时不处理,其余按照资讯的具体类型进行跳转
-        else if (position != 4 || !parent.fragment.category.equals("-2") || parent.fragment.items.size() < 3) {
+        else if (position != 4 || !(parent.fragment.requestCode + "").equals("-2") || parent.fragment.bannerItems.size() < 3) {
             if (consultItem.getSpecialFlag() == 1) {
                 Intent intent = new Intent(parent.fragment.getActivity(), C18_Special.class);
                 intent.putExtra("id", consultItem.getId());

@@ -17,10 +17,10 @@ class SecondNewsItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(parent.fragment.getActivity(), C20_NewsDetails.class);
-        intent.putExtra("id", parent.fragment.items.get(2).getNewsIdentifier());
-        intent.putExtra("title", parent.fragment.items.get(2).getTitle());
-        intent.putExtra("summary", parent.fragment.items.get(2).getSummary());
-        intent.putExtra("picPath", parent.fragment.items.get(2).getPicPath());
+        intent.putExtra("id", parent.fragment.bannerItems.get(2).getNewsIdentifier());
+        intent.putExtra("title", parent.fragment.bannerItems.get(2).getTitle());
+        intent.putExtra("summary", parent.fragment.bannerItems.get(2).getSummary());
+        intent.putExtra("picPath", parent.fragment.bannerItems.get(2).getPicPath());
 
         parent.fragment.startActivity(intent);
     }

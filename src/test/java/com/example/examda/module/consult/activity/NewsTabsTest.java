@@ -50,10 +50,10 @@ public class NewsTabsTest {
         return tab;
     }
 
-    private static List<String> titles(android.widget.BaseAdapter adapter) {
+    private static List<String> titles(android.widget.BaseAdapter adapter, int titleId) {
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++)
-            titles.add(text(adapter.getView(i, null, null), R.id.title));
+            titles.add(text(adapter.getView(i, null, null), titleId));
         return titles;
     }
 
@@ -62,7 +62,7 @@ public class NewsTabsTest {
         ConsultHomeFragment home = show(new ConsultHomeFragment(), 1101);
         idleUntil(() -> home.bannerItems != null && home.bannerItems.size() > 0);
         assertEquals(List.of("一级建造师报名即将开始", "北京一级建造师报名须知", "一级建造师备考计划", "上海一级建造师考点公布", "考试网客户端更新说明"),
-                titles(home.listAdapter));
+                titles(home.listAdapter, R.id.news_title_tv));
         assertEquals(2, home.bannerAdapter.getCount());
         assertEquals("备考季，名师课程限时优惠", home.titleView.getText().toString());
 
@@ -71,13 +71,22 @@ public class NewsTabsTest {
         assertEquals(C03_NewsDetail.class.getName(), article.getComponent().getClassName());
         assertEquals("9002", article.getStringExtra("id"));
         assertEquals("推荐 | 一级建造师      2026-12-08", article.getStringExtra("newsType"));
+
+        // a tap on a row itself (ConsultItemClickListener): an article (specialFlag 0) is marked read and opens in C20
+        View row = home.listAdapter.getView(0, null, home.listView);
+        row.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(C20_NewsDetails.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9001", detail.getStringExtra("id"));
+        assertEquals(context.getResources().getColor(R.color.font_highlighted_color),
+                ((android.widget.TextView) row.findViewById(R.id.news_title_tv)).getCurrentTextColor());
     }
 
     @Test
     public void aColumnTabListsTheColumnAndFiltersByArea() throws Exception {
         NewsListFragment column = show(new NewsListFragment(), 111);
         idleUntil(() -> column.newsList != null && column.newsList.size() > 0);
-        assertEquals(List.of("2027年一级建造师报名时间公布", "北京考区报名资格审核说明"), titles(column.adapter));
+        assertEquals(List.of("2027年一级建造师报名时间公布", "北京考区报名资格审核说明"), titles(column.adapter, R.id.title));
         column.listView.performItemClick(null, 1, 1);
         Intent article = shadowOf(host).getNextStartedActivity();
         assertEquals("9101", article.getStringExtra("id"));
@@ -86,7 +95,7 @@ public class NewsTabsTest {
         // E04's drawer: an area (by its id) narrows the column to that area's news
         column.loadCategory("1");
         idleUntil(() -> column.newsList.size() == 1);
-        assertEquals(List.of("北京考区报名资格审核说明"), titles(column.adapter));
+        assertEquals(List.of("北京考区报名资格审核说明"), titles(column.adapter, R.id.title));
     }
 
     @Test
