@@ -81,6 +81,8 @@ class MockExamLoader extends MessageHandler{
 				if(data != null && data.getGroups() != null)
 					displayList = data.getGroups();
 				
+				// Runs on every resume, so the first page replaces what the list held.
+				activity.examAdapter.clear();
 				activity.appendItems(displayList);
 				
 				// Keep the filter options

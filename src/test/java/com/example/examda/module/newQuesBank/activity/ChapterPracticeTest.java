@@ -3,11 +3,13 @@ package com.example.examda.module.newQuesBank.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -56,7 +58,7 @@ public class ChapterPracticeTest {
     private NQ03_ChapterFilterActivity filter() throws InterruptedException {
         Intent intent = new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", 1101);
         NQ03_ChapterFilterActivity nq03 = Robolectric.buildActivity(NQ03_ChapterFilterActivity.class, intent).setup().get();
-        assertTrue(TestScreens.waitFor(() -> ((android.view.ViewGroup) nq03.findViewById(R.id.number_ll)).getChildCount() > 0));
+        assertTrue(TestScreens.waitFor(() -> ((ViewGroup) nq03.findViewById(R.id.number_ll)).getChildCount() > 0));
         return nq03;
     }
 
@@ -142,6 +144,6 @@ public class ChapterPracticeTest {
         choose(nq03, R.id.part_ll, "2025");
         nq03.findViewById(R.id.fine_start_bt).performClick();
         assertTrue(TestScreens.waitFor(() -> "没有符合条件的题目".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(org.robolectric.Shadows.shadowOf(nq03).getNextStartedActivity());
+        assertNull(shadowOf(nq03).getNextStartedActivity());
     }
 }

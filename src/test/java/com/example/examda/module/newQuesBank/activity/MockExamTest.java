@@ -21,6 +21,7 @@ import com.example.examda.database.QuestionDatabase;
 import com.example.examda.model.PaperItem;
 import com.example.examda.module.newQuesBank.model.PaperDetail;
 import com.example.examda.module.newQuesBank.model.PaperInfo;
+import com.example.examda.module.newQuesBank.model.PaperSummary;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.module.quesBank.down.DownloadAudioService;
 import com.example.examda.module.quesBank.down.DownloadDatabase;
@@ -39,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Papers of the new question bank: NQ07 lists a subject's mock (flag 1) or past (flag 0) papers with filters and
@@ -155,7 +158,7 @@ public class MockExamTest {
 
         // a stored paper is not fetched again
         row(nq07, 0).findViewById(R.id.outer_layout).performClick();
-        assertEquals(nq07.getString(R.string.q03_downed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(nq07.getString(R.string.q03_downed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -170,6 +173,16 @@ public class MockExamTest {
         Intent next = TestScreens.next(mock);
         assertEquals(1004L, next.getLongExtra("paperId", 0));
         assertEquals(10, next.getIntExtra("examFlag", 0));
+    }
+
+    @Test
+    public void comingBackToTheListShowsEachPaperOnce() throws Exception {
+        ActivityController<NQ07_MockExamActivity> screen = Robolectric.buildActivity(
+                NQ07_MockExamActivity.class, new Intent(app, NQ07_MockExamActivity.class).putExtra("flag", 1).putExtra("classId", "101")).setup();
+        assertTrue(TestScreens.waitFor(() -> screen.get().examAdapter.getCount() == 2));
+        screen.pause().stop().restart().start().resume();
+        TestScreens.settle();
+        assertEquals(2, screen.get().examAdapter.getCount());
     }
 
     @Test
@@ -195,7 +208,7 @@ public class MockExamTest {
         assertFalse(next.getBooleanExtra("isloc", true));
         assertFalse(next.getBooleanExtra("isRedo", true));
         assertEquals("2026年一级建造师《建设工程经济》模拟试卷（一）",
-                ((com.example.examda.module.newQuesBank.model.PaperSummary) ((PaperDetail) next.getSerializableExtra("paperDetail"))
+                ((PaperSummary) ((PaperDetail) next.getSerializableExtra("paperDetail"))
                         .getPapers().get(0)).getPaperName());
         assertTrue(nq08.isFinishing());
     }

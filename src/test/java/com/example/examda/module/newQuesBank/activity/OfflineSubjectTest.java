@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class OfflineSubjectTest {
         assertEquals("2025年一级建造师《建设工程经济》真题", ((TextView) nq08.findViewById(R.id.nq04_title)).getText().toString());
 
         nq08.findViewById(R.id.nq04_examBtn).performClick();
-        Intent exam = org.robolectric.Shadows.shadowOf(nq08).getNextStartedActivity();
+        Intent exam = shadowOf(nq08).getNextStartedActivity();
         assertEquals(NQ09_ExamModeActivity.class.getName(), exam.getComponent().getClassName());
         assertTrue(exam.getBooleanExtra("isloc", false));
         assertEquals(90, exam.getIntExtra("examTime", 0));
