@@ -1,7 +1,6 @@
 // Part of the stand-in for the exam site's servers (see StubServer): the study host api.studyhost.example that
 // the app's StudyApi calls for the cart, orders and payment, my courses, my notes, my course comments (taolun)
-// and the course questions with their answers; and wx.studyhost.example, which builds the Alipay order string
-// and takes Alipay's payment notice.
+// and the course questions with their answers; and wx.studyhost.example, which builds the Alipay order string.
 // Seed data: data/shop.json (what can be bought, by myClassId; isMyClass 1 = course, 0 = book),
 // data/courses.json (the coupons of the course home; the teachers; the packages (bz) of a subject's course
 // class id with the shop ids they sell; per shop id the class with its editions (yearTh), their teachers,
@@ -261,8 +260,6 @@ final class ReviewHandlers {
         c.ok(URLEncoder.encode(info, "UTF-8"), "");
     }
 
-    // Alipay's notice of a payment: out_trade_no, trade_status; a successful trade marks the order paid.
-    // Answered "success" as Alipay expects.
     // from=mobile: the courses of the user's paid orders
     static void myCourses(Call c) {
         JSONObject user = c.needUser();

@@ -1,6 +1,6 @@
 // Stand-in for the exam site's servers: the api.* hosts the Api classes call (api.account.example,
 // api.school.example, api.exambank.example, ...), the image and file hosts (img.*, images.*, files.*, ks.*,
-// wximg.*, m.*, www.*) and the library Demo's fixed address. One small HTTP/1.1 server on a loopback port.
+// wximg.*, m.*, www.*). One small HTTP/1.1 server on a loopback port.
 // start() points the JVM's HTTP proxy at it, so every request the app makes, for any host, arrives here in
 // proxy form ("GET http://host/path HTTP/1.1") and is dispatched by host + path to one handler per endpoint.
 // GETs no handler takes are answered from the data folder (images and files) or from uploads of this run.
@@ -50,7 +50,6 @@ public final class StubServer {
             AccountHandlers.register();
             TikuHandlers.register();
             NewsHandlers.register();
-            DemoHandlers.register();
             ReviewHandlers.register();
             TikuDoHandlers.register();
             ExamHandlers.register();

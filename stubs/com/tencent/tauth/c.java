@@ -1,6 +1,6 @@
 // Stand-in for the QQ SDK's com.tencent.tauth.c (Tencent, obfuscated name). There is no QQ client: a
 // sign-in answers "cancelled" unless a test sets signedIn, a share answers "cancelled" unless a test
-// sets shareDone; each share is kept for tests. The listener is answered at once, on the calling thread.
+// sets shareDone. The listener is answered at once, on the calling thread.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -14,9 +14,6 @@ public class c {
 	public static JSONObject signedIn;
 	/** Test hook: whether QQ reports a share as done; false means the user cancels. */
 	public static boolean shareDone;
-	/** Test hook: the last share's parameters, and where it went: "qzone" or "qq". */
-	public static Bundle lastShare;
-	public static String lastShareTarget;
 
 	public static c a(String appId, Context context) {
 		return new c();
@@ -32,17 +29,15 @@ public class c {
 
 	/** Share to Qzone. */
 	public void a(Activity activity, Bundle params, b listener) {
-		share("qzone", params, listener);
+		share(listener);
 	}
 
 	/** Share to a QQ friend. */
 	public void b(Activity activity, Bundle params, b listener) {
-		share("qq", params, listener);
+		share(listener);
 	}
 
-	private void share(String target, Bundle params, b listener) {
-		lastShare = params;
-		lastShareTarget = target;
+	private void share(b listener) {
 		if (shareDone)
 			listener.a(new JSONObject());
 		else

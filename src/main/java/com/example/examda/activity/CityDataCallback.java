@@ -40,7 +40,7 @@ class CityDataCallback extends MessageHandler {
             activity.dataManager.setFavorites(areinfos);
             activity.showCityList();
         } else {
-            activity.showError(Integer.valueOf(R.drawable.img_empty), activity.getResources().getString(R.string.failview_str9));
+            activity.showError(Integer.valueOf(R.drawable.img_empty), activity.getResources().getString(R.string.empty_data));
         }
     }
 
@@ -48,28 +48,28 @@ class CityDataCallback extends MessageHandler {
     public void handleSuccess(Message message) {
         // Each of these paths shows a retry screen wired to activity.callback; only the image and
         // text differ.
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.failview_str1), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.error_data), activity.callback, true);
     }
 
     @Override
     public void onStart() {
-        // Shows the content view once the request finishes.
+        // Shows the loading view as the request starts.
         activity.showContentView();
     }
 
     @Override
     public void dispatchMessage(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
     }
 
 
     @Override
     public void dispatchResult(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
     }
 
     @Override
     public void dispatchStatus(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.failview_str2), activity.callback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.network_error), activity.callback, true);
     }
 }

@@ -31,11 +31,11 @@ class CityTouchAltDimListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-                textView.setTextColor(activity.getResources().getColor(R.color.typeface_black_grey));
+                textView.setTextColor(activity.getResources().getColor(R.color.button_inactive_color));
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                textView.setTextColor(activity.getResources().getColor(R.color.typeface_black_grey));
+                textView.setTextColor(activity.getResources().getColor(R.color.button_inactive_color));
                 break;
 
             case MotionEvent.ACTION_MOVE:

@@ -43,7 +43,7 @@ class ClusterAddClickListener implements View.OnClickListener {
                     this.activity.showClusterList();
                     return;
                 }
-                ToastUtil.show(this.activity.activity, R.string.e08_string_04);
+                ToastUtil.show(this.activity.activity, R.string.toast_info_marks_maximum);
                 return;
             }
             return;

@@ -37,7 +37,7 @@ class ClusterClickListener implements View.OnClickListener {
             // this check.
             if(!UserSession.getInstance().containsMark(activity.activity, item.getClassId())
                     && activity.dataManager.loadMarks(activity.activity).size() >= 10){
-                ToastUtil.show(activity.activity, R.string.e08_string_04);
+                ToastUtil.show(activity.activity, R.string.r10_marks_limit);
                 return;
             }
 
@@ -56,10 +56,10 @@ class ClusterClickListener implements View.OnClickListener {
                 textView.setTextColor(activity.getResources().getColor(R.color.white));
                 textView.setOnTouchListener(new ClickedTouchListener(this, textView));
             } else if(UserSession.getInstance().containsMark(activity.activity, item.getClassId())) {
-                textView.setTextColor(activity.getResources().getColor(R.color.limegreen));
+                textView.setTextColor(activity.getResources().getColor(R.color.background_body));
                 textView.setOnTouchListener(new SelectedTouchListener(this, textView));
             } else {
-                textView.setTextColor(activity.getResources().getColor(R.color.typeface_black_grey));
+                textView.setTextColor(activity.getResources().getColor(R.color.button_inactive_color));
                 textView.setOnTouchListener(new UnselectedTouchListener(this, textView));
             }
 

@@ -27,7 +27,7 @@ class ClusterLoadTask extends MessageHandler {
     @Override // com.bravoza.library.methods.networking.MessageHandler
     public void handleSuccess(Message msg) {
         // Shows the empty-info placeholder with a retry that goes through the activity callback.
-        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_cluster_add), this.activity.getString(R.string.failview_str9), this.activity.callback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_cluster_add), this.activity.getString(R.string.err_info_empty), this.activity.callback, true);
     }
 
     @Override // com.bravoza.library.methods.networking.MessageHandler
@@ -36,7 +36,7 @@ class ClusterLoadTask extends MessageHandler {
         List list = (List) msg.obj;
         // An empty list shows the network-error placeholder, and no retry callback is passed.
         if (list.size() <= 0) {
-            this.activity.showError(Integer.valueOf(R.drawable.placeholder_network_error), this.activity.getString(R.string.failview_str2));
+            this.activity.showError(Integer.valueOf(R.drawable.placeholder_network_error), this.activity.getString(R.string.err_info_network));
             return;
         }
         this.activity.showPlaceholder();
@@ -60,16 +60,16 @@ class ClusterLoadTask extends MessageHandler {
     public void dispatchStatus(Message msg) {
         // Status and result failures share the request-failed image and retry text. Message
         // failures use the data-error one.
-        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_request_failed), this.activity.getString(R.string.failview_str4), this.activity.callback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_request_failed), this.activity.getString(R.string.err_info_retry), this.activity.callback, true);
     }
 
     @Override // com.bravoza.library.methods.networking.MessageHandler
     public void dispatchResult(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_request_failed), this.activity.getString(R.string.failview_str4), this.activity.callback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_request_failed), this.activity.getString(R.string.err_info_retry), this.activity.callback, true);
     }
 
     @Override // com.bravoza.library.methods.networking.MessageHandler
     public void dispatchMessage(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_data_error), this.activity.getString(R.string.failview_str1), this.activity.callback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.placeholder_data_error), this.activity.getString(R.string.err_info_data), this.activity.callback, true);
     }
 }

@@ -22,11 +22,11 @@ class ClusterTextHighlightTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
             case 2:
-                this.textView.setTextColor(this.activity.getResources().getColor(R.color.typeface_red));
+                this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_clicked));
                 return false;
             case 1:
             case 3:
-                this.textView.setTextColor(this.activity.getResources().getColor(R.color.limegreen));
+                this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_one));
                 return false;
             default:
                 // Returning false keeps the touch unconsumed, so the normal click path is not

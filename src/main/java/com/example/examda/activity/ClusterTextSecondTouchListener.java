@@ -22,7 +22,7 @@ class ClusterTextSecondTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
             case 2:
-                this.textView.setTextColor(this.activity.getResources().getColor(R.color.typeface_red));
+                this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_clicked));
                 return false;
             case 1:
             case 3:

@@ -22,11 +22,11 @@ class ClusterTextTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
             case 2:
-                this.textView.setTextColor(this.activity.getResources().getColor(R.color.typeface_red));
+                this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_clicked));
                 return false;
             case 1:
             case 3:
-                this.textView.setTextColor(this.activity.getResources().getColor(R.color.typeface_red));
+                this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_clicked));
                 return false;
             default:
                 // Returning false in every case leaves the event unconsumed, so the view's click

@@ -27,10 +27,10 @@ class ClusterTouchDisabledListener implements View.OnTouchListener {
                 textView.setTextColor(activity.getResources().getColor(R.color.white));
                 break;
             case MotionEvent.ACTION_UP:
-                textView.setTextColor(activity.getResources().getColor(R.color.typeface_black_grey));
+                textView.setTextColor(activity.getResources().getColor(R.color.button_inactive_color));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                textView.setTextColor(activity.getResources().getColor(R.color.typeface_black_grey));
+                textView.setTextColor(activity.getResources().getColor(R.color.button_inactive_color));
                 break;
             case MotionEvent.ACTION_MOVE:
                 textView.setTextColor(activity.getResources().getColor(R.color.white));

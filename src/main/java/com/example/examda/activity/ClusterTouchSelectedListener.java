@@ -27,10 +27,10 @@ class ClusterTouchSelectedListener implements View.OnTouchListener {
                 textView.setTextColor(activity.getResources().getColor(R.color.white));
                 break;
             case MotionEvent.ACTION_UP:
-                textView.setTextColor(activity.getResources().getColor(R.color.limegreen));
+                textView.setTextColor(activity.getResources().getColor(R.color.background_body));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                textView.setTextColor(activity.getResources().getColor(R.color.limegreen));
+                textView.setTextColor(activity.getResources().getColor(R.color.background_body));
                 break;
             case MotionEvent.ACTION_MOVE:
                 textView.setTextColor(activity.getResources().getColor(R.color.white));

@@ -30,7 +30,7 @@ class CourseCallback extends MessageHandler {
 	@Override
 	public void handleSuccess(Message msg) {
 		activity.showErrorWithRetry(R.drawable.pic_course_list_hint,
-				activity.getString(R.string.e05_string_10),
+				activity.getString(R.string.error_station_empty),
 				this.activity.loadCallback, true);
 	}
 
@@ -51,7 +51,7 @@ class CourseCallback extends MessageHandler {
 	}
 
 	/**
-	 * Runs after every outcome, so the content view always replaces the loading state.
+	 * Runs as the request starts and shows the loading state.
 	 */
 	@Override
 	public void onStart() {
@@ -64,19 +64,19 @@ class CourseCallback extends MessageHandler {
 	@Override
 	public void dispatchStatus(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.failview_str),
+				activity.getString(R.string.error_server_exception),
 				this.activity.loadCallback, true);
 	}
 	@Override
 	public void dispatchResult(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.failview_str),
+				activity.getString(R.string.error_server_exception),
 				this.activity.loadCallback, true);
 	}
 	@Override
 	public void dispatchMessage(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error1,
-				activity.getString(R.string.failview_str2),
+				activity.getString(R.string.error_network),
 				this.activity.loadCallback, true);
 	}
 }

@@ -29,7 +29,7 @@ class CourseListCallback extends MessageHandler {
 	@Override
 	public void handleSuccess(Message msg) {
 		activity.showErrorWithRetry(R.drawable.pic_course_list_hint,
-				activity.getString(R.string.e05_string_10),
+				activity.getString(R.string.error_station_empty),
 				this, true);
 	}
 
@@ -56,7 +56,7 @@ class CourseListCallback extends MessageHandler {
 	}
 
 	/**
-	 * Always restores the content view, whatever the outcome.
+	 * Shows the loading state as the request starts.
 	 */
 	@Override
 	public void onStart() {
@@ -66,19 +66,19 @@ class CourseListCallback extends MessageHandler {
 	@Override
 	public void dispatchStatus(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.failview_str),
+				activity.getString(R.string.error_server_exception),
 				this, true);		
 	}
 	@Override
 	public void dispatchResult(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error,
-				activity.getString(R.string.failview_str),
+				activity.getString(R.string.error_server_exception),
 				this, true);		
 	}
 	@Override
 	public void dispatchMessage(Message msg){
 		activity.showErrorWithRetry(R.drawable.pic_course_list_error1,
-				activity.getString(R.string.failview_str2),
+				activity.getString(R.string.error_network),
 				this, true);		
 	}
 }

@@ -45,7 +45,7 @@ public class E03_HomeActivity extends BaseThreeActivity {
 		Resources res = getResources();
 		// getDimension returns pixels as a float, truncated here, so every tab icon gets a square
 		// of that size.
-		int side = (int) res.getDimension(R.dimen.icon_size_x);
+		int side = (int) res.getDimension(R.dimen.tab_text_size2);
 		icon.setBounds(0, 0, side, side);
 	}
 
@@ -143,7 +143,7 @@ public class E03_HomeActivity extends BaseThreeActivity {
 			} else {
 				//判断上次按下返回键的时间和这次的时间
 				if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-					ToastUtil.show(activity,R.string.e03_string_09);
+					ToastUtil.show(activity,R.string.output_text_again);
 					lastBackPressTime = System.currentTimeMillis();
 				} else {
 					// Exit time is saved at minute precision in the default time zone before the

@@ -103,12 +103,12 @@ public class E04_InformationActivity extends BaseTwoActivity {
 				if (currentTab == j) {
 					((RadioButton) this.radioGroup.getChildAt(j)).setTextSize(19);
 					((RadioButton) radioGroup.getChildAt(j))
-					.setTextColor(getResources().getColor(R.color.typeface_red));
+					.setTextColor(getResources().getColor(R.color.tab_text_selected_color));
 					((RadioButton) radioGroup.getChildAt(j)).performClick();// 执行radiochild的点击事件程序
 				} else {
 					((RadioButton) this.radioGroup.getChildAt(j)).setTextSize(14);
 					((RadioButton) radioGroup.getChildAt(j))
-					.setTextColor(getResources().getColor(R.color.typeface_black_grey));
+					.setTextColor(getResources().getColor(R.color.tab_text_color));
 				}
 			}
 		}
@@ -143,7 +143,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 			// position.
 			radioBtn.setId(i);
 			radioBtn.setText(((String) tabNames.get(i)).split("&")[0]);
-			radioBtn.setPadding(getResources().getDimensionPixelOffset(R.dimen.margin_z),0,getResources().getDimensionPixelOffset(R.dimen.margin_z),0);
+			radioBtn.setPadding(getResources().getDimensionPixelOffset(R.dimen.padding_general),0,getResources().getDimensionPixelOffset(R.dimen.padding_general),0);
 			radioBtn.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			radioGroup.addView(radioBtn);
 		}
@@ -151,7 +151,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		((RadioButton) radioGroup.getChildAt(0)).performClick();
 		((RadioButton) radioGroup.getChildAt(0)).setTextSize(19);
 		((RadioButton) radioGroup.getChildAt(0)).setTextColor(getResources()
-				.getColor(R.color.typeface_red));
+				.getColor(R.color.tab_text_selected_color));
 	}
 
 	private void initViews() 
@@ -304,7 +304,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e04_informationactivity);
 		setRightButtonIcon(new InformationEmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
-		showTitleText("", R.color.title_red, R.color.title_text_white);
+		showTitleText("", R.color.bg_header, R.color.text_color);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// For example, a width of 1080 px gives 540.

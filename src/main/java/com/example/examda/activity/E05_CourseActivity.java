@@ -64,8 +64,8 @@ public class E05_CourseActivity extends BaseActivity {
 		findViewById(R.id.qq).setOnClickListener(new WeChatTimelineListener(this));
 		if (dataManager.isUserMissing(activity)) {
 			img.setImageResource(R.drawable.clue);
-			txtTitle.setText(R.string.o01_string_09);
-			txtContent.setText(R.string.e05_string_09);
+			txtTitle.setText(R.string.txt_share_tips1);
+			txtContent.setText(R.string.txt_share_tips2);
 			// 未登录则跳转至登录界面的事件
 			findViewById(R.id.e05_layout03).setOnClickListener(new LoginClickListener(this));
 			networkTask.startPolling(1,
@@ -73,14 +73,14 @@ public class E05_CourseActivity extends BaseActivity {
 		} else {
 			// 登录则显示课程
 			img.setImageResource(R.drawable.tipimage);
-			txtTitle.setText(R.string.e05_string_02);
-			txtContent.setText(R.string.e05_string_10);
+			txtTitle.setText(R.string.txt_course_default_title);
+			txtContent.setText(R.string.txt_course_default_explanation);
 			// 屏蔽事件
 			findViewById(R.id.e05_layout03)
 					.setOnClickListener(null);
 			TextView txt = (TextView) findViewById(R.id.title);
 			txt.setCompoundDrawables(null, null, null, null);
-			txt.setText(R.string.e05_string_01);
+			txt.setText(R.string.txt_course_title);
 			findViewById(R.id.title_layout).setOnClickListener(null);
 
 			new Poller().startPolling(1,
@@ -114,7 +114,7 @@ public class E05_CourseActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e05_courseactivity);
-		showTitleText("", R.color.title_red, R.color.title_text_white);
+		showTitleText("", R.color.bg_header, R.color.text_color);
 		setRightButtonIcon(new EmptyClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
 	}
 
@@ -128,7 +128,7 @@ public class E05_CourseActivity extends BaseActivity {
 		// disagrees with what is shown, judged by sideList visibility and by whether the share
 		// layout has a listener.
 		if (!txt.getText().toString().trim().equals(
-				this.getString(R.string.e05_string_01))
+				this.getString(R.string.txt_course_title))
 				&& !txt.getText().toString().trim().equals(
 						dataManager.getClassMarks(activity).getClassCname())
 				|| (sideList.getVisibility() != View.VISIBLE

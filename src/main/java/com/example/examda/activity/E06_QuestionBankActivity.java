@@ -153,7 +153,7 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 			break;
 		case R.id.icon_lnzt:// 官方模拟
 			Intent model2 = new Intent(activity, Q03_ModelExam.class);
-			bld.putString("type",this.getString(R.string.q01_true));
+			bld.putString("type",this.getString(R.string.custom_offical_model));
 			bld.putString("ClassId", dataManager.getClassMarks(activity).getClassId());
 			model2.putExtras(bld);
 			startActivity(model2);
@@ -169,12 +169,12 @@ public class E06_QuestionBankActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e06_questionbankactivity);
-		showTitleText("", R.color.title_red, R.color.title_text_white);
+		showTitleText("", R.color.bg_header, R.color.text_color);
 		setRightButtonIcon(new NoOpClickListener(this), Integer.valueOf(R.drawable.btn_questionbank_class_transparent));
 		ImageButton imgBtn = (ImageButton) findViewById(R.id.image_menu);
 		// The dimension is truncated to whole pixels and applied on all four sides of the right
 		// image button.
-		int padding = (int) getResources().getDimension(R.dimen.margin_z);
+		int padding = (int) getResources().getDimension(R.dimen.padding_general);
 		imgBtn.setPadding(padding, padding, padding, padding);
 		// Must run after setContentView, because it looks up the layout's views.
 		bindViews();

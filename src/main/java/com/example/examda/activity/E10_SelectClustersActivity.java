@@ -65,7 +65,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 itemWidth, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         // 左右边距
-        int me = (int) getResources().getDimension(R.dimen.margin_ccx);
+        int me = (int) getResources().getDimension(R.dimen.margin_min);
         // Top and bottom margins are twice the side margins.
         layoutParams.setMargins(me, me * 2, me, me * 2);
         view.setLayoutParams(layoutParams);
@@ -93,7 +93,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
             if (!UserSession.getInstance().containsMark(activity, node.getClassId())
                     && dataManager.loadMarks(activity).size() >= 10) {
                 // 最多10门科目
-                ToastUtil.show(activity, R.string.e08_string_04);
+                ToastUtil.show(activity, R.string.cluster_selected_max_count);
             } else {
                 // The save and sync threads and the refresh flag run only when the tapped node
                 // differs from the current subject, or when none is set. Tapping the current
@@ -168,17 +168,17 @@ public class E10_SelectClustersActivity extends BaseActivity {
                 if (UserSession.getInstance().containsMark(activity, node.getClassId())) {
                     // 已选
                     mView.setTextColor(getResources().getColor(
-                            R.color.limegreen));
+                            R.color.text_limegreen));
                     mView.setOnTouchListener(new ClusterTextHighlightTouchListener(this, mView));
                 } else {
                     // 未选
                     mView.setTextColor(getResources().getColor(
-                            R.color.typeface_black_grey));
+                            R.color.text_black_secondary));
                     mView.setOnTouchListener(new ClusterTextSecondTouchListener(this, mView));
                 }
             } else {
                 // 当前选择
-                mView.setTextColor(getResources().getColor(R.color.typeface_red));
+                mView.setTextColor(getResources().getColor(R.color.text_white));
                 mView.setOnTouchListener(new ClusterTextResetTouchListener(this, mView));
             }
             // One listener serves both the name and the delete icon, so tapping either acts on
@@ -231,8 +231,8 @@ public class E10_SelectClustersActivity extends BaseActivity {
         // A drawable has zero bounds until they are set, so the clear icon needs this size_icon
         // square to be drawn.
         drawable.setBounds(0, 0,
-                (int) getResources().getDimension(R.dimen.icon_size_xx), (int) getResources()
-                        .getDimension(R.dimen.icon_size_xx));
+                (int) getResources().getDimension(R.dimen.size_icon), (int) getResources()
+                        .getDimension(R.dimen.size_icon));
         editText.setClearDrawable(drawable);
         // 输入监听
         editText.addTextChangedListener(new ClusterSearchWatcher(this));
@@ -304,17 +304,17 @@ public class E10_SelectClustersActivity extends BaseActivity {
                                 .containsMark(activity, childNode.getClassId())) {
                             // 已选
                             mView.setTextColor(getResources()
-                                    .getColor(R.color.limegreen));
+                                    .getColor(R.color.text_limegreen));
                             mView.setOnTouchListener(new ClusterTouchSelectedListener(this, mView));
                         } else {
                             // 未选
                             mView.setTextColor(getResources()
-                                    .getColor(R.color.typeface_black_grey));
+                                    .getColor(R.color.text_black_secondary));
                             mView.setOnTouchListener(new ClusterTouchDisabledListener(this, mView));
                         }
                     } else {
                         // 当前选择
-                        mView.setTextColor(getResources().getColor(R.color.typeface_red));
+                        mView.setTextColor(getResources().getColor(R.color.text_white));
                         mView.setOnTouchListener(new ClusterTouchHighlightListener(this, mView));
                     }
                     // 通用点击监听器实例
@@ -347,9 +347,9 @@ public class E10_SelectClustersActivity extends BaseActivity {
             if (getIntent().getExtras().getInt("type") != 3) {
                 deleteView.setVisibility(View.VISIBLE);
                 if (editMode) {
-                    deleteView.setText(R.string.e10_string_03);
+                    deleteView.setText(R.string.cluster_cancel_edit_status_text);
                 } else {
-                    deleteView.setText(R.string.e10_string_02);
+                    deleteView.setText(R.string.cluster_edit_status_text);
                 }
                 deleteView.setOnClickListener(new EditModeToggleListener(this));
             } else {
@@ -360,7 +360,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
             // 已选科目标题
             TextView selectedTitle = (TextView) findViewById(R.id.item_tv);
             // 设置已选科目数量提示文本
-            selectedTitle.setText(String.valueOf(getString(R.string.e08_string_02))
+            selectedTitle.setText(String.valueOf(getString(R.string.selected_clusters))
                     + "\t(" + selectedClusters.size() + ")");
             for (Iterator<CategoryNode> selectedCluster = selectedClusters
                     .iterator(); selectedCluster.hasNext();) {
@@ -388,11 +388,11 @@ public class E10_SelectClustersActivity extends BaseActivity {
                                 .equals(selected.getClassId())) {
                     // Selected subjects that are not current use secondary black here, not the
                     // lime green used in the other lists.
-                    mView.setTextColor(getResources().getColor(R.color.typeface_black_grey));
+                    mView.setTextColor(getResources().getColor(R.color.text_black_secondary));
                     mView.setOnTouchListener(new ClusterTextAltTouchListener(this, mView));
                 } else {
                     // 当前选择
-                    mView.setTextColor(getResources().getColor(R.color.typeface_red));
+                    mView.setTextColor(getResources().getColor(R.color.text_white));
                     mView.setOnTouchListener(new ClusterTextTouchListener(this, mView));
                 }
                 // 通用点击监听器实例
@@ -483,7 +483,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
         // Only type 0 gets here. lastBackPressTime starts at 0, so the first press always shows
         // the toast. A second press within 2000 ms exits the app.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(activity, R.string.exit_process_message);
+            ToastUtil.show(activity, R.string.toast_quit);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             // 退出应用
@@ -496,7 +496,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.e10_selectclustersactivity);
         // 设置标题
-        showTextStatus(R.string.e08_string_01, R.color.title_red, R.color.title_text_white);
+        showTextStatus(R.string.select_cluster_title, R.color.title_bg, R.color.home_divider_color);
         // The swipe-back gesture is enabled only when this is not the first-run (type 0) screen.
         if (getIntent().getExtras().getInt("type") != 0) {
             enableGesture(R.drawable.gesture_back);

@@ -92,11 +92,11 @@ public class E11_SelectCityActivity extends BaseActivity {
             // 模式
             if (dataManager.isAreaMissing(activity)
                     || !dataManager.getArea(activity).getId().equals(childNode.getId())) {
-                mView.setTextColor(getResources().getColor(R.color.typeface_black_grey));
+                mView.setTextColor(getResources().getColor(R.color.text_black_secondary));
                 mView.setOnTouchListener(new CityTouchDimListener(this, mView));
             } else {
                 // 默认城市
-                mView.setTextColor(getResources().getColor(R.color.typeface_red));
+                mView.setTextColor(getResources().getColor(R.color.text_white));
                 mView.setOnTouchListener(new CityTouchDefaultListener(this, mView));
             }
             // 通用点击监听器实例
@@ -122,7 +122,7 @@ public class E11_SelectCityActivity extends BaseActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 itemWidth, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         // 左右边距
-        int me = (int) getResources().getDimension(R.dimen.margin_ccx);
+        int me = (int) getResources().getDimension(R.dimen.margin_min);
         layoutParams.setMargins(me, me * 2, me, me * 2);
         view.setLayoutParams(layoutParams);
     }
@@ -192,11 +192,11 @@ public class E11_SelectCityActivity extends BaseActivity {
             // 模式
             if (dataManager.isAreaMissing(activity) ||
                     !dataManager.getArea(activity).getId().equals(child.getId())) {
-                mView.setTextColor(getResources().getColor(R.color.typeface_black_grey));
+                mView.setTextColor(getResources().getColor(R.color.text_black_secondary));
                 mView.setOnTouchListener(new CityTouchAltDimListener(this, mView));
             } else {
                 // 默认城市
-                mView.setTextColor(getResources().getColor(R.color.typeface_red));
+                mView.setTextColor(getResources().getColor(R.color.text_white));
                 mView.setOnTouchListener(new CityTouchAltListener(this, mView));
             }
             // 通用点击监听器实例
@@ -241,8 +241,8 @@ public class E11_SelectCityActivity extends BaseActivity {
         // clear drawable
         Drawable drawable = getResources().getDrawable(R.drawable.ic_delete);
         // Without these bounds the clear drawable would be drawn at zero size.
-        drawable.setBounds(0, 0, (int) getResources().getDimension(R.dimen.icon_size_xx),
-                (int) getResources().getDimension(R.dimen.icon_size_xx));
+        drawable.setBounds(0, 0, (int) getResources().getDimension(R.dimen.size_icon),
+                (int) getResources().getDimension(R.dimen.size_icon));
         editText.setClearDrawable(drawable);
         // 输入监听
         editText.addTextChangedListener(new CitySearchWatcher(this));
@@ -278,10 +278,10 @@ public class E11_SelectCityActivity extends BaseActivity {
             List<AreaInfo> normalNames = createCityList(), disabledNames =
                     dataManager.getFavorites();
             // 开通
-            View openGroupView = createGroupView(String.valueOf(getString(R.string.e11_string_03))
+            View openGroupView = createGroupView(String.valueOf(getString(R.string.open_cities))
                     + "\t(" + normalNames.size() + ")", normalNames, container);
             // 未开通
-            View disabledGroupView = createGroupView(getString(R.string.e11_string_04), disabledNames, container);
+            View disabledGroupView = createGroupView(getString(R.string.disabled_cities), disabledNames, container);
             // The order of these two calls sets the order on screen.
             container.addView(openGroupView);
             container.addView(disabledGroupView);
@@ -353,7 +353,7 @@ public class E11_SelectCityActivity extends BaseActivity {
         // Only type 0 gets here. The first press always shows the toast because lastBackPressTime
         // starts at 0. A second press within 2000 ms exits the app.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(activity, R.string.exit_process_message);
+            ToastUtil.show(activity, R.string.toast_quit);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             // 退出应用
@@ -366,7 +366,7 @@ public class E11_SelectCityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.e11_selectcityactivity);
         // 设置标题
-        showTextStatus(R.string.e11_string_01, R.color.title_red, R.color.title_text_white);
+        showTextStatus(R.string.select_city_title, R.color.title_bg, R.color.home_divider_color);
         // The swipe-back gesture is enabled only when this is not the first-run screen.
         if (getIntent().getExtras().getInt("type") != 0) {
             enableGesture(R.drawable.gesture_back);

@@ -151,7 +151,7 @@ public class E12_InformationActivity extends BaseActivity {
 
 		if (ListUtils.contains(selectedList,
 				((NewsSection) itemList.get(position)).getId())) {
-			titleView.setTextColor(getResources().getColor(R.color.typeface_dark_grey));
+			titleView.setTextColor(getResources().getColor(R.color.gray_ee));
 		} else {
 			titleView.setTextColor(getResources().getColor(R.color.black));
 		}
@@ -168,15 +168,15 @@ public class E12_InformationActivity extends BaseActivity {
 			tagView.setVisibility(View.GONE);
 		}else{
 			tagView.setVisibility(View.VISIBLE);
-			tagView.setText(getResources().getString(R.string.c01_string_38));
+			tagView.setText(getResources().getString(R.string.tv_pkg_indicator_name));
 		}
 		// This check runs after the topic check. A zero hot flag therefore hides the tag even when
 		// the topic flag showed it, and a set hot flag restyles the tag in red.
 		if (((NewsSection) itemList.get(position)).getHotTf()==0) {
 			tagView.setVisibility(View.GONE);
 		}else{
-			tagView.setText(getResources().getString(R.string.c01_string_02));
-			tagView.setTextColor(getResources().getColor(R.color.typeface_red));
+			tagView.setText(getResources().getString(R.string.tv_consult_indicator_name));
+			tagView.setTextColor(getResources().getColor(R.color.red_consult));
 			tagView.setBackgroundResource(R.drawable.tag_red_background);
 			tagView.setVisibility(View.VISIBLE);
 		}
@@ -226,7 +226,7 @@ public class E12_InformationActivity extends BaseActivity {
 		setContentView(R.layout.e12_informationactivity);
 		setRightButtonIcon(new NoOpClickListener2(this),
 				R.drawable.navigation_search);
-		showTitleText("", R.color.title_red, R.color.white);
+		showTitleText("", R.color.half_white, R.color.white);
 		initViews();
 		loadData();
 	}

@@ -106,8 +106,8 @@ class InformationDataCallback extends MessageHandler {
                     }
                 }
 
-                // Only the first special entry is shown. An empty list hides both the item2 and
-                // tag_view views.
+                // Only the first special entry is shown. An empty list hides both the
+                // e12_special_view and e12_special_belowline views.
                 if (activity.tagList.size() > 0) {
                     activity.findViewById(R.id.e12_special_view).setVisibility(View.VISIBLE);
                     activity.findViewById(R.id.e12_special_belowline).setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ class InformationDataCallback extends MessageHandler {
                         activity.emptyText.setVisibility(8);
                     } else {
                         activity.emptyText.setVisibility(0);
-                        activity.emptyText.setText(activity.getResources().getString(R.string.c01_string_38));
+                        activity.emptyText.setText(activity.getResources().getString(R.string.r20_title_select));
                     }
 
                     // This runs after the topic check. A zero hot flag hides the label even if the
@@ -137,7 +137,7 @@ class InformationDataCallback extends MessageHandler {
                     if (((NewsSection) activity.tagList.get(0)).getHotTf() == 0) {
                         activity.emptyText.setVisibility(8);
                     } else {
-                        activity.emptyText.setText(activity.getResources().getString(R.string.c01_string_02));
+                        activity.emptyText.setText(activity.getResources().getString(R.string.r19_title_host));
                         activity.emptyText.setTextColor(activity.getResources().getColor(R.color.white));
                         activity.emptyText.setBackgroundResource(R.drawable.complete_select);
                         activity.emptyText.setVisibility(0);
@@ -178,7 +178,7 @@ class InformationDataCallback extends MessageHandler {
     public void handleSuccess(Message message) {
         // In any mode other than 1, message.obj must be a String so it can be shown as a toast.
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.failview_str1), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_error), activity.getResources().getString(R.string.error_data), activity.callback, true);
         } else {
             ToastUtil.show(activity.activity, (String) message.obj);
         }
@@ -186,7 +186,7 @@ class InformationDataCallback extends MessageHandler {
 
     @Override
     public void onFinish() {
-        // Mode 2 ends the scroll view's refresh state on cancel; mode 1 does nothing here.
+        // Mode 2 ends the scroll view's refresh state when done; mode 1 does nothing here.
         switch (activity.networkTask.getInterval()) {
             default:
                 break;
@@ -202,7 +202,7 @@ class InformationDataCallback extends MessageHandler {
 
     @Override
     public void onStart() {
-        // Only mode 1 restores the content view; mode 2 returns without changing it.
+        // Only mode 1 shows the loading view; mode 2 returns without changing it.
         switch (activity.networkTask.getInterval()) {
             default:
                 break;
@@ -221,7 +221,7 @@ class InformationDataCallback extends MessageHandler {
         // For modes other than 1, dispatchMessage, dispatchResult and dispatchStatus chain into
         // handleSuccess, so each of these ends as a toast.
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
         } else {
             dispatchResult(message);
         }
@@ -230,7 +230,7 @@ class InformationDataCallback extends MessageHandler {
     @Override
     public void dispatchResult(Message message) {
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.failview_str), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_exception), activity.getResources().getString(R.string.string_exception_loading), activity.callback, true);
         } else {
             dispatchStatus(message);
         }
@@ -239,7 +239,7 @@ class InformationDataCallback extends MessageHandler {
     @Override
     public void dispatchStatus(Message message) {
         if (activity.networkTask.getInterval() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.failview_str2), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.img_network), activity.getResources().getString(R.string.network_error), activity.callback, true);
         } else {
             handleSuccess(message);
         }

@@ -39,7 +39,7 @@ class InformationNetworkTask extends MessageHandler {
 
 	@Override
 	public void onStart() {
-		// Only the navigation request swaps in the content view when it finishes.
+		// Only the navigation request shows the loading view when it starts.
 		if (activity.networkTask.getInterval() == 1)
 			activity.showContentView();
 	}

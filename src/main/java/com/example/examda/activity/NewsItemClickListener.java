@@ -32,7 +32,7 @@ class NewsItemClickListener implements View.OnClickListener {
         // the item's content as a web page URL. Any other flag does nothing.
         if (((NewsSection) activity.itemList.get(position)).getSpecialFlag() == 0) {
             (new ReadHistoryStore(activity.activity)).addRead(((NewsSection) activity.itemList.get(position)).getId());
-            textView.setTextColor(activity.getResources().getColor(R.color.typeface_dark_grey));
+            textView.setTextColor(activity.getResources().getColor(R.color.background_body));
             Intent intent = new Intent(activity.activity, C20_NewsDetails.class);
             intent.putExtra("id", ((NewsSection) activity.itemList.get(position)).getId());
             intent.putExtra("title", ((NewsSection) activity.itemList.get(position)).getTitle());

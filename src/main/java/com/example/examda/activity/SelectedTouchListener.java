@@ -27,10 +27,10 @@ class SelectedTouchListener implements View.OnTouchListener {
                 textView.setTextColor(parent.activity.getResources().getColor(R.color.white));
                 break;
             case MotionEvent.ACTION_UP:
-                textView.setTextColor(parent.activity.getResources().getColor(R.color.limegreen));
+                textView.setTextColor(parent.activity.getResources().getColor(R.color.background_body));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                textView.setTextColor(parent.activity.getResources().getColor(R.color.limegreen));
+                textView.setTextColor(parent.activity.getResources().getColor(R.color.background_body));
                 break;
             case MotionEvent.ACTION_MOVE:
                 textView.setTextColor(parent.activity.getResources().getColor(R.color.white));

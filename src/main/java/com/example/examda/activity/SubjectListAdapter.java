@@ -38,9 +38,9 @@ class SubjectListAdapter extends BaseAdapter {
 			holder.title.setBackgroundResource(R.drawable.ic_categories_background);
 		}
 		if (position==activity.currentIndex) {
-			holder.title.setTextColor(activity.getResources().getColor(R.color.typeface_red));
+			holder.title.setTextColor(activity.getResources().getColor(R.color.red_consult));
 		}else{
-			holder.title.setTextColor(activity.getResources().getColor(R.color.typeface_black));
+			holder.title.setTextColor(activity.getResources().getColor(R.color.head_tv));
 		}
 		// When lastIndex is 1, every row except the first shows its icon.
 		if (activity.lastIndex==1 && position!=0) {

@@ -27,10 +27,10 @@ class UnselectedTouchListener implements View.OnTouchListener {
                 textView.setTextColor(parent.activity.getResources().getColor(R.color.white));
                 break;
             case MotionEvent.ACTION_UP:
-                textView.setTextColor(parent.activity.getResources().getColor(R.color.typeface_black_grey));
+                textView.setTextColor(parent.activity.getResources().getColor(R.color.button_inactive_color));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                textView.setTextColor(parent.activity.getResources().getColor(R.color.typeface_black_grey));
+                textView.setTextColor(parent.activity.getResources().getColor(R.color.button_inactive_color));
                 break;
             case MotionEvent.ACTION_MOVE:
                 textView.setTextColor(parent.activity.getResources().getColor(R.color.white));

@@ -122,7 +122,7 @@ public class ExamApi extends ResponseHandler {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("paperId", paperId);
 		Message message = new ApiRequester().fetch(context, "http://api.tiku-portal.example/tiku/exam", params);
-		dispatch(message, new RawJsonParser2(this));
+		dispatch(message, new RawJsonParser(this));
 		return message;
 	}
 

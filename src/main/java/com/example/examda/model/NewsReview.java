@@ -84,13 +84,14 @@ public class NewsReview
 
     public void setPicPath( String picPath) { this.picPath = picPath; }
     public String getTitle() {
-        return this.newsId;
+        return this.title;
     }
 
     public void setId( String id) { this.id = id; }
-    public String getNewsId() { return this.content; }
+    public String getNewsId() { return this.newsId; }
+    public String getContent() { return this.content; }
     public void setTitle( String title) { this.title = title; }
-    public String getUserId() { return this.addTime; }
+    public String getUserId() { return this.userId; }
     public void setNewsId( String newsId) {
         this.newsId = newsId;
     }

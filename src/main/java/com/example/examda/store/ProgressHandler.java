@@ -36,7 +36,7 @@ class ProgressHandler extends Handler {
 			break;
 		case 3:
 			owner.dialog.dismiss();
-			ConfirmDialog2.show(owner.context, R.string.prompt_message, (String) msg.obj, R.string.examination_remind_i_know, new RetryClickListener(this));
+			ConfirmDialog2.show(owner.context, R.string.title_checkversion, (String) msg.obj, R.string.button_isee, new RetryClickListener(this));
 			break;
 		default:
 			break;

@@ -46,7 +46,7 @@ public class UpdateDialog {
 				UserSession.getInstance().initHandler(this.context);
 			}
 		} catch (Exception e) {
-			ConfirmDialog2.show(this.context, R.string.prompt_message, this.context.getString(R.string.e03_string_11), R.string.examination_remind_i_know,
+			ConfirmDialog2.show(this.context, R.string.title_checkversion, this.context.getString(R.string.error_install_version_update), R.string.button_isee,
 					new CloseClickListener(this));
 		}
 	}
@@ -69,14 +69,14 @@ public class UpdateDialog {
 
 	private void showDialog() {
 		View downloadView = LayoutInflater.from(context).inflate(R.layout.log11_progress, null);
-		dialog = new Dialog(context, R.style.CommDialogStyle);
+		dialog = new Dialog(context, R.style.SelectionDialog);
 		dialog.setContentView(downloadView);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		TextView textView = (TextView) downloadView.findViewById(R.id.textview_name);
 		Button buttonCancel = (Button) downloadView.findViewById(R.id.button_pause);
-		textView.setText(R.string.e03_string_10);
-		buttonCancel.setText(forceUpdate ? R.string.e03_string_07 : R.string.cancel);
+		textView.setText(R.string.downloading);
+		buttonCancel.setText(forceUpdate ? R.string.button_closeapp : R.string.button_cancel);
 		buttonCancel.setOnClickListener(new CancelClickListener(this));
 		dialog.show();
 		startDownload(downloadView);

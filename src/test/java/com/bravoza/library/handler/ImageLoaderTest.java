@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
 
-    private static boolean hasBitmap(ImageView view) {
-        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
-    }
-
     @Test
     public void loadsFromTheServerOnceThenFromItsCache() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -52,7 +48,8 @@ public class ImageLoaderTest {
             ImageView first = new ImageView(activity);
             ImageLoader.getImageLoader().loadImageCache2SD("http://img.app.example/p/x.png", "x", "/.233/233/CONSULT",
                     first, ImageLoader.CACHE_NO_FILLET);
-            for (int i = 0; i < 150 && !hasBitmap(first); i++) {
+            for (int i = 0; i < 150 && !(first.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) first.getDrawable()).getBitmap() != null); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

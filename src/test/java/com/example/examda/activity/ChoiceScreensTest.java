@@ -90,7 +90,7 @@ public class ChoiceScreensTest {
         String eleventh = subjects.get(10).getClassCname();
         TestScreens.find(screen.findViewById(R.id.addLayout), eleventh).performClick();
 
-        assertEquals("最多只能选择10个科目", ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.cluster_selected_max_count), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(10, UserSession.getInstance().loadMarks(app).size());
         assertEquals(subjects.get(9).getClassCname(), UserSession.getInstance().getClassMarks(app).getClassCname());

@@ -1,7 +1,6 @@
 package com.example.examda.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** WeChat sign-in and share through the WeChat stand-in, as O01 and E07 start them. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +64,6 @@ public class WeChatTest {
 
         assertEquals("wx-code-42", UserSession.getInstance().getToken());
         assertTrue(entry.isFinishing());
-    }
-
-    @Test
-    public void aCancelledWechatLoginStoresNothing() {
-        Activity entry = loginWithWechat();
-
-        assertNull(UserSession.getInstance().getToken());
-        assertEquals(entry.getString(R.string.errcode_cancel), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the Weibo SDK's com.sina.weibo.sdk.api.a.r (WeiboShareSDK, obfuscated name) and the
 // share API it makes. There is no Weibo client: it counts as not installed (and the user declines to
-// install it) unless a test sets installed. A share request is kept for tests, then "Weibo" answers the
-// way the client does, by starting the app's activity for the action
+// install it) unless a test sets installed. A share request is answered the way the client does, by
+// starting the app's activity for the action
 // com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY with the error code in the Intent, which a(Intent, h)
 // reads back: 1 (cancelled) unless a test sets shareSent, then 0.
 package com.sina.weibo.sdk.api.a;
@@ -14,8 +14,6 @@ public class r {
 	public static boolean installed;
 	/** Test hook: whether Weibo reports a share as sent; false means the user cancels. */
 	public static boolean shareSent;
-	/** Test hook: the last share request (an l or a j). */
-	public static Object lastRequest;
 
 	private static final String ERR_CODE = "_weibo_resp_errcode";
 
@@ -62,18 +60,17 @@ public class r {
 
 		@Override
 		public boolean a(l request) {
-			return send(request);
+			return send();
 		}
 
 		@Override
 		public boolean a(j request) {
-			return send(request);
+			return send();
 		}
 
-		private boolean send(Object request) {
+		private boolean send() {
 			if (!installed)
 				return false;
-			lastRequest = request;
 			Intent answer = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY");
 			answer.setPackage(context.getPackageName());
 			answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -31,7 +31,6 @@ class PollThread extends Thread {
 			message = handler.createMessage();
 		} catch (Exception e) {
 			// 请求出错，按无法连接处理
-			e.printStackTrace();
 			message = new Message();
 			message.what = 151585170;
 			message.obj = e.toString();

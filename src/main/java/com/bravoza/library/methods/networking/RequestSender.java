@@ -81,7 +81,7 @@ public class RequestSender {
 	 *            请求内容的提供者，结果也交给它
 	 * @return 请求结果
 	 */
-	public Message sendRequest(String url, int code, RequestProvider provider) {
+	public Message execute(String url, int code, RequestProvider provider) {
 		Message message = new Message();
 		DefaultHttpClient client = new DefaultHttpClient();
 		HttpConnectionParams.setConnectionTimeout(client.getParams(), CONNECT_TIMEOUT);

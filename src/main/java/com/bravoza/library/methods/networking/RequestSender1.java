@@ -1,7 +1,6 @@
 package com.bravoza.library.methods.networking;
 
 import android.content.Context;
-import android.os.Message;
 
 /**
  * 带Cookie等拦截处理的请求发送：请求发出前交给 HttpInterceptor.processRequest，收到响应后交给 processResponse
@@ -10,12 +9,5 @@ public class RequestSender1 extends RequestSender {
 
 	public RequestSender1(Context context, HttpInterceptor interceptor) {
 		super(context, interceptor);
-	}
-
-	/**
-	 * 发送请求，见 {@link RequestSender#sendRequest(String, int, RequestProvider)}
-	 */
-	public Message execute(String url, int code, RequestProvider provider) {
-		return sendRequest(url, code, provider);
 	}
 }

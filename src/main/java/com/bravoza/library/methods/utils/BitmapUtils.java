@@ -89,7 +89,6 @@ public class BitmapUtils {
 			// 下载完整后才以正式文件名出现
 			part.renameTo(file);
 		} catch (IOException e) {
-			e.printStackTrace();
 		} finally {
 			try {
 				if (in != null) {

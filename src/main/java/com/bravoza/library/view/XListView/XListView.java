@@ -153,7 +153,7 @@ public class XListView extends ListView {
 			footerView.setVisibility(View.GONE);
 		} else {
 			footerView.setVisibility(View.VISIBLE);
-			showFooterState(false, false);
+			showFooterState(false);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class XListView extends ListView {
 		}
 		if (pullLoading) {
 			pullLoading = false;
-			showFooterState(false, false);
+			showFooterState(false);
 		}
 	}
 
@@ -249,15 +249,15 @@ public class XListView extends ListView {
 			return;
 		}
 		pullLoading = true;
-		showFooterState(true, false);
+		showFooterState(true);
 		if (listViewListener != null) {
 			listViewListener.onLoadMore();
 		}
 	}
 
-	private void showFooterState(boolean loading, boolean ready) {
+	private void showFooterState(boolean loading) {
 		footerProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
-		footerHint.setText(loading ? "正在加载..." : ready ? "松开载入更多" : "查看更多");
+		footerHint.setText(loading ? "正在加载..." : "查看更多");
 	}
 
 	private int getHeaderVisibleHeight() {

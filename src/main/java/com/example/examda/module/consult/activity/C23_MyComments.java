@@ -103,14 +103,14 @@ public class C23_MyComments extends BaseActivity
 
 		summaryView.setVisibility(View.GONE);
 
-		comment.setText(abbreviate(review.getNewsId()));
+		comment.setText(abbreviate(review.getContent()));
 
 		// The nickname shown is the signed-in user's, not one taken from the review.
 		textView_nickname.setText(abbreviate(dataManager.getUser(activity).getNickName()));
 
 		view.findViewById(R.id.date).setVisibility(View.GONE);
 		titleView.setText(review.getNewsTitle());
-		newsIdView.setText(review.getTitle());
+		newsIdView.setText(review.getNewsId());
 
 		return view;
 	}

@@ -104,7 +104,7 @@ class CommentRequestCallback extends MessageHandler {
 		if (host.networkTask.getInterval() != 1) {
 			host.listView.onLoad();
 		}
-		if (host.networkTask.getInterval() > 3 && host.loadingDialog != null) {
+		if (host.networkTask.getInterval() > 3) {
 			host.loadingDialog.dismiss();
 		}
 	}

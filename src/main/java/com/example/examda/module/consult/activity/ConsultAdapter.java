@@ -51,13 +51,13 @@ class ConsultAdapter extends BaseAdapter {
 			holder.titleView.setTextColor(fragment.getResources().getColor(R.color.title_text_black));
 		}
 		holder.summaryView.setText(newsItem.getSummary());
-		if (newsItem.getAddDate() != null && newsItem.getAddDate().length() >= 10) {
+		if (newsItem.getAddDate().length() >= 10) {
 			holder.dateView.setVisibility(View.VISIBLE);
 			holder.dateView.setText(newsItem.getAddDate().substring(5, 10));
 		} else {
 			holder.dateView.setVisibility(View.GONE);
 		}
-		if (newsItem.getPicPath() != null && !newsItem.getPicPath().equals("")) {
+		if (!newsItem.getPicPath().equals("")) {
 			holder.iconView.setVisibility(View.VISIBLE);
 			ImageLoader.getImageLoader().loadImageCache2SD(newsItem.getPicPath(), "",
 					"/.233/233/CONSULT", holder.iconView, 8421505, R.drawable.placeholder);

@@ -95,7 +95,7 @@ class ExamDateConfirmListener implements View.OnClickListener {
 		} else {
 			calendar.loaded = true;
 			calendar.actionText.setText(calendar.getResources().getString(R.string.done));
-			// A null result skips this candidate entirely, leaving firstRemind and the checkbox as
+			// A null result skips this candidate entirely, leaving remindBegin and the checkbox as
 			// they were.
 			String examTime_one = calendar.selectValidDate(
 					calendar.examArea.getBmStartTime(),
@@ -128,8 +128,8 @@ class ExamDateConfirmListener implements View.OnClickListener {
 				// StringIndexOutOfBoundsException.
 				String examDay = examTime_one.substring(0, 10);
 				int position = calendar.checkExamDate(examDay, 2);
-				// The reminder is offered only when checkDateConflict returns -1. Any other
-				// position leaves the box and firstRemind untouched.
+				// The reminder is offered only when checkExamDate returns -1. Any other
+				// position leaves the box and remindBegin untouched.
 				if (position == -1) {
 					calendar.bmCheckBox.setVisibility(View.VISIBLE);
 					String reminderId = calendar.buildCalendarId(1);

@@ -97,7 +97,7 @@ class InformationCollectionRequestCallback extends MessageHandler {
 		if (activity.networkTask.getInterval() != 1) {
 			activity.listView.onLoad();
 		}
-		if (activity.networkTask.getInterval() > 3 && activity.loadingDialog != null) {
+		if (activity.networkTask.getInterval() > 3) {
 			activity.loadingDialog.dismiss();
 		}
 	}

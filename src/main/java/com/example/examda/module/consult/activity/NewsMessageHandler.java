@@ -96,7 +96,7 @@ class NewsMessageHandler extends MessageHandler {
 
 	@Override
 	public void onFinish() {
-		if (activity.networkTask.getInterval() != 1 && activity.dialog != null) {
+		if (activity.networkTask.getInterval() != 1) {
 			activity.dialog.dismiss();
 		}
 	}

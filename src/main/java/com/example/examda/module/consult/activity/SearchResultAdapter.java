@@ -50,7 +50,7 @@ class SearchResultAdapter extends BaseAdapter {
 		}
 		((TextView) convertView.findViewById(R.id.summary)).setText(activity.highlightKeyword(news.getSummary(), activity.keyword));
 		TextView dateView = (TextView) convertView.findViewById(R.id.date);
-		if (news.getAddDate() != null && news.getAddDate().length() >= 10) {
+		if (news.getAddDate().length() >= 10) {
 			dateView.setVisibility(View.VISIBLE);
 			dateView.setText(news.getAddDate().substring(5, 10));
 		} else {
@@ -59,7 +59,7 @@ class SearchResultAdapter extends BaseAdapter {
 		convertView.findViewById(R.id.label).setVisibility(View.GONE);
 		convertView.findViewById(R.id.cover_mark).setVisibility(View.GONE);
 		ImageView thumbnail = (ImageView) convertView.findViewById(R.id.thumbnail);
-		if (news.getPicPath() != null && !news.getPicPath().equals("")) {
+		if (!news.getPicPath().equals("")) {
 			thumbnail.setVisibility(View.VISIBLE);
 			ImageLoader.getImageLoader().loadImageCache2SD(news.getPicPath(), "",
 					"/.233/233/CONSULT", thumbnail, 8421505, R.drawable.placeholder);

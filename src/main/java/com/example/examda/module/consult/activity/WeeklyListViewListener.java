@@ -11,13 +11,13 @@ class WeeklyListViewListener implements IXListViewListener {
 
 	@Override
 	public void onLoadMore() {
-		// Type 3 appends, using lastDate as the cursor.
+		// Type 3 appends, using filterText as the cursor.
 		weekly.networkTask.startPolling(3, weekly.messageHandler);
 	}
 
 	@Override
 	public void onRefresh() {
-		// lastDate is cleared first so the refresh requests the first page. Type 2 then replaces
+		// filterText is cleared first so the refresh requests the first page. Type 2 then replaces
 		// the list.
 		weekly.filterText = "";
 		weekly.networkTask.startPolling(2, weekly.messageHandler);

@@ -29,7 +29,7 @@ class WeeklyRequestCallback extends MessageHandler {
 			case 1:
 			case 2:
 			case 3:
-				// lastDate is the paging cursor. It is empty for the initial load and for refresh,
+				// filterText is the paging cursor. It is empty for the initial load and for refresh,
 				// and holds the last bundle's date for load more.
 				messageResult = new NewsApi().getWeeklyNews(
 						weekly.activity, weekly.dataManager.getClassMarks(weekly.activity)

@@ -24,8 +24,6 @@ public class DownloadTask {
 	 * Stops the download; nothing more is reported to the callback.
 	 */
 	public void a() {
-		if (handler != null) {
-			handler.stop();
-		}
+		handler.stop();
 	}
 }

@@ -43,9 +43,6 @@ public class ER03_RemindTodayActivity extends BaseActivity {
 	 */
 	private void showRemind(Intent intent) {
 		RemindItem item = (RemindItem) intent.getSerializableExtra("reminddata");
-		if (item == null) {
-			return;
-		}
 		((TextView) findViewById(R.id.er03_textview_01)).setText(getString(R.string.examination_remind_233_1));
 		((TextView) findViewById(R.id.er03_textview_02)).setText(item.getExamName());
 		((TextView) findViewById(R.id.er03_textview_05)).setText(item.getCategoryName() + "  "

@@ -106,7 +106,6 @@ public class ExamRemindManager {
                 in.close();
             }
         } catch (Exception e) {
-            e.printStackTrace();
             return new ArrayList<RemindItem>();
         }
     }
@@ -120,7 +119,6 @@ public class ExamRemindManager {
                 out.close();
             }
         } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 }

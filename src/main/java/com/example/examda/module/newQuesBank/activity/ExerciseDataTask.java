@@ -126,7 +126,7 @@ class ExerciseDataTask extends MessageHandler {
                 QuestionGroup dailyGroup = (QuestionGroup) message.obj;
                 if (dailyGroup != null) {
                     activity.showPlaceholder();
-                    // questionNum is set before the group is shown; the unanswered count in
+                    // totalCount is set before the group is shown; the unanswered count in
                     // UnfinishedConfirmClickListener is derived from it.
                     activity.totalCount = dailyGroup.getQuestionNum();
                     activity.bindQuestions(dailyGroup);
@@ -158,7 +158,7 @@ class ExerciseDataTask extends MessageHandler {
                         examGroup = examSummary.getDeal();
                     }
                     // A summary without a group leaves only the placeholder on screen and
-                    // questionNum unchanged.
+                    // totalCount unchanged.
                     if (examGroup != null) {
                         activity.totalCount = examGroup.getQuestionNum();
                         activity.bindQuestions(examGroup);
@@ -258,7 +258,7 @@ class ExerciseDataTask extends MessageHandler {
             activity.showContentView();
         } else {
             if (activity.pageNumber > 1) {
-                // d() dismisses this dialog, but only when the type is 1.
+                // onFinish() dismisses this dialog, but only when the type is 1.
                 activity.loadingDialog = new LoadingDialog(
                         activity.activity,
                         R.string.dialog_loading,
@@ -280,8 +280,9 @@ class ExerciseDataTask extends MessageHandler {
 
     @Override
     public void dispatchStatus(Message message) {
-        // For type 1, d, e and f each show their own error screen. For other types d falls to e, e
-        // falls to f, and f falls to handleSuccess(message), so all of them end in the failure handler.
+        // For type 1, dispatchStatus, dispatchResult and dispatchMessage each show their own error
+        // screen. For other types each falls to the next, and dispatchMessage falls to
+        // handleSuccess(message), so all of them end in the failure handler.
         if (activity.networkTask.getInterval() == 1) {
             activity.showErrorWithRetry(
                     R.drawable.ic_holiday,

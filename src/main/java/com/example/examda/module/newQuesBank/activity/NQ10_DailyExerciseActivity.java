@@ -103,8 +103,8 @@ public class NQ10_DailyExerciseActivity extends BaseActivity {
     }
 
     /**
-     * Called by DailyExerciseCallback when a day's request has ended. Loads run for several days
-     * at once, so the tab strip is set back to the page in view.
+     * Called by DailyExerciseCallback when a day's request has ended: the tab strip is set back to
+     * the page in view.
      */
     void onTaskFinished() {
         highlightTab(selectedIndex);

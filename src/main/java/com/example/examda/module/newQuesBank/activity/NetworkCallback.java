@@ -151,7 +151,7 @@ class NetworkCallback extends MessageHandler {
                 if (group != null) {
                     activity.totalCount = group.getQuestionNum();
                     activity.showQuestions(group);
-                    // Only type 1 calls onPaperLoaded, and only after the questions are shown.
+                    // Only type 1 calls startTimer, and only after the questions are shown.
                     activity.startTimer();
                 }
                 break;

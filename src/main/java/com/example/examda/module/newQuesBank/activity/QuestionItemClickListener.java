@@ -26,7 +26,7 @@ class QuestionItemClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
     	// Stores the selected row and its class id, resets to page 1 and reloads, then closes the
-    	// popup. The page is reset before execute so the new filter starts from its first page.
+    	// popup. The page is reset before startPolling so the new filter starts from its first page.
     	adapter.activity.sectionIndex = position;
     	adapter.activity.maxCount = question.getClassId();
         if (titleView != null)

@@ -106,8 +106,7 @@ public class O01_UserLoginActivity extends BaseActivity {
 	private void requestAutoLogin() {
 		// 未在登录中时提交登录请求
 		if (!dataManager.isTokenMissing()) {
-			// Skipped while another login is in progress, so an auto login never sends a second
-			// concurrent request.
+			// Skipped until the WeChat sign-in has left its code in the session; task 3 sends it.
 			networkTask.startPolling(3,
 					loginCallback);
 		}

@@ -141,7 +141,7 @@ public class O02_UserRegisterActivity extends BaseActivity {
 	 * 根据手机号和验证码输入框更新按钮状态
 	 */
 	final void updateCodeButton() {
-		// Enabled only when the trimmed phone text passes the a(...) check and the code has at
+		// Enabled only when the trimmed phone text passes the isPhoneNumber check and the code has at
 		// least 4 characters. For example, a passing phone with "123" stays disabled.
 		Button resendButton = (Button) findViewById(R.id.o02_phone_check_resend_code);
 		// 检测手机号码和验证码位数

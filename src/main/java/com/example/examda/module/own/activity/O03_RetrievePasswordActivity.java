@@ -123,7 +123,7 @@ public class O03_RetrievePasswordActivity extends BaseActivity {
 	 */
 	final void updateCodeButton() {
 		Button resendButton = (Button) findViewById(R.id.o03_retrieve_password_resend_code);
-		// Same rule as registration: the trimmed phone must pass a(...) and the code needs at
+		// Same rule as registration: the trimmed phone must pass isPhoneNumber and the code needs at
 		// least 4 characters. For example, "abc" keeps the button disabled.
 		if (!new com.bravoza.library.methods.util.NetworkChecker().isPhoneNumber(phoneInput.getText().toString().trim())
 				|| codeInput.length() < 4) {

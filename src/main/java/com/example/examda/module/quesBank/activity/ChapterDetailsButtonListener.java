@@ -11,8 +11,8 @@ class ChapterDetailsButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls networkTask.execute with 1 and requestParam as they are at click time, so later
-        // changes to requestParam are picked up.
+        // Calls networkTask.startPolling with 1 and messageHandler as they are at click time, so later
+        // changes to messageHandler are picked up.
         this.activity.networkTask.startPolling(1, this.activity.messageHandler);
     }
 }

@@ -82,7 +82,7 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.MessageHandl
     @Override
     public void handleSuccess(Message msg) {
         // Type 1 failures replace the page with a retry view. Types 2, 3 and 5 only close the
-        // loading dialog made in c(), and 2 and 3 also report the failure.
+        // loading dialog made in onStart(), and 2 and 3 also report the failure.
         if (this.owner.networkTask.getInterval() == 1) {
             this.owner.showErrorWithRetry(R.drawable.sk_img_error_icon,
                     this.owner.getString(R.string.sk_error_message_no_content), this.owner.callback, true);
@@ -310,8 +310,9 @@ class ExamDetailTask extends com.bravoza.library.methods.networking.MessageHandl
                 this.owner.dialog.dismiss();
             }
         } else {
-            // For types 4 and 6, d falls through to e, e to f, and f to a. All these outcomes end
-            // in a's message or its login redirect.
+            // For types 4 and 6, dispatchStatus falls through to dispatchResult, that to
+            // dispatchMessage, and that to handleSuccess. All these outcomes end in handleSuccess's
+            // message or its login redirect.
             this.dispatchResult(msg);
         }
 

@@ -60,7 +60,7 @@ class ExerciseItemClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // After a delete the list is reloaded for currentClassId, and the empty view is
+                // After a delete the list is reloaded for classId, and the empty view is
                 // shown when nothing remains.
                 this.adapter.activity.papers = QuestionDatabase.getInstance(this.adapter.activity.activity).listPapersByClass(this.adapter.activity.classId);
                 if (this.adapter.activity.papers == null || this.adapter.activity.papers.size() <= 0) {

@@ -38,7 +38,7 @@ extends com.bravoza.library.methods.networking.MessageHandler
 		if (this.fragment.requestHelper.getInterval() == 1)
 		{
 			// A nonzero arg2 shows the text in obj; otherwise a generic no-data message. Outside
-			// 1, obj must be a String for b.f.a.
+			// 1, obj must be a String for ToastUtil.show.
 			if(paramMessage.arg2 != 0){
 				this.fragment.showErrorWithRetry(Integer.valueOf(R.drawable.icon_network_error), (String)paramMessage.obj,
 						this.fragment.loadCallback, true, this.fragment.rootView, this.fragment.requestHelper);
@@ -93,7 +93,8 @@ extends com.bravoza.library.methods.networking.MessageHandler
     }
 
     /**
-     * Outside 1, d falls through to e, e to f and f to a, so every non-initial failure ends in a.
+     * Outside 1, dispatchStatus falls through to dispatchResult, that to dispatchMessage and that
+     * to handleSuccess, so every non-initial failure ends in handleSuccess.
      */
     public void dispatchStatus(Message paramMessage)
     {

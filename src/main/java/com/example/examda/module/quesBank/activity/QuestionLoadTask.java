@@ -42,7 +42,7 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.MessageHan
 			// 班级下拉
 			return new TikuApi().getCategory(owner.activity, Integer.valueOf(owner.dataManager.getClassMarks(owner.activity).getClassId()));
 		}
-		// Any other code sends no request and returns null, and b returns early on a null message.
+		// Any other code sends no request and returns null, and handleError returns early on a null message.
 		return null;
 	}
 
@@ -127,7 +127,7 @@ class QuestionLoadTask extends com.bravoza.library.methods.networking.MessageHan
 
 	@Override
 	public void onStart() {
-		// Only the list loads, codes 2 and 3, update the list state when they finish.
+		// Only the list loads, codes 2 and 3, show the content view when they start.
 		if (owner.networkTask.getInterval() == 2 || owner.networkTask.getInterval() == 3) {
 			owner.showContentView();
 		}

@@ -48,7 +48,7 @@ extends com.bravoza.library.methods.networking.MessageHandler
         if (this.record.networkTask.getInterval() == 1)
         {
 			// For 1, the error fills the screen with retry. Other values pass obj, which must be a
-			// String, to b.f.a.
+			// String, to ToastUtil.show.
 			if(paramMessage.arg2 != 0){
 				this.record.showErrorWithRetry(Integer.valueOf(R.drawable.icon_network_error), (String)paramMessage.obj,
 						this.record.loadCallback, true);

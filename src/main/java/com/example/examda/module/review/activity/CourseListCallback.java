@@ -8,8 +8,8 @@ import com.example.examda.api.StudyApi;
 import java.util.List;
 
 /**
- * Course list callback for R01_CourseActivity. The error handlers a, d, e and f all offer a retry
- * through activity.loadListener.
+ * Course list callback for R01_CourseActivity. handleSuccess and the three dispatch handlers all
+ * offer a retry through activity.loadListener.
  */
 class CourseListCallback extends com.bravoza.library.methods.networking.MessageHandler {
 
@@ -21,7 +21,7 @@ class CourseListCallback extends com.bravoza.library.methods.networking.MessageH
 
     @Override
     public Message createMessage() {
-        // The request is built for the current user's id.
+        // The request is built for the chosen subject's class id.
         return new StudyApi().getBz(activity.activity, activity.dataManager.getClassMarks(activity.activity).getCourseClassId());
     }
 

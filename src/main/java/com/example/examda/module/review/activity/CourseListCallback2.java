@@ -17,8 +17,8 @@ class CourseListCallback2 extends MessageHandler {
 
     @Override
     public Message createMessage() {
-        // The request uses the stored area id and user id. The user id becomes a string through
-        // concatenation with "".
+        // The request uses the chosen subject's class id and the stored area code. The area code
+        // becomes a string through concatenation with "".
         return new StudyApi().getMyClass(activity.activity, activity.dataManager.getClassMarks(activity.activity).getCourseClassId(), "" +
                 activity.dataManager.getArea(activity.activity).getAreaCode());
     }

@@ -47,13 +47,6 @@ public class ReminderListTest {
                 .setup().get();
     }
 
-    private static boolean sentUpdate() {
-        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
-            if ("android.intent.action.test".equals(sent.getAction()))
-                return true;
-        return false;
-    }
-
     @Test
     public void savedRemindersAreListedAndATickedOneIsDeleted() throws Exception {
         ER01_ExaminationRemind list = open(true);
@@ -72,7 +65,10 @@ public class ReminderListTest {
         assertTrue(TestScreens.texts(window).contains("一级建造师考试"));
         assertEquals("7-1", ExamRemindManager.getInstance(app).getAll().get(0).getId());
         assertEquals(1, ExamRemindManager.getInstance(app).getAll().size());
-        assertTrue(sentUpdate());
+        boolean sentUpdate = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents())
+            sentUpdate |= "android.intent.action.test".equals(sent.getAction());
+        assertTrue(sentUpdate);
     }
 
     @Test

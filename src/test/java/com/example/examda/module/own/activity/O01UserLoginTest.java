@@ -109,6 +109,7 @@ public class O01UserLoginTest {
         Intent wechatAnswer = shadowOf(screen).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wechatAnswer.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer).setup().get().isFinishing());
+        assertEquals(app.getString(R.string.errcode_cancel), ShadowToast.getTextOfLatestToast());
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
 

@@ -43,10 +43,6 @@ public class ModelExamTest {
         QuesBankTests.start(context);
     }
 
-    private String paperName(Q03_ModelExam q03, int position) {
-        return ((PaperItem) q03.adapter.getItem(position)).getPaperName();
-    }
-
     @Test
     public void mockExamListsTheSubjectsPapersAndFiltersThemByYear() throws Exception {
         Q03_ModelExam q03 = Robolectric.buildActivity(Q03_ModelExam.class,
@@ -61,7 +57,7 @@ public class ModelExamTest {
         assertEquals("2025", years.getAdapter().getItem(1));
         shadowOf(years).performItemClick(1);
         idleUntil(() -> q03.adapter.getCount() == 1);
-        assertEquals("2025年一级建造师《建设工程经济》北京地区模拟试卷", paperName(q03, 0));
+        assertEquals("2025年一级建造师《建设工程经济》北京地区模拟试卷", ((PaperItem) q03.adapter.getItem(0)).getPaperName());
 
         q03.adapter.getView(0, null, q03.listView).findViewById(R.id.item_state_ll2).performClick();
         Intent next = shadowOf(q03).getNextStartedActivity();

@@ -25,6 +25,7 @@ import com.example.examda.TestScreens;
 import com.example.examda.api.AccountApi;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.Comment;
+import com.example.examda.model.GoodsItem;
 import com.example.examda.model.Order;
 import com.example.examda.model.PageInfo;
 import com.example.examda.model.Question;
@@ -81,13 +82,6 @@ public class OrdersAndRecordsTest {
         for (Object order : (List) new StudyApi().getOrders(app, isPay).obj)
             ids.add(((Order) order).getOrdersId());
         return ids;
-    }
-
-    /** The confirm (left) button of the last two-button ConfirmDialog2. */
-    private static void confirmLatestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(R.id.left_button).performClick();
     }
 
     @Test
@@ -148,6 +142,7 @@ public class OrdersAndRecordsTest {
         r25.findViewById(R.id.r25_but).performClick();
         Intent next = TestScreens.next(r25);
         assertEquals(R26_PayTheCallbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9000, next.getIntExtra("what", 0));
         assertEquals("2026121000002", next.getStringExtra("msg"));
         R26_PayTheCallbackActivity r26 = Robolectric.buildActivity(R26_PayTheCallbackActivity.class, next).setup().get();
         assertEquals("2026-12-10 09:05:00", text(r26, R.id.textView_bmtime));
@@ -161,6 +156,9 @@ public class OrdersAndRecordsTest {
                 .getActivity(String.valueOf(R.id.rbLeft));
         assertTrue(TestScreens.waitFor(() -> unpaid.ordersAdapter.getCount() == 1));
         assertEquals("2026121000002", ((Order) unpaid.ordersAdapter.getItem(0)).getOrdersId());
+        // Books (shopList) come before courses (orderMyClassList).
+        assertEquals("一级建造师考试用书（全套）",
+                ((GoodsItem) ((Order) unpaid.ordersAdapter.getItem(0)).getProducts().get(0)).getName());
         ((RadioButton) r14.findViewById(R.id.rbRight)).setChecked(true);
         R23_MyOrdersListActivity paid = (R23_MyOrdersListActivity) r14.getLocalActivityManager()
                 .getActivity(String.valueOf(R.id.rbRight));
@@ -173,7 +171,9 @@ public class OrdersAndRecordsTest {
         assertEquals("等待付款", text(r24, R.id.r24_orderstatus_str));
         assertEquals(2, ((LinearLayout) r24.findViewById(R.id.r24_orderdetail_course_layout)).getChildCount());
         r24.findViewById(R.id.r24_layout_06_btn01).performClick();
-        confirmLatestDialog();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.left_button).performClick();
         assertTrue(TestScreens.waitFor(() -> text(r24, R.id.r24_orderstatus_str).equals("订单已取消")));
         assertEquals(View.GONE, r24.findViewById(R.id.r24_layout_06).getVisibility());
         Order cancelled = (Order) new StudyApi().getOrderInfo(app, "2026121000002").obj;
