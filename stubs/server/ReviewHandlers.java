@@ -996,7 +996,7 @@ final class ReviewHandlers {
         return g;
     }
 
-    private static boolean bought(JSONObject user, String id) {
+    static boolean bought(JSONObject user, String id) {
         if (user == null)
             return false;
         for (JSONObject order : ordersOf(user)) {

@@ -6,6 +6,7 @@
 // GETs no handler takes are answered from the data folder (images and files) or from uploads of this run.
 // (A plain socket server rather than com.sun.net.httpserver, which rewrites "Set-Cookie" to "Set-cookie";
 // the app's CookieInterceptor matches the header name exactly.)
+// Seed orders are all unpaid; payOrder(ordersId) (tests only) marks one paid until reset().
 package server;
 
 import java.io.BufferedInputStream;
@@ -88,6 +89,16 @@ public final class StubServer {
             Store.set(latest, "version", version);
             Store.set(latest, "appCode", appCode);
             Store.set(latest, "content", content);
+        }
+    }
+
+    /** Tests only: marks an order paid (stateTf 3), as the payment notice would; reset() makes it unpaid again. */
+    public static void payOrder(String ordersId) {
+        synchronized (Store.class) {
+            JSONObject order = Store.find(Store.array("orders"), "ordersId", ordersId);
+            if (order == null)
+                throw new IllegalArgumentException("no order " + ordersId);
+            Store.set(order, "stateTf", 3);
         }
     }
 

@@ -589,7 +589,8 @@ final class TikuHandlers {
             JSONObject p = papers.optJSONObject(i);
             JSONArray classes = p.optJSONArray("myClassIds");
             for (int j = 0; classes != null && j < classes.length(); j++) {
-                if (classes.optString(j).equals(c.param("myClassId")) && p.optString("classId").equals(c.param("classId")))
+                if (classes.optString(j).equals(c.param("myClassId")) && p.optString("classId").equals(c.param("classId"))
+                        && ReviewHandlers.bought(user, c.param("myClassId")))
                     out.put(paperItem(p, user));
             }
         }

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StubServer;
+
 /** The older home screens no other screen opens: the news screen (E04) and the study panel (E05). */
 @RunWith(RobolectricTestRunner.class)
 public class OlderHomeScreensTest {
@@ -61,6 +63,7 @@ public class OlderHomeScreensTest {
     @Test
     public void theStudyPanelShowsAUserTheirCourses() throws Exception {
         new AccountApi().login(app, "zhangsan", "123456");
+        StubServer.payOrder("2026120100001"); // zhangsan's seed order of 3101
         E05_CourseActivity panel = open(E05_CourseActivity.class);
 
         assertEquals(View.VISIBLE, panel.sideList.getVisibility());

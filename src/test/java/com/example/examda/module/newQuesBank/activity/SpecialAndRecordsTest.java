@@ -30,8 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StubServer;
+
 /**
- * The user's own corners of the new question bank: NQ14 lists the classes zhangsan paid for (一级建造师精讲班, 3101),
+ * The user's own corners of the new question bank: NQ14 lists the classes zhangsan paid for (一级建造师精讲班, 3101,
+ * his seed order 2026120100001 paid through StubServer.payOrder),
  * NQ15 the papers kept for a class (1003), NQ16 "my question bank", NQ17 the practice records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,7 @@ public class SpecialAndRecordsTest {
     @Test
     public void studentSpecialListsTheUsersClassesAndOpensTheirPapers() throws Exception {
         login();
+        StubServer.payOrder("2026120100001");
         NQ14_StudentSpecialActivity nq14 = Robolectric.buildActivity(NQ14_StudentSpecialActivity.class,
                 new Intent(app, NQ14_StudentSpecialActivity.class)).setup().get();
         assertTrue(TestScreens.waitFor(() -> nq14.adapter.getCount() == 1));
@@ -82,6 +86,7 @@ public class SpecialAndRecordsTest {
     @Test
     public void specialListShowsTheClassesPapersAndOpensOne() throws Exception {
         login();
+        StubServer.payOrder("2026120100001"); // the class 3101 bought
         NQ15_SpecialListActivity nq15 = Robolectric.buildActivity(NQ15_SpecialListActivity.class,
                 new Intent(app, NQ15_SpecialListActivity.class).putExtra("myClassId", 3101L)).setup().get();
         assertTrue(TestScreens.waitFor(() -> nq15.adapter.getCount() == 1));

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import server.StubServer;
+
 /** Papers: Q03 lists (filters, offline download with its audio), Q04/Q10 VIP classes and papers, Q11 paper details. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelExamTest {
@@ -92,6 +94,7 @@ public class ModelExamTest {
     @Test
     public void vipStudentListsTheUsersClassesAndOpensTheirPapers() throws Exception {
         QuesBankTests.login(context);
+        StubServer.payOrder("2026120100001"); // zhangsan's seed order of 3101
         Q04_VipStudent q04 = Robolectric.buildActivity(Q04_VipStudent.class,
                 new Intent(context, Q04_VipStudent.class)).setup().get();
         idleUntil(() -> q04.adapter.getCount() > 0);
@@ -107,6 +110,7 @@ public class ModelExamTest {
     @Test
     public void vipPaperListShowsTheClassesPapers() throws Exception {
         QuesBankTests.login(context);
+        StubServer.payOrder("2026120100001"); // the class 3101 bought
         Q10_VipListPaper q10 = Robolectric.buildActivity(Q10_VipListPaper.class,
                 new Intent(context, Q10_VipListPaper.class).putExtra("myClassId", "3101")).setup().get();
         idleUntil(() -> q10.vipAdapter.getCount() > 0);

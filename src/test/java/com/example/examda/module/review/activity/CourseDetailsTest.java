@@ -46,11 +46,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
 /**
  * A course's detail screen R04 with its tabs R05 (chapters), R06 (introduction), R07 (reviews) and R08 (questions),
  * the switch R09 and the download picker R18, against the server stand-in's seed data (data/courses.json: 3101
  * 一级建造师精讲班, edition 2027 by 陈老师 with lessons 31011 (free), 31012, 31013 and edition 2026 by 王老师;
- * zhangsan has bought 3101; data/taolun.json and data/qa.json hold its reviews and questions).
+ * zhangsan's seed order 2026120100001 of 3101 is unpaid, tests of a bought course pay it through StubServer.payOrder;
+ * data/taolun.json and data/qa.json hold its reviews and questions).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSandboxAuthority.class)
@@ -178,6 +181,7 @@ public class CourseDetailsTest {
     @Test
     public void chaptersOfABoughtCoursePlayEveryLessonAndOfferDownload() throws Exception {
         login();
+        StubServer.payOrder("2026120100001");
         Intent intent = new Intent(app, R05_CourseCategoriesActivity.class).putExtra("data", editions()).putExtra("free", 0);
         R05_CourseCategoriesActivity r05 = Robolectric.buildActivity(R05_CourseCategoriesActivity.class, intent).setup().get();
         ExpandableListView list = r05.categoryList;
@@ -192,6 +196,7 @@ public class CourseDetailsTest {
     @Test
     public void downloadPickerQueuesTheChapters() throws Exception {
         login();
+        StubServer.payOrder("2026120100001");
         Intent intent = new Intent(app, R18_DlgTriggerEditActivity.class).putExtra("data", editions());
         R18_DlgTriggerEditActivity r18 = Robolectric.buildActivity(R18_DlgTriggerEditActivity.class, intent).setup().get();
         ExpandableListView list = r18.listView;
@@ -214,6 +219,7 @@ public class CourseDetailsTest {
 
     @Test
     public void introductionShowsTheCourseAndItsTeacher() throws Exception {
+        StubServer.payOrder("2026120100001");
         Intent intent = new Intent(app, R06_CourseIntroductionActivity.class).putExtra("myclassid", "3101").putExtra("teacherid", "41");
         R06_CourseIntroductionActivity r06 = Robolectric.buildActivity(R06_CourseIntroductionActivity.class, intent).setup().get();
         assertTrue(TestScreens.waitFor(() -> text(r06, R.id.tv_course_teacher_name).length() > 0));

@@ -45,10 +45,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.StubServer;
+
 
 /**
  * The order, payment and my-records jobs of module/review (R10 to R17, R19 to R26, R30), against the
- * server stand-in and its seed data (user zhangsan: unpaid order 2026121000002, paid order 2026120100001).
+ * server stand-in and its seed data (user zhangsan: unpaid orders 2026121000002 and 2026120100001, the latter
+ * paid through StubServer.payOrder by the tests that need a bought course).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSandboxAuthority.class)
@@ -151,6 +154,7 @@ public class OrdersAndRecordsTest {
     @Test
     public void ordersListUnpaidAndPaidAndDetailCancels() throws Exception {
         login();
+        StubServer.payOrder("2026120100001");
         R14_MyOrdersActivity r14 = Robolectric.buildActivity(R14_MyOrdersActivity.class).setup().get();
         R23_MyOrdersListActivity unpaid = (R23_MyOrdersListActivity) r14.getLocalActivityManager()
                 .getActivity(String.valueOf(R.id.rbLeft));
@@ -314,6 +318,7 @@ public class OrdersAndRecordsTest {
     @Test
     public void myCoursesListed() throws Exception {
         login();
+        StubServer.payOrder("2026120100001");
         R30_MyCourseActivity r30 = Robolectric.buildActivity(R30_MyCourseActivity.class).setup().get();
         ListView list = (ListView) r30.findViewById(R.id.activity_all_list_list);
         assertTrue(TestScreens.waitFor(() -> r30.adapter.getCount() == 1));
