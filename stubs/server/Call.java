@@ -169,15 +169,25 @@ public final class Call {
     public void okPage(JSONArray all, int page, int size) {
         page = Math.max(page, 1);
         size = size > 0 ? size : 10;
+        okPaged(all.length(), page, size, slice(all, page, size));
+    }
+
+    /** A success with paging fields: count (entries of all pages), page, size and the list (an array or object). */
+    void okPaged(int count, int page, int size, Object list) {
+        JSONObject o = envelope(OK, "操作成功");
+        put(o, "count", count);
+        put(o, "pgIndex", page);
+        put(o, "pgSize", size);
+        put(o, "list", list);
+        json(o);
+    }
+
+    /** The entries of one page (1-based) of all. */
+    static JSONArray slice(JSONArray all, int page, int size) {
         JSONArray slice = new JSONArray();
         for (int i = (page - 1) * size; i < all.length() && i < page * size; i++)
             slice.put(all.opt(i));
-        JSONObject o = envelope(OK, "操作成功");
-        put(o, "count", all.length());
-        put(o, "pgIndex", page);
-        put(o, "pgSize", size);
-        put(o, "list", slice);
-        json(o);
+        return slice;
     }
 
     public void fail(int code, String msg) {

@@ -13,17 +13,17 @@
 // 1, and any other the past papers, seed type 2, as NQ07 titles them), a subject's chapters and what a chapter
 // practice can be set to, and the daily sets of a day. Endpoints whose answers this bank reads in the older host's
 // shape are served by that host's handler: categories, checkdo, a user's classes and their papers (TikuHandlers)
-// and the practice records (TikuDoHandlers).
+// and the practice records (TikuDoHandlers); so is removing a favourite, which both hosts answer alike.
 package server;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ExamHandlers {
@@ -41,7 +41,7 @@ final class ExamHandlers {
         StubServer.route(HOST, "/tiku/daily", ExamHandlers::daily);
         StubServer.route(HOST, "/tiku/answer/saveanswer", ExamHandlers::saveAnswer);
         StubServer.route(HOST, "/tiku/fav/addFav", ExamHandlers::addFavorite);
-        StubServer.route(HOST, "/tiku/fav/delFav", ExamHandlers::removeFavorite);
+        StubServer.route(HOST, "/tiku/fav/delFav", TikuDoHandlers::removeFavorite);
         StubServer.route(HOST, "/tiku/category/getCategory", TikuHandlers::category);
         StubServer.route(HOST, "/tiku/chapter", ExamHandlers::chapters);
         StubServer.route(HOST, "/tiku/chapter/detail", ExamHandlers::chapterDetail);
@@ -71,12 +71,7 @@ final class ExamHandlers {
 
     /** The question as this bank sends it, with the user's answer (none when answers is null) and its score. */
     private static JSONObject view(JSONObject q, JSONObject paper, JSONObject answers) {
-        JSONObject o;
-        try {
-            o = new JSONObject(q.toString());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        JSONObject o = Store.copy(q);
         int type = type(q.optInt("examType"));
         Store.set(o, "examType", type);
         String answer = answers == null ? "" : answers.optString(q.optString("examId"));
@@ -115,77 +110,6 @@ final class ExamHandlers {
     private static int fullScore(JSONObject paper, int seedType) {
         JSONObject rule = Store.find(paper.optJSONArray("rulesScore"), "examType", String.valueOf(seedType));
         return rule == null ? 0 : (int) Double.parseDouble(rule.optString("score").split("\\|")[0]);
-    }
-
-    private static JSONObject group(List<Integer> examIds, JSONArray questions) {
-        JSONObject group = new JSONObject();
-        Store.set(group, "questionNum", examIds.size());
-        Store.set(group, "questionList", questions);
-        return group;
-    }
-
-    private static List<Integer> ids(JSONArray array) {
-        List<Integer> ids = new ArrayList<Integer>();
-        for (int i = 0; array != null && i < array.length(); i++)
-            ids.add(array.optInt(i));
-        return ids;
-    }
-
-    private static boolean flag(Call c, String name) {
-        return c.param(name).equalsIgnoreCase("true") || c.param(name).equals("1");
-    }
-
-    // ---- practice logs (shared with TikuDoHandlers) ----
-
-    private static JSONObject latestLog(JSONObject user, String kind, int typeId) {
-        JSONArray logs = Store.array("tiku_logs");
-        for (int i = logs.length() - 1; user != null && i >= 0; i--) {
-            JSONObject log = logs.optJSONObject(i);
-            if (log.optString("userId").equals(user.optString("userId")) && log.optString("kind").equals(kind)
-                    && log.optInt("typeId") == typeId)
-                return log;
-        }
-        return null;
-    }
-
-    private static JSONObject chapterLog(JSONObject user, int logId) {
-        JSONObject log = Store.find(Store.array("tiku_logs"), "logId", String.valueOf(logId));
-        return log != null && log.optString("userId").equals(user.optString("userId"))
-                && log.optString("kind").equals("chapter") ? log : null;
-    }
-
-    private static JSONObject newLog(JSONObject user, String kind, int typeId, int classId, String title, JSONArray examIds) {
-        JSONArray logs = Store.array("tiku_logs");
-        JSONObject log = new JSONObject();
-        Store.set(log, "logId", Store.nextId(logs, "logId"));
-        Store.set(log, "userId", user.optString("userId"));
-        Store.set(log, "kind", kind);
-        Store.set(log, "typeId", typeId);
-        Store.set(log, "classId", classId);
-        Store.set(log, "title", title);
-        Store.set(log, "examIds", examIds);
-        Store.set(log, "answers", new JSONObject());
-        Store.set(log, "status", 0);
-        Store.set(log, "rightNum", 0);
-        Store.set(log, "score", 0);
-        Store.set(log, "addTime", Store.now());
-        Store.set(log, "updateTime", Store.now());
-        logs.put(log);
-        return log;
-    }
-
-    /** The practice in progress (a handed-in one is followed by a new one). */
-    private static JSONObject openLog(JSONObject user, String kind, JSONObject item, int typeId, String title) {
-        JSONObject log = latestLog(user, kind, typeId);
-        if (log != null && log.optInt("status") != 2)
-            return log;
-        return newLog(user, kind, typeId, item.optInt("classId"), title, item.optJSONArray("examIds"));
-    }
-
-    /** Answers of the practice in progress, or null. */
-    private static JSONObject answersInProgress(JSONObject user, String kind, int typeId) {
-        JSONObject log = latestLog(user, kind, typeId);
-        return log == null || log.optInt("status") == 2 ? null : log.optJSONObject("answers");
     }
 
     // ---- endpoints ----
@@ -282,15 +206,12 @@ final class ExamHandlers {
             }
             areas.put(area);
         }
-        JSONArray firstPage = new JSONArray();
-        for (int i = 0; i < rows.length() && i < size; i++)
-            firstPage.put(rows.opt(i));
         JSONObject list = new JSONObject();
         Store.set(list, "examClass", examClass);
         Store.set(list, "years", new JSONArray(years.descendingSet()));
         Store.set(list, "areas", areas);
-        Store.set(list, "paperList", firstPage);
-        TikuDoHandlers.okPaged(c, rows.length(), 1, size, list);
+        Store.set(list, "paperList", Call.slice(rows, 1, size));
+        c.okPaged(rows.length(), 1, size, list);
     }
 
     private static JSONObject categoryNode(JSONObject subject) {
@@ -311,17 +232,14 @@ final class ExamHandlers {
 
     private static JSONArray chapterItems(int classId, int parentId, JSONObject user) {
         JSONArray out = new JSONArray();
-        JSONArray chapters = Store.array("tiku_chapters");
-        for (int i = 0; i < chapters.length(); i++) {
-            JSONObject chapter = chapters.optJSONObject(i);
-            if (chapter.optInt("classId") != classId || chapter.optInt("parentId") != parentId)
-                continue;
+        Map<Integer, String> done = TikuHandlers.answered(user);
+        for (JSONObject chapter : TikuHandlers.subChapters(classId, parentId)) {
             int examNum = 0;
             int doneNum = 0;
             int errorNum = 0;
-            for (JSONObject q : chapterQuestions(chapter.optInt("chapterId"))) {
+            for (JSONObject q : TikuHandlers.chapterQuestions(chapter)) {
                 examNum++;
-                if (user != null && answered(user, q.optString("examId")))
+                if (done.containsKey(q.optInt("examId")))
                     doneNum++;
                 if (user != null && TikuDoHandlers.wrong(user, q.optInt("examId")) != null)
                     errorNum++;
@@ -334,33 +252,6 @@ final class ExamHandlers {
             out.put(item);
         }
         return out;
-    }
-
-    /** Questions of the chapter and of its sections. */
-    private static List<JSONObject> chapterQuestions(int chapterId) {
-        List<JSONObject> out = new ArrayList<JSONObject>();
-        JSONArray questions = Store.array("tiku_questions");
-        for (int i = 0; i < questions.length(); i++) {
-            JSONObject q = questions.optJSONObject(i);
-            for (JSONObject own = Store.find(Store.array("tiku_chapters"), "chapterId", q.optString("chapterId")); own != null;
-                    own = Store.find(Store.array("tiku_chapters"), "chapterId", own.optString("parentId"))) {
-                if (own.optInt("chapterId") == chapterId) {
-                    out.add(q);
-                    break;
-                }
-            }
-        }
-        return out;
-    }
-
-    private static boolean answered(JSONObject user, String examId) {
-        JSONArray logs = Store.array("tiku_logs");
-        for (int i = 0; i < logs.length(); i++) {
-            JSONObject log = logs.optJSONObject(i);
-            if (log.optString("userId").equals(user.optString("userId")) && log.optJSONObject("answers").has(examId))
-                return true;
-        }
-        return false;
     }
 
     /** Names of this bank's question types (examType). */
@@ -388,23 +279,12 @@ final class ExamHandlers {
             return;
         }
         TreeSet<Integer> years = new TreeSet<Integer>();
-        TreeSet<Integer> types = new TreeSet<Integer>();
-        for (JSONObject q : chapterQuestions(chapter.optInt("chapterId"))) {
+        TreeMap<Integer, String> types = new TreeMap<Integer, String>();
+        for (JSONObject q : TikuHandlers.chapterQuestions(chapter)) {
             years.add(q.optInt("year"));
-            types.add(type(q.optInt("examType")));
+            types.put(type(q.optInt("examType")), typeName(type(q.optInt("examType"))));
         }
-        JSONArray typeNames = new JSONArray();
-        for (int type : types) {
-            JSONObject t = new JSONObject();
-            Store.set(t, "typeId", type);
-            Store.set(t, "typeName", typeName(type));
-            typeNames.put(t);
-        }
-        JSONObject list = new JSONObject();
-        Store.set(list, "qNum", new JSONArray(java.util.Arrays.asList(5, 10, 20)));
-        Store.set(list, "years", new JSONArray(years.descendingSet()));
-        Store.set(list, "qTypesName", typeNames);
-        c.ok(list);
+        c.ok(TikuHandlers.practiceChoices(years, types));
     }
 
     // paperId, pageIndex, pageSize, isAnalysis, isRedo: one page of the paper's questions with the user's
@@ -419,23 +299,14 @@ final class ExamHandlers {
         int paperId = paper.optInt("paperId");
         int page = Math.max(c.intParam("pageIndex", 1), 1);
         int size = c.intParam("pageSize", 20) > 0 ? c.intParam("pageSize", 20) : 20;
-        if (user != null && flag(c, "isRedo") && answersInProgress(user, "paper", paperId) != null)
-            Store.set(latestLog(user, "paper", paperId), "answers", new JSONObject());
-        List<Integer> all = ids(paper.optJSONArray("examIds"));
-        int from = Math.min((page - 1) * size, all.size());
-        List<Integer> slice = all.subList(from, Math.min(from + size, all.size()));
+        if (user != null && TikuDoHandlers.flag(c, "isRedo"))
+            TikuDoHandlers.clearAnswers(user, "paper", paperId);
+        List<Integer> all = TikuDoHandlers.ids(paper.optJSONArray("examIds"));
+        JSONObject answers = TikuDoHandlers.shownAnswers(user, "paper", paperId, false);
         JSONObject list = new JSONObject();
-        Store.set(list, "dealList", group(all, views(slice, paper, answersInProgress(user, "paper", paperId))));
-        Store.set(list, "isRedo", flag(c, "isRedo"));
-        JSONObject o = new JSONObject();
-        Store.set(o, "s", Call.OK);
-        Store.set(o, "S", 1);
-        Store.set(o, "msg", "操作成功");
-        Store.set(o, "count", all.size());
-        Store.set(o, "pgIndex", page);
-        Store.set(o, "pgSize", size);
-        Store.set(o, "list", list);
-        c.json(o);
+        Store.set(list, "dealList", TikuDoHandlers.group(all, views(TikuDoHandlers.slice(all, page, size), paper, answers)));
+        Store.set(list, "isRedo", TikuDoHandlers.flag(c, "isRedo"));
+        c.okPaged(all.size(), page, size, list);
     }
 
     // chapterId, type (this bank's examType, 0 or below all), year (0 or below all), num (how many, 0 or below
@@ -446,7 +317,6 @@ final class ExamHandlers {
         int type = c.intParam("type", -1);
         int year = c.intParam("year", -1);
         int num = c.intParam("num", 0);
-        JSONObject chapter = Store.find(Store.array("tiku_chapters"), "chapterId", String.valueOf(chapterId));
         JSONArray chosen = new JSONArray();
         JSONArray questions = Store.array("tiku_questions");
         for (int i = 0; i < questions.length() && (num <= 0 || chosen.length() < num); i++) {
@@ -455,30 +325,19 @@ final class ExamHandlers {
                     && (year <= 0 || q.optInt("year") == year))
                 chosen.put(q.optInt("examId"));
         }
-        if (chapter == null || chosen.length() == 0) {
-            c.fail(Call.NO_DATA, "没有符合条件的题目");
-            return;
-        }
-        JSONObject log = newLog(user, "chapter", chapterId, chapter.optInt("classId"), chapter.optString("chapterName"), chosen);
-        JSONObject list = new JSONObject();
-        Store.set(list, "logId", log.optInt("logId"));
-        c.ok("设置成功", list);
+        TikuDoHandlers.startChapter(c, user, chapterId, chosen);
     }
 
     // logId, isRedo: the chapter practice's questions with the user's answers; a redo clears them
     static void chapterDo(Call c) {
         JSONObject user = c.needUser();
-        JSONObject log = chapterLog(user, c.intParam("logId", 0));
+        JSONObject log = TikuDoHandlers.chapterPractice(user, c.intParam("logId", 0), TikuDoHandlers.flag(c, "isRedo"));
         if (log == null) {
             c.fail(Call.NO_DATA, "练习不存在");
             return;
         }
-        if (flag(c, "isRedo")) {
-            Store.set(log, "answers", new JSONObject());
-            Store.set(log, "status", 0);
-        }
-        List<Integer> all = ids(log.optJSONArray("examIds"));
-        c.ok(group(all, views(all, null, log.optJSONObject("answers"))));
+        List<Integer> all = TikuDoHandlers.ids(log.optJSONArray("examIds"));
+        c.ok(TikuDoHandlers.group(all, views(all, null, log.optJSONObject("answers"))));
     }
 
     // dailyId, status ("1" redo): that daily set's questions with the user's answers;
@@ -493,22 +352,17 @@ final class ExamHandlers {
             }
             JSONObject user = c.user();
             int dailyId = daily.optInt("dailyId");
-            if (user != null && c.param("status").equals("1") && answersInProgress(user, "daily", dailyId) != null)
-                Store.set(latestLog(user, "daily", dailyId), "answers", new JSONObject());
-            List<Integer> all = ids(daily.optJSONArray("examIds"));
-            c.ok(group(all, views(all, null, answersInProgress(user, "daily", dailyId))));
+            if (user != null && c.param("status").equals("1"))
+                TikuDoHandlers.clearAnswers(user, "daily", dailyId);
+            List<Integer> all = TikuDoHandlers.ids(daily.optJSONArray("examIds"));
+            c.ok(TikuDoHandlers.group(all, views(all, null, TikuDoHandlers.shownAnswers(user, "daily", dailyId, false))));
             return;
         }
         int offset = daysAgo(c.param("date"));
         JSONObject user = c.user();
         JSONArray out = new JSONArray();
-        JSONArray dailies = Store.array("tiku_dailies");
-        for (int i = 0; i < dailies.length(); i++) {
-            JSONObject d = dailies.optJSONObject(i);
-            if (!d.optString("classId").equals(c.param("classId")) || d.optInt("dayOffset") != offset)
-                continue;
-            JSONObject answers = answersInProgress(user, "daily", d.optInt("dailyId"));
-            int done = answers == null ? 0 : answers.length();
+        for (JSONObject d : TikuDoHandlers.dailySets(c.param("classId"), offset)) {
+            int done = TikuDoHandlers.shownAnswers(user, "daily", d.optInt("dailyId"), false).length();
             // everyone who has answered this set: how many, and their mean share of right answers
             int users = 0;
             double rightShare = 0;
@@ -518,13 +372,7 @@ final class ExamHandlers {
                 if (!log.optString("kind").equals("daily") || log.optInt("typeId") != d.optInt("dailyId")
                         || log.optJSONObject("answers").length() == 0)
                     continue;
-                int right = 0;
-                for (java.util.Iterator<String> keys = log.optJSONObject("answers").keys(); keys.hasNext(); ) {
-                    String examId = keys.next();
-                    JSONObject q = TikuDoHandlers.question(examId);
-                    if (q != null && log.optJSONObject("answers").optString(examId).equals(q.optString("answer")))
-                        right++;
-                }
+                int right = TikuDoHandlers.rightAnswers(log.optJSONObject("answers"));
                 users++;
                 rightShare += right / (double) log.optJSONObject("answers").length();
             }
@@ -566,13 +414,11 @@ final class ExamHandlers {
         int context = c.intParam("examType", 0);
         JSONObject log;
         if (context == 2) {
-            log = chapterLog(user, typeId);
+            log = TikuDoHandlers.chapterLog(user, typeId);
         } else if (context == 3) {
-            JSONObject daily = TikuDoHandlers.daily(typeId);
-            log = daily == null ? null : openLog(user, "daily", daily, typeId, daily.optString("title"));
+            log = TikuDoHandlers.daily(typeId) == null ? null : TikuDoHandlers.openLog(user, "daily", typeId);
         } else {
-            JSONObject paper = TikuDoHandlers.paper(typeId);
-            log = paper == null ? null : openLog(user, "paper", paper, typeId, paper.optString("paperName"));
+            log = TikuDoHandlers.paper(typeId) == null ? null : TikuDoHandlers.openLog(user, "paper", typeId);
         }
         if (log == null) {
             c.fail(Call.NO_DATA, "练习不存在");
@@ -582,7 +428,7 @@ final class ExamHandlers {
         for (String item : c.param("postStr").split("\\[\\|\\]")) {
             String[] parts = item.split("\\[-\\]", -1);
             JSONObject q = parts.length > 0 ? TikuDoHandlers.question(parts[0].trim()) : null;
-            if (q == null || !ids(log.optJSONArray("examIds")).contains(q.optInt("examId")))
+            if (q == null || !TikuDoHandlers.ids(log.optJSONArray("examIds")).contains(q.optInt("examId")))
                 continue;
             String answer = parts.length > 1 ? parts[1].trim() : "";
             if (answer.length() == 0 || answer.equals("null")) {
@@ -590,42 +436,11 @@ final class ExamHandlers {
                 continue;
             }
             Store.set(log.optJSONObject("answers"), q.optString("examId"), answer);
-            score(user, q, answer);
+            TikuDoHandlers.score(user, q, answer);
             saved++;
         }
         Store.set(log, "updateTime", Store.now());
         c.ok(saved > 0 ? "答案已保存" : "已清空答案", "");
-    }
-
-    /** Counts the answer on the question; a wrong choice or true/false goes in the user's wrong-question book. */
-    private static void score(JSONObject user, JSONObject q, String answer) {
-        boolean right = answer.equals(q.optString("answer"));
-        Store.set(q, "examDoNum", q.optInt("examDoNum") + 1);
-        if (right)
-            Store.set(q, "examRightNum", q.optInt("examRightNum") + 1);
-        if (right || type(q.optInt("examType")) > 4)
-            return;
-        JSONArray wrongs = Store.array("tiku_wrongs");
-        for (int i = 0; i < wrongs.length(); i++) {
-            JSONObject w = wrongs.optJSONObject(i);
-            if (w.optString("userId").equals(user.optString("userId")) && w.optInt("examId") == q.optInt("examId"))
-                return;
-        }
-        JSONObject w = new JSONObject();
-        Store.set(w, "userId", user.optString("userId"));
-        Store.set(w, "examId", q.optInt("examId"));
-        Store.set(w, "addTime", Store.now());
-        wrongs.put(w);
-    }
-
-    private static JSONObject favorite(JSONObject user, int examId) {
-        JSONArray favorites = Store.array("tiku_favorites");
-        for (int i = 0; i < favorites.length(); i++) {
-            JSONObject f = favorites.optJSONObject(i);
-            if (f.optString("userId").equals(user.optString("userId")) && f.optInt("examId") == examId)
-                return f;
-        }
-        return null;
     }
 
     // id (examId), types, userDiyId: the question becomes a favourite
@@ -636,33 +451,11 @@ final class ExamHandlers {
             c.fail(Call.NO_DATA, "试题不存在");
             return;
         }
-        if (favorite(user, q.optInt("examId")) != null) {
+        if (TikuDoHandlers.favorite(user, q.optInt("examId")) != null) {
             c.fail(Call.REFUSED, "已收藏该题");
             return;
         }
-        JSONObject f = new JSONObject();
-        Store.set(f, "userId", user.optString("userId"));
-        Store.set(f, "examId", q.optInt("examId"));
-        Store.set(f, "addTime", Store.now());
-        Store.array("tiku_favorites").put(f);
+        TikuDoHandlers.addToBook("tiku_favorites", user, q);
         c.ok("收藏成功", "");
-    }
-
-    // id (examId), types
-    static void removeFavorite(Call c) {
-        JSONObject user = c.needUser();
-        JSONObject f = favorite(user, c.intParam("id", 0));
-        if (f == null) {
-            c.fail(Call.REFUSED, "未收藏该题");
-            return;
-        }
-        JSONArray favorites = Store.array("tiku_favorites");
-        for (int i = 0; i < favorites.length(); i++) {
-            if (favorites.opt(i) == f) {
-                favorites.remove(i);
-                break;
-            }
-        }
-        c.ok("取消收藏成功", "");
     }
 }

@@ -61,12 +61,8 @@ final class NewsHandlers {
             if (forSubject(item, classId) && (itemArea.equals("0") || itemArea.equals(area) || area.length() == 0))
                 newsList.put(item);
         }
-        JSONArray flashList = new JSONArray();
         JSONArray specialList = new JSONArray();
         JSONArray courseList = new JSONArray();
-        for (int i = 0; i < news.optJSONArray("flash").length(); i++)
-            if (forSubject(news.optJSONArray("flash").optJSONObject(i), classId))
-                flashList.put(news.optJSONArray("flash").optJSONObject(i));
         JSONArray specials = sorted(news.optJSONArray("special"), "addDate", true);
         for (int i = 0; i < specials.length(); i++)
             if (forSubject(specials.optJSONObject(i), classId))
@@ -78,19 +74,11 @@ final class NewsHandlers {
         }
         JSONObject list = new JSONObject();
         Store.set(list, "newsList", newsList);
-        Store.set(list, "flashList", flashList);
+        Store.set(list, "flashList", flashOf(classId));
         Store.set(list, "courseList", courseList);
         Store.set(list, "specialList", specialList);
         Store.set(list, "navList", sorted(Store.array("columns"), "orderId", false));
-        JSONObject answer = new JSONObject();
-        Store.set(answer, "s", Call.OK);
-        Store.set(answer, "S", 1);
-        Store.set(answer, "msg", "操作成功");
-        Store.set(answer, "count", newsList.length());
-        Store.set(answer, "pgIndex", 1);
-        Store.set(answer, "pgSize", size);
-        Store.set(answer, "list", list);
-        c.json(answer);
+        c.okPaged(newsList.length(), 1, size, list);
     }
 
     // id (the subject's newsClassId), page, size: the subject's news, newest first, and its banners
@@ -104,17 +92,10 @@ final class NewsHandlers {
         all = sorted(all, "addDate", true);
         int page = Math.max(c.intParam("page", 1), 1);
         int size = c.intParam("size", 10) > 0 ? c.intParam("size", 10) : 10;
-        JSONArray newsList = new JSONArray();
-        for (int i = (page - 1) * size; i < all.length() && i < page * size; i++)
-            newsList.put(all.opt(i));
-        JSONArray flashList = new JSONArray();
-        for (int i = 0; i < news.optJSONArray("flash").length(); i++)
-            if (forSubject(news.optJSONArray("flash").optJSONObject(i), classId))
-                flashList.put(news.optJSONArray("flash").optJSONObject(i));
         JSONObject list = new JSONObject();
-        Store.set(list, "newsList", newsList);
-        Store.set(list, "flashList", flashList);
-        paged(c, all.length(), page, size, list);
+        Store.set(list, "newsList", Call.slice(all, page, size));
+        Store.set(list, "flashList", flashOf(classId));
+        c.okPaged(all.length(), page, size, list);
     }
 
     // id (a column's classId; -2 every column, -1 every local article), did, tagId, page, size
@@ -161,12 +142,7 @@ final class NewsHandlers {
         Store.set(detail, "newsUrl", "http://m.examsite.example/news/" + item.optString("id") + ".html");
         Store.set(detail, "shareUrl", "http://m.examsite.example/news/" + item.optString("id") + ".html");
         Store.set(detail, "collectState", c.user() != null && collect(c.user().optString("userId"), item.optString("id")) != null);
-        JSONArray courses = new JSONArray();
-        JSONArray allCourses = Store.object("news").optJSONArray("courses");
-        for (int i = 0; i < allCourses.length(); i++)
-            if (allCourses.optJSONObject(i).optString("courseClassId").equals(c.param("fsClassId")))
-                courses.put(allCourses.optJSONObject(i));
-        Store.set(detail, "courseList", courses);
+        Store.set(detail, "courseList", coursesOf(c.param("fsClassId")));
         JSONArray related = new JSONArray();
         for (JSONObject other : articlesAndNews()) {
             boolean same = other.has("columnId") ? other.optString("columnId").equals(item.optString("columnId"))
@@ -230,12 +206,7 @@ final class NewsHandlers {
             sections.put(s);
         }
         Store.set(list, "specialList", sections);
-        JSONArray courses = new JSONArray();
-        JSONArray allCourses = Store.object("news").optJSONArray("courses");
-        for (int i = 0; i < allCourses.length(); i++)
-            if (allCourses.optJSONObject(i).optString("courseClassId").equals(c.param("fsClassId")))
-                courses.put(allCourses.optJSONObject(i));
-        Store.set(list, "courseList", courses);
+        Store.set(list, "courseList", coursesOf(c.param("fsClassId")));
         c.ok(list);
     }
 
@@ -503,12 +474,7 @@ final class NewsHandlers {
 
     /** A copy of a news entry with its current comment count. */
     private static JSONObject withReviewNum(JSONObject item) {
-        JSONObject copy;
-        try {
-            copy = new JSONObject(item.toString());
-        } catch (org.json.JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        JSONObject copy = Store.copy(item);
         Store.set(copy, "reviewNum", topReviews("news", item.optString("id")).length());
         return copy;
     }
@@ -583,17 +549,24 @@ final class NewsHandlers {
         return classId;
     }
 
-    /** A paged answer whose list is an object (count is the number of entries of all pages). */
-    private static void paged(Call c, int count, int page, int size, JSONObject list) {
-        JSONObject answer = new JSONObject();
-        Store.set(answer, "s", Call.OK);
-        Store.set(answer, "S", 1);
-        Store.set(answer, "msg", "操作成功");
-        Store.set(answer, "count", count);
-        Store.set(answer, "pgIndex", page);
-        Store.set(answer, "pgSize", size);
-        Store.set(answer, "list", list);
-        c.json(answer);
+    /** The subject's banners (flash). */
+    private static JSONArray flashOf(String newsClassId) {
+        JSONArray flash = Store.object("news").optJSONArray("flash");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < flash.length(); i++)
+            if (forSubject(flash.optJSONObject(i), newsClassId))
+                out.put(flash.optJSONObject(i));
+        return out;
+    }
+
+    /** The home course cards of a subject's courseClassId. */
+    private static JSONArray coursesOf(String courseClassId) {
+        JSONArray courses = Store.object("news").optJSONArray("courses");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < courses.length(); i++)
+            if (courses.optJSONObject(i).optString("courseClassId").equals(courseClassId))
+                out.put(courses.optJSONObject(i));
+        return out;
     }
 
     private static boolean forSubject(JSONObject item, String newsClassId) {

@@ -352,7 +352,7 @@ final class ReviewHandlers {
         JSONObject list = new JSONObject();
         Store.set(list, "ask", head);
         Store.set(list, "answers", slice);
-        c.json(page(list, ordered.size(), page, size));
+        c.okPaged(ordered.size(), page, size, list);
     }
 
     // page, pagesize: the user's answers, newest first
@@ -510,7 +510,7 @@ final class ReviewHandlers {
             slice.put(replyJson(replies.optJSONObject(i)));
         JSONObject list = new JSONObject();
         Store.set(list, "reviews", slice);
-        c.json(page(list, replies.length(), page, size));
+        c.okPaged(replies.length(), page, size, list);
     }
 
     // id: comma-joined ids of the user's own comments
@@ -1089,21 +1089,19 @@ final class ReviewHandlers {
     private static JSONObject answerJson(JSONObject answer) {
         JSONObject a = comment(answer, 1);
         Store.set(a, "isBest", answer.optBoolean("isBest"));
-        JSONArray reviews = new JSONArray();
-        JSONArray replies = answer.optJSONArray("reviews");
-        for (int i = 0; i < replies.length(); i++)
-            reviews.put(replyJson(replies.optJSONObject(i)));
-        Store.set(a, "reviews", reviews);
-        Store.set(a, "reviewCount", reviews.length());
-        return a;
+        return withReplies(a, answer.optJSONArray("reviews"));
     }
 
     /** A course comment as Comment.fromJson reads it, with its replies. */
     private static JSONObject taolunJson(JSONObject t) {
         JSONObject a = comment(t, t.optInt("title"));
         Store.set(a, "from", t.optString("myClassName"));
+        return withReplies(a, t.optJSONArray("reviews"));
+    }
+
+    /** The comment with its replies and their count. */
+    private static JSONObject withReplies(JSONObject a, JSONArray replies) {
         JSONArray reviews = new JSONArray();
-        JSONArray replies = t.optJSONArray("reviews");
         for (int i = 0; i < replies.length(); i++)
             reviews.put(replyJson(replies.optJSONObject(i)));
         Store.set(a, "reviews", reviews);
@@ -1183,19 +1181,6 @@ final class ReviewHandlers {
             max = Math.max(max, Math.max(o.optInt("id"), maxId(o.optJSONArray("reviews"))));
         }
         return max;
-    }
-
-    /** A paged answer whose list is an object (the answer page, the replies). */
-    private static JSONObject page(JSONObject list, int count, int page, int size) {
-        JSONObject answer = new JSONObject();
-        Store.set(answer, "s", Call.OK);
-        Store.set(answer, "S", 1);
-        Store.set(answer, "msg", "操作成功");
-        Store.set(answer, "count", count);
-        Store.set(answer, "pgIndex", page);
-        Store.set(answer, "pgSize", size);
-        Store.set(answer, "list", list);
-        return answer;
     }
 
     private static List<JSONObject> newestFirst(List<JSONObject> list, final String key) {

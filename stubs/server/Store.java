@@ -115,6 +115,15 @@ final class Store {
         return o;
     }
 
+    /** A deep copy (changes to it leave the run's data alone). */
+    static JSONObject copy(JSONObject from) {
+        try {
+            return new JSONObject(from.toString());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     static void set(JSONObject o, String key, Object value) {
         try {
             o.put(key, value);

@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 final class TikuDoHandlers {
@@ -58,6 +57,18 @@ final class TikuDoHandlers {
         return Store.find(Store.array("tiku_dailies"), "dailyId", String.valueOf(dailyId));
     }
 
+    /** The subject's daily sets of the day dayOffset days before today. */
+    static List<JSONObject> dailySets(String classId, int dayOffset) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        JSONArray dailies = Store.array("tiku_dailies");
+        for (int i = 0; i < dailies.length(); i++) {
+            JSONObject d = dailies.optJSONObject(i);
+            if (d.optString("classId").equals(classId) && d.optInt("dayOffset") == dayOffset)
+                out.add(d);
+        }
+        return out;
+    }
+
     static List<Integer> ids(JSONArray array) {
         List<Integer> ids = new ArrayList<Integer>();
         for (int i = 0; array != null && i < array.length(); i++)
@@ -65,7 +76,7 @@ final class TikuDoHandlers {
         return ids;
     }
 
-    private static boolean flag(Call c, String name) {
+    static boolean flag(Call c, String name) {
         return c.param(name).equalsIgnoreCase("true") || c.param(name).equals("1");
     }
 
@@ -74,7 +85,7 @@ final class TikuDoHandlers {
     /** The user's last log of this kind for this paper/daily/chapter, or null. */
     static JSONObject latestLog(JSONObject user, String kind, int typeId) {
         JSONArray logs = Store.array("tiku_logs");
-        for (int i = logs.length() - 1; i >= 0; i--) {
+        for (int i = logs.length() - 1; user != null && i >= 0; i--) {
             JSONObject log = logs.optJSONObject(i);
             if (log.optString("userId").equals(user.optString("userId")) && log.optString("kind").equals(kind)
                     && log.optInt("typeId") == typeId)
@@ -84,7 +95,7 @@ final class TikuDoHandlers {
     }
 
     /** The user's chapter practice with this logId, or null. */
-    private static JSONObject chapterLog(JSONObject user, int logId) {
+    static JSONObject chapterLog(JSONObject user, int logId) {
         JSONObject log = Store.find(Store.array("tiku_logs"), "logId", String.valueOf(logId));
         return log != null && log.optString("userId").equals(user.optString("userId"))
                 && log.optString("kind").equals("chapter") ? log : null;
@@ -111,7 +122,7 @@ final class TikuDoHandlers {
     }
 
     /** The log answers go to: the one in progress, or a new one once the last was handed in. */
-    private static JSONObject openLog(JSONObject user, String kind, int typeId) {
+    static JSONObject openLog(JSONObject user, String kind, int typeId) {
         JSONObject log = latestLog(user, kind, typeId);
         if (log != null && log.optInt("status") != HANDED_IN)
             return log;
@@ -124,11 +135,28 @@ final class TikuDoHandlers {
     }
 
     /** Answers shown with a paper: the attempt in progress, or for the analysis the last one (handed in too). */
-    private static JSONObject shownAnswers(JSONObject user, String kind, int typeId, boolean analysis) {
+    static JSONObject shownAnswers(JSONObject user, String kind, int typeId, boolean analysis) {
         JSONObject log = user == null ? null : latestLog(user, kind, typeId);
         if (log == null || (!analysis && log.optInt("status") == HANDED_IN))
             return new JSONObject();
         return log.optJSONObject("answers");
+    }
+
+    /** A redo: the attempt in progress (if any) starts again unanswered. */
+    static void clearAnswers(JSONObject user, String kind, int typeId) {
+        JSONObject log = latestLog(user, kind, typeId);
+        if (log != null && log.optInt("status") != HANDED_IN)
+            Store.set(log, "answers", new JSONObject());
+    }
+
+    /** The user's chapter practice with this logId, a redo starting it unanswered; or null. */
+    static JSONObject chapterPractice(JSONObject user, int logId, boolean redo) {
+        JSONObject log = chapterLog(user, logId);
+        if (log != null && redo) {
+            Store.set(log, "answers", new JSONObject());
+            Store.set(log, "status", 0);
+        }
+        return log;
     }
 
     // ---- questions as the app reads them ----
@@ -137,24 +165,46 @@ final class TikuDoHandlers {
         return user != null && favorite(user, examId) != null;
     }
 
-    private static JSONObject favorite(JSONObject user, int examId) {
-        JSONArray favorites = Store.array("tiku_favorites");
-        for (int i = 0; i < favorites.length(); i++) {
-            JSONObject f = favorites.optJSONObject(i);
-            if (f.optString("userId").equals(user.optString("userId")) && f.optInt("examId") == examId)
-                return f;
+    static JSONObject favorite(JSONObject user, int examId) {
+        return bookEntry("tiku_favorites", user, examId);
+    }
+
+    /** The user's entry for the question in a book (tiku_favorites, tiku_wrongs), or null. */
+    private static JSONObject bookEntry(String book, JSONObject user, int examId) {
+        JSONArray entries = Store.array(book);
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject e = entries.optJSONObject(i);
+            if (e.optString("userId").equals(user.optString("userId")) && e.optInt("examId") == examId)
+                return e;
         }
         return null;
     }
 
+    /** Puts the question in the user's book (tiku_favorites, tiku_wrongs). */
+    static void addToBook(String book, JSONObject user, JSONObject q) {
+        JSONObject e = new JSONObject();
+        Store.set(e, "userId", user.optString("userId"));
+        Store.set(e, "examId", q.optInt("examId"));
+        Store.set(e, "addTime", Store.now());
+        Store.array(book).put(e);
+    }
+
+    /** The questions in the user's book (tiku_favorites, tiku_wrongs), in the book's order. */
+    static List<JSONObject> bookQuestions(String book, JSONObject user) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        JSONArray entries = Store.array(book);
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject e = entries.optJSONObject(i);
+            JSONObject q = question(e.optInt("examId"));
+            if (e.optString("userId").equals(user.optString("userId")) && q != null)
+                out.add(q);
+        }
+        return out;
+    }
+
     /** A copy of the question with the user's answer (answers may be null) and favourite mark. */
     private static JSONObject view(JSONObject question, JSONObject user, JSONObject answers) {
-        JSONObject copy;
-        try {
-            copy = new JSONObject(question.toString());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        JSONObject copy = Store.copy(question);
         String answer = answers == null ? "" : answers.optString(question.optString("examId"));
         Store.set(copy, "userAnswer", answer);
         Store.set(copy, "isFav", isFavorite(user, question.optInt("examId")));
@@ -181,17 +231,12 @@ final class TikuDoHandlers {
         return n;
     }
 
-    /** The envelope of a success with paging fields and a list object. */
-    static void okPaged(Call c, int count, int page, int size, JSONObject list) {
-        JSONObject o = new JSONObject();
-        Store.set(o, "s", Call.OK);
-        Store.set(o, "S", 1);
-        Store.set(o, "msg", "操作成功");
-        Store.set(o, "count", count);
-        Store.set(o, "pgIndex", page);
-        Store.set(o, "pgSize", size);
-        Store.set(o, "list", list);
-        c.json(o);
+    /** Questions as a group: how many in all, and the ones sent. */
+    static JSONObject group(List<Integer> examIds, JSONArray questions) {
+        JSONObject group = new JSONObject();
+        Store.set(group, "questionNum", examIds.size());
+        Store.set(group, "questionList", questions);
+        return group;
     }
 
     static List<Integer> slice(List<Integer> all, int page, int size) {
@@ -213,19 +258,13 @@ final class TikuDoHandlers {
         int page = Math.max(c.intParam("pageIndex", 1), 1);
         int size = c.intParam("pageSize", 10) > 0 ? c.intParam("pageSize", 10) : 10;
         boolean analysis = flag(c, "isAnalysis");
-        if (user != null && flag(c, "isRedo") && !analysis && page == 1) {
-            JSONObject log = latestLog(user, "paper", paper.optInt("paperId"));
-            if (log != null && log.optInt("status") != HANDED_IN)
-                Store.set(log, "answers", new JSONObject());
-        }
+        if (user != null && flag(c, "isRedo") && !analysis && page == 1)
+            clearAnswers(user, "paper", paper.optInt("paperId"));
         List<Integer> all = ids(paper.optJSONArray("examIds"));
         JSONObject answers = shownAnswers(user, "paper", paper.optInt("paperId"), analysis);
-        JSONObject dealList = new JSONObject();
-        Store.set(dealList, "questionNum", all.size());
-        Store.set(dealList, "questionList", views(slice(all, page, size), user, answers));
         JSONObject list = new JSONObject();
-        Store.set(list, "dealList", dealList);
-        okPaged(c, all.size(), page, size, list);
+        Store.set(list, "dealList", group(all, views(slice(all, page, size), user, answers)));
+        c.okPaged(all.size(), page, size, list);
     }
 
     // paperId: the user's answers of the last attempt, with the time they were last saved
@@ -266,10 +305,7 @@ final class TikuDoHandlers {
         JSONObject user = c.user();
         JSONObject log = user == null ? null : latestLog(user, "daily", daily.optInt("dailyId"));
         List<Integer> all = ids(daily.optJSONArray("examIds"));
-        JSONObject list = new JSONObject();
-        Store.set(list, "questionNum", all.size());
-        Store.set(list, "questionList", views(all, user, log == null ? null : log.optJSONObject("answers")));
-        c.ok(list);
+        c.ok(group(all, views(all, user, log == null ? null : log.optJSONObject("answers"))));
     }
 
     // chapterId, type (examType, -1 all), year (-1 or 0 all), num (how many, 0 all): a new chapter practice
@@ -279,7 +315,6 @@ final class TikuDoHandlers {
         int type = c.intParam("type", -1);
         int year = c.intParam("year", -1);
         int num = c.intParam("num", 0);
-        JSONObject chapter = Store.find(Store.array("tiku_chapters"), "chapterId", String.valueOf(chapterId));
         JSONArray chosen = new JSONArray();
         JSONArray questions = Store.array("tiku_questions");
         for (int i = 0; i < questions.length() && (num <= 0 || chosen.length() < num); i++) {
@@ -288,6 +323,12 @@ final class TikuDoHandlers {
                     && (year <= 0 || q.optInt("year") == year))
                 chosen.put(q.optInt("examId"));
         }
+        startChapter(c, user, chapterId, chosen);
+    }
+
+    /** A new practice of the chapter's chosen questions, answered with its logId; none chosen: 10007. */
+    static void startChapter(Call c, JSONObject user, int chapterId, JSONArray chosen) {
+        JSONObject chapter = Store.find(Store.array("tiku_chapters"), "chapterId", String.valueOf(chapterId));
         if (chapter == null || chosen.length() == 0) {
             c.fail(Call.NO_DATA, "没有符合条件的题目");
             return;
@@ -301,20 +342,13 @@ final class TikuDoHandlers {
     // logId, isRedo: the chapter practice's questions; a redo starts them unanswered
     static void chapterDo(Call c) {
         JSONObject user = c.needUser();
-        JSONObject log = chapterLog(user, c.intParam("logId", 0));
+        JSONObject log = chapterPractice(user, c.intParam("logId", 0), flag(c, "isRedo"));
         if (log == null) {
             c.fail(Call.NO_DATA, "练习不存在");
             return;
         }
-        if (flag(c, "isRedo")) {
-            Store.set(log, "answers", new JSONObject());
-            Store.set(log, "status", 0);
-        }
         List<Integer> all = ids(log.optJSONArray("examIds"));
-        JSONObject list = new JSONObject();
-        Store.set(list, "questionNum", all.size());
-        Store.set(list, "questionList", views(all, user, log.optJSONObject("answers")));
-        c.ok(list);
+        c.ok(group(all, views(all, user, log.optJSONObject("answers"))));
     }
 
     // typeId, saveTF, postStr, examType (1 or 3: a paper or a daily set by typeId, 2: a chapter practice by
@@ -361,28 +395,29 @@ final class TikuDoHandlers {
     }
 
     /** Counts the answer on the question and puts a wrong choice in the user's wrong-question book. */
-    private static void score(JSONObject user, JSONObject q, String answer) {
+    static void score(JSONObject user, JSONObject q, String answer) {
         boolean right = answer.equals(q.optString("answer"));
         Store.set(q, "examDoNum", q.optInt("examDoNum") + 1);
         if (right)
             Store.set(q, "examRightNum", q.optInt("examRightNum") + 1);
-        if (!right && q.optInt("examType") <= 4 && wrong(user, q.optInt("examId")) == null) {
-            JSONObject w = new JSONObject();
-            Store.set(w, "userId", user.optString("userId"));
-            Store.set(w, "examId", q.optInt("examId"));
-            Store.set(w, "addTime", Store.now());
-            Store.array("tiku_wrongs").put(w);
-        }
+        if (!right && q.optInt("examType") <= 4 && wrong(user, q.optInt("examId")) == null)
+            addToBook("tiku_wrongs", user, q);
     }
 
     static JSONObject wrong(JSONObject user, int examId) {
-        JSONArray wrongs = Store.array("tiku_wrongs");
-        for (int i = 0; i < wrongs.length(); i++) {
-            JSONObject w = wrongs.optJSONObject(i);
-            if (w.optString("userId").equals(user.optString("userId")) && w.optInt("examId") == examId)
-                return w;
+        return bookEntry("tiku_wrongs", user, examId);
+    }
+
+    /** How many of the answers (by examId) are the questions' right answers. */
+    static int rightAnswers(JSONObject answers) {
+        int right = 0;
+        for (java.util.Iterator<String> keys = answers.keys(); keys.hasNext(); ) {
+            String examId = keys.next();
+            JSONObject q = question(examId);
+            if (q != null && answers.optString(examId).equals(q.optString("answer")))
+                right++;
         }
-        return null;
+        return right;
     }
 
     /** Points of one answer by the paper's rules: full for the right answer, per option for a part of a multi answer. */
@@ -474,25 +509,18 @@ final class TikuDoHandlers {
     static void favorites(Call c) {
         JSONObject user = c.needUser();
         int classId = c.intParam("classId", 0);
-        JSONArray favorites = Store.array("tiku_favorites");
         if (c.param("page").length() == 0 && c.param("pageSize").length() == 0) {
             favoriteSubjects(c, user, classId);
             return;
         }
         List<Integer> all = new ArrayList<Integer>();
-        for (int i = 0; i < favorites.length(); i++) {
-            JSONObject f = favorites.optJSONObject(i);
-            JSONObject q = question(f.optInt("examId"));
-            if (f.optString("userId").equals(user.optString("userId")) && q != null
-                    && (classId <= 0 || q.optInt("classId") == classId))
+        for (JSONObject q : bookQuestions("tiku_favorites", user)) {
+            if (classId <= 0 || q.optInt("classId") == classId)
                 all.add(q.optInt("examId"));
         }
         int page = Math.max(c.intParam("page", 1), 1);
         int size = c.intParam("pageSize", 10) > 0 ? c.intParam("pageSize", 10) : 10;
-        JSONObject list = new JSONObject();
-        Store.set(list, "questionNum", all.size());
-        Store.set(list, "questionList", views(slice(all, page, size), user, null));
-        okPaged(c, all.size(), page, size, list);
+        c.okPaged(all.size(), page, size, group(all, views(slice(all, page, size), user, null)));
     }
 
     private static void favoriteSubjects(Call c, JSONObject user, int classId) {
@@ -509,14 +537,9 @@ final class TikuDoHandlers {
             for (int i = 0; i < children.length(); i++) {
                 JSONObject subject = children.optJSONObject(i);
                 int count = 0;
-                JSONArray favorites = Store.array("tiku_favorites");
-                for (int j = 0; j < favorites.length(); j++) {
-                    JSONObject f = favorites.optJSONObject(j);
-                    JSONObject q = question(f.optInt("examId"));
-                    if (f.optString("userId").equals(user.optString("userId")) && q != null
-                            && q.optInt("classId") == subject.optInt("classId"))
+                for (JSONObject q : bookQuestions("tiku_favorites", user))
+                    if (q.optInt("classId") == subject.optInt("classId"))
                         count++;
-                }
                 if (count > 0) {
                     JSONObject item = new JSONObject();
                     Store.set(item, "classId", subject.optInt("classId"));
@@ -543,13 +566,8 @@ final class TikuDoHandlers {
             c.fail(Call.NO_DATA, "试题不存在");
             return;
         }
-        if (favorite(user, q.optInt("examId")) == null) {
-            JSONObject f = new JSONObject();
-            Store.set(f, "userId", user.optString("userId"));
-            Store.set(f, "examId", q.optInt("examId"));
-            Store.set(f, "addTime", Store.now());
-            Store.array("tiku_favorites").put(f);
-        }
+        if (favorite(user, q.optInt("examId")) == null)
+            addToBook("tiku_favorites", user, q);
         c.ok("收藏成功", "");
     }
 
@@ -598,21 +616,13 @@ final class TikuDoHandlers {
             String chapterId = c.param("chapterId");
             int examType = c.intParam("examType", 0);
             List<Integer> all = new ArrayList<Integer>();
-            JSONArray wrongs = Store.array("tiku_wrongs");
-            for (int i = 0; i < wrongs.length(); i++) {
-                JSONObject w = wrongs.optJSONObject(i);
-                JSONObject q = question(w.optInt("examId"));
-                if (!w.optString("userId").equals(user.optString("userId")) || q == null)
-                    continue;
+            for (JSONObject q : bookQuestions("tiku_wrongs", user)) {
                 if ((classId <= 0 || q.optInt("classId") == classId)
                         && (chapterId.equals("0") || q.optString("chapterId").equals(chapterId))
                         && (examType <= 0 || q.optInt("examType") == examType))
                     all.add(q.optInt("examId"));
             }
-            JSONObject list = new JSONObject();
-            Store.set(list, "questionNum", all.size());
-            Store.set(list, "questionList", views(slice(all, page, size), user, null));
-            okPaged(c, all.size(), page, size, list);
+            c.okPaged(all.size(), page, size, group(all, views(slice(all, page, size), user, null)));
             return;
         }
         int type = c.intParam("type", 0);
@@ -647,12 +657,9 @@ final class TikuDoHandlers {
             Store.set(record, "status", log.optInt("status"));
             records.put(record);
         }
-        JSONArray pageItems = new JSONArray();
-        for (int i = (page - 1) * size; i < records.length() && i < page * size; i++)
-            pageItems.put(records.opt(i));
         JSONObject list = new JSONObject();
-        Store.set(list, "historyList", pageItems);
+        Store.set(list, "historyList", Call.slice(records, page, size));
         Store.set(list, "cates", cates);
-        okPaged(c, records.length(), page, size, list);
+        c.okPaged(records.length(), page, size, list);
     }
 }

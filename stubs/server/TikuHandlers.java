@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.json.JSONArray;
@@ -222,7 +223,7 @@ final class TikuHandlers {
     }
 
     /** Every answer the user has given in practice (papers, dailies, chapters), by examId; the last one counts. */
-    private static Map<Integer, String> answered(JSONObject user) {
+    static Map<Integer, String> answered(JSONObject user) {
         Map<Integer, String> out = new LinkedHashMap<Integer, String>();
         JSONArray logs = Store.array("tiku_logs");
         for (int i = 0; user != null && i < logs.length(); i++) {
@@ -239,7 +240,7 @@ final class TikuHandlers {
     }
 
     /** Questions of the chapter and its sub-chapters. */
-    private static List<JSONObject> chapterQuestions(JSONObject chapter) {
+    static List<JSONObject> chapterQuestions(JSONObject chapter) {
         List<JSONObject> out = new ArrayList<JSONObject>();
         JSONArray questions = Store.array("tiku_questions");
         for (int i = 0; i < questions.length(); i++) {
@@ -255,7 +256,7 @@ final class TikuHandlers {
         return out;
     }
 
-    private static List<JSONObject> subChapters(int classId, int parentId) {
+    static List<JSONObject> subChapters(int classId, int parentId) {
         List<JSONObject> out = new ArrayList<JSONObject>();
         JSONArray chapters = Store.array("tiku_chapters");
         for (int i = 0; i < chapters.length(); i++) {
@@ -313,11 +314,7 @@ final class TikuHandlers {
         }
         JSONObject subject = subject(c.param("classId"));
         JSONArray out = new JSONArray();
-        JSONArray dailies = Store.array("tiku_dailies");
-        for (int i = 0; i < dailies.length(); i++) {
-            JSONObject d = dailies.optJSONObject(i);
-            if (!d.optString("classId").equals(c.param("classId")) || d.optInt("dayOffset") != offset)
-                continue;
+        for (JSONObject d : TikuDoHandlers.dailySets(c.param("classId"), offset)) {
             int handedIn = 0;
             double rightShare = 0;
             JSONArray logs = Store.array("tiku_logs");
@@ -394,26 +391,32 @@ final class TikuHandlers {
             return;
         }
         TreeSet<Integer> years = new TreeSet<Integer>();
-        TreeSet<Integer> types = new TreeSet<Integer>();
+        TreeMap<Integer, String> types = new TreeMap<Integer, String>();
         for (JSONObject q : chapterQuestions(chapter)) {
+            int type = q.optInt("examType");
             years.add(q.optInt("year"));
-            types.add(q.optInt("examType"));
+            types.put(type, type < TYPE_NAMES.length ? TYPE_NAMES[type] : "其他题型");
         }
+        c.ok(practiceChoices(years, types));
+    }
+
+    /** What a chapter practice can be set to: sizes, the years (newest first) and the question types with their names. */
+    static JSONObject practiceChoices(TreeSet<Integer> years, TreeMap<Integer, String> types) {
         JSONArray sizes = new JSONArray();
         for (int size : PRACTICE_SIZES)
             sizes.put(size);
         JSONArray typeNames = new JSONArray();
-        for (int type : types) {
+        for (Map.Entry<Integer, String> type : types.entrySet()) {
             JSONObject t = new JSONObject();
-            Store.set(t, "typeId", type);
-            Store.set(t, "typeName", type < TYPE_NAMES.length ? TYPE_NAMES[type] : "其他题型");
+            Store.set(t, "typeId", type.getKey());
+            Store.set(t, "typeName", type.getValue());
             typeNames.put(t);
         }
         JSONObject list = new JSONObject();
         Store.set(list, "qNum", sizes);
         Store.set(list, "years", new JSONArray(years.descendingSet()));
         Store.set(list, "qTypesName", typeNames);
-        c.ok(list);
+        return list;
     }
 
     /** A paper as a list row; completedTf 1 once the user has handed it in. */
@@ -472,15 +475,7 @@ final class TikuHandlers {
                     chosen.add(p);
             }
             int pageIndex = Math.max(c.intParam("pageIndex", 1), 1);
-            JSONObject o = new JSONObject();
-            Store.set(o, "s", Call.OK);
-            Store.set(o, "S", 1);
-            Store.set(o, "msg", "操作成功");
-            Store.set(o, "count", chosen.size());
-            Store.set(o, "pgIndex", pageIndex);
-            Store.set(o, "pgSize", size);
-            Store.set(o, "list", page(chosen, user, pageIndex, size));
-            c.json(o);
+            c.okPaged(chosen.size(), pageIndex, size, page(chosen, user, pageIndex, size));
             return;
         }
         TreeSet<Integer> years = new TreeSet<Integer>();
@@ -523,7 +518,7 @@ final class TikuHandlers {
         Store.set(list, "years", yearList);
         Store.set(list, "areas", areas);
         Store.set(list, "paperList", page(all, user, 1, size));
-        TikuDoHandlers.okPaged(c, all.size(), 1, size, list);
+        c.okPaged(all.size(), 1, size, list);
     }
 
     // paperId: the paper with its rules and per-type scores; each look counts a click
@@ -636,12 +631,8 @@ final class TikuHandlers {
     static void errorCondition(Call c) {
         JSONObject user = c.needUser();
         JSONArray cates = new JSONArray();
-        JSONArray wrongs = Store.array("tiku_wrongs");
-        for (int i = 0; i < wrongs.length(); i++) {
-            JSONObject w = wrongs.optJSONObject(i);
-            JSONObject q = TikuDoHandlers.question(w.optInt("examId"));
-            if (!w.optString("userId").equals(user.optString("userId")) || q == null
-                    || Store.find(cates, "classId", q.optString("classId")) != null)
+        for (JSONObject q : TikuDoHandlers.bookQuestions("tiku_wrongs", user)) {
+            if (Store.find(cates, "classId", q.optString("classId")) != null)
                 continue;
             JSONObject cate = new JSONObject();
             Store.set(cate, "classId", q.optInt("classId"));
@@ -735,13 +726,8 @@ final class TikuHandlers {
             if (!log.optString("userId").equals(user.optString("userId")) || log.optInt("classId") != classId)
                 continue;
             JSONObject answers = log.optJSONObject("answers");
-            for (Iterator<String> keys = answers.keys(); keys.hasNext(); ) {
-                String examId = keys.next();
-                JSONObject q = TikuDoHandlers.question(examId);
-                examSum++;
-                if (q != null && answers.optString(examId).equals(q.optString("answer")))
-                    right++;
-            }
+            examSum += answers.length();
+            right += TikuDoHandlers.rightAnswers(answers);
             if (answers.length() > 0)
                 days.add(log.optString("updateTime").substring(0, 10));
             if (log.optString("kind").equals("chapter"))
@@ -752,19 +738,13 @@ final class TikuHandlers {
             }
         }
         int favCount = 0;
-        JSONArray favorites = Store.array("tiku_favorites");
-        for (int i = 0; i < favorites.length(); i++) {
-            JSONObject q = TikuDoHandlers.question(favorites.optJSONObject(i).optInt("examId"));
-            if (favorites.optJSONObject(i).optString("userId").equals(user.optString("userId")) && q != null && q.optInt("classId") == classId)
+        for (JSONObject q : TikuDoHandlers.bookQuestions("tiku_favorites", user))
+            if (q.optInt("classId") == classId)
                 favCount++;
-        }
         int errorCount = 0;
-        JSONArray wrongs = Store.array("tiku_wrongs");
-        for (int i = 0; i < wrongs.length(); i++) {
-            JSONObject q = TikuDoHandlers.question(wrongs.optJSONObject(i).optInt("examId"));
-            if (wrongs.optJSONObject(i).optString("userId").equals(user.optString("userId")) && q != null && q.optInt("classId") == classId)
+        for (JSONObject q : TikuDoHandlers.bookQuestions("tiku_wrongs", user))
+            if (q.optInt("classId") == classId)
                 errorCount++;
-        }
         int rightRate = examSum == 0 ? 0 : right * 100 / examSum;
         long scoreAvg = paperSum == 0 ? 0 : Math.round(scoreSum / paperSum);
         JSONObject r = new JSONObject();

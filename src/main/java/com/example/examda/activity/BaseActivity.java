@@ -2,7 +2,6 @@ package com.example.examda.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,9 +14,10 @@ import com.bravoza.library.methods.networking.Poller;
  * Base of the plain screens: title bar, swipe-back, loading / content / error states and the
  * in-app message broadcast.
  * Fields and helpers are public because the screens' listeners and callbacks live in other
- * packages and reach them through the screen.
+ * packages and reach them through the screen. The methods all three bases share are the default
+ * methods of BaseScreen; the work itself is done by BaseScreenHelper.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements BaseScreen {
 	/**
 	 * 当前界面，作为Context、Activity使用。
 	 */
@@ -32,24 +32,21 @@ public class BaseActivity extends Activity {
 	 */
 	public UserSession dataManager = UserSession.getInstance();
 	private final BaseScreenHelper screen = new BaseScreenHelper(this);
-	/**
-	 * Registered for the life of the screen; UserSession.sendMessageBroadcast reaches every open
-	 * screen through it.
-	 */
-	private BaseActivityMessageReceiver messageReceiver;
+
+	@Override
+	public BaseScreenHelper screenHelper() {
+		return screen;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		messageReceiver = new BaseActivityMessageReceiver(this);
-		// Only the app's own broadcasts are wanted; Android 14 and later require saying so.
-		registerReceiver(messageReceiver, new IntentFilter("233_Message"),
-				Context.RECEIVER_NOT_EXPORTED);
+		screen.registerMessageReceiver(new BaseActivityMessageReceiver(this));
 	}
 
 	@Override
 	protected void onDestroy() {
-		unregisterReceiver(messageReceiver);
+		screen.unregisterMessageReceiver();
 		// Stops the poller so a request still running does not call back into a closed screen.
 		networkTask.stop();
 		super.onDestroy();
@@ -86,31 +83,6 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * 开关侧滑手势 (for pages that scroll sideways themselves).
-	 */
-	public void setGestureEnabled(boolean enabled) {
-		screen.setGestureEnabled(enabled);
-	}
-
-	/**
-	 * 设置标题状态。
-	 *
-	 * @param title 标题文字资源
-	 * @param backColor 标题栏背景颜色资源
-	 * @param titleColor 标题文字颜色资源
-	 */
-	public void showTextStatus(int title, Integer backColor, Integer titleColor) {
-		showTitleText(getString(title), backColor, titleColor);
-	}
-
-	/**
-	 * 设置标题文字。
-	 */
-	public void showTitleText(String title, Integer backColor, Integer titleColor) {
-		screen.showTitleText(title, backColor, titleColor);
-	}
-
-	/**
 	 * 标题显示为图片。
 	 */
 	public void showImageStatus(int image, int backColor) {
@@ -136,13 +108,6 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * 标题栏第二个图片按钮。
-	 */
-	public void setBottomButtonIcon(View.OnClickListener listener, Integer icon) {
-		screen.setBottomButtonIcon(listener, icon);
-	}
-
-	/**
 	 * 标题栏文字按钮。
 	 */
 	public void setRightTextButton(View.OnClickListener listener, String text, Integer textColor) {
@@ -150,40 +115,13 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * 标题栏文字按钮，文字取自资源。
-	 */
-	public void setBottomButtonTextRes(View.OnClickListener listener, int text, Integer textColor) {
-		screen.setRightTextButton(listener, getString(text), textColor);
-	}
-
-	/**
-	 * 显示正在加载 (called when a first load starts).
-	 */
-	public void showContentView() {
-		screen.showLoading();
-	}
-
-	/**
-	 * 加载完成，显示页面内容。
-	 */
-	public void showPlaceholder() {
-		screen.showContent();
-	}
-
-	/**
 	 * 显示错误重试。 Tapping the error view re-runs the network task with the given handler, but
 	 * only when retry is true and a handler is given.
 	 */
+	@Override
 	public void showErrorWithRetry(Integer icon, String text, MessageHandler handler, boolean retry) {
 		networkTask.setInterval(1);
 		screen.showError(icon, text,
 				retry && handler != null ? new BaseActivityRetryListener(this, handler) : null);
-	}
-
-	/**
-	 * 显示错误，不可重试。
-	 */
-	public void showError(Integer icon, String text) {
-		showErrorWithRetry(icon, text, null, false);
 	}
 }

@@ -1,6 +1,9 @@
 package com.example.examda.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,9 +32,31 @@ final class BaseScreenHelper {
 	 * Only read by dispatchTouchEvent, so turning it off leaves the back button itself working.
 	 */
 	private boolean gestureEnabled;
+	/**
+	 * Registered for the life of the screen; UserSession.sendMessageBroadcast reaches every open
+	 * screen through it.
+	 */
+	private BroadcastReceiver messageReceiver;
 
 	BaseScreenHelper(Activity activity) {
 		this.activity = activity;
+	}
+
+	/**
+	 * Registers the screen's receiver of the in-app message broadcast (onCreate).
+	 */
+	void registerMessageReceiver(BroadcastReceiver receiver) {
+		messageReceiver = receiver;
+		// Only the app's own broadcasts are wanted; Android 14 and later require saying so.
+		activity.registerReceiver(messageReceiver, new IntentFilter("233_Message"),
+				Context.RECEIVER_NOT_EXPORTED);
+	}
+
+	/**
+	 * Unregisters it again (onDestroy).
+	 */
+	void unregisterMessageReceiver() {
+		activity.unregisterReceiver(messageReceiver);
 	}
 
 	/**

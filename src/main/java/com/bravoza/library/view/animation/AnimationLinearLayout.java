@@ -10,16 +10,6 @@ import android.widget.LinearLayout;
  */
 public class AnimationLinearLayout extends LinearLayout {
 
-	/**
-	 * 按下时的缩放比例
-	 */
-	private static final float PRESSED_SCALE = 0.95f;
-
-	/**
-	 * 缩放动画时长（毫秒）
-	 */
-	private static final long DURATION = 100;
-
 	public AnimationLinearLayout(Context context) {
 		super(context);
 	}
@@ -34,17 +24,7 @@ public class AnimationLinearLayout extends LinearLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		switch (event.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			if (isEnabled() && isClickable()) {
-				animate().scaleX(PRESSED_SCALE).scaleY(PRESSED_SCALE).setDuration(DURATION);
-			}
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
-			animate().scaleX(1f).scaleY(1f).setDuration(DURATION);
-			break;
-		}
+		PressScaleAnimation.onTouchEvent(this, event);
 		return super.onTouchEvent(event);
 	}
 }
