@@ -1,7 +1,9 @@
 // Part of the stand-in for the exam site's servers (see StubServer): the study host api.studyhost.example that
 // the app's StudyApi calls for the cart, orders and payment, my courses, my notes, my course comments (taolun)
-// and the course questions with their answers; and wx.studyhost.example, which builds the Alipay order string.
-// Seed data: data/shop.json (what can be bought, by myClassId; isMyClass 1 = course, 0 = book),
+// and the course questions with their answers; and wx.studyhost.example, which builds the Alipay order string
+// and takes Alipay's payment notice at the order string's notify_url.
+// Seed data: data/shop.json (what can be bought, by myClassId; isMyClass 1 = course, 0 = book; a combined class
+// names its sub-classes in subClasses, and its buyers have bought those too),
 // data/courses.json (the coupons of the course home; the teachers; the packages (bz) of a subject's course
 // class id with the shop ids they sell; per shop id the class with its editions (yearTh), their teachers,
 // chapters and lessons; a lesson's video plays to all when "free", else only to buyers of the course),
@@ -42,6 +44,7 @@ final class ReviewHandlers {
         StubServer.route(HOST, "/study/orders/getpay", ReviewHandlers::pay);
         StubServer.route(HOST, "/study/orders/delall", ReviewHandlers::cancelOrders);
         StubServer.route(PAY_HOST, "/course/alipay/buildsign", ReviewHandlers::alipayOrder);
+        StubServer.route(PAY_HOST, "/course/alipay/notify", ReviewHandlers::alipayNotify);
         StubServer.route(HOST, "/study/course/courselist", ReviewHandlers::myCourses);
         StubServer.route(HOST, "/study/myclassv1/getqalist", ReviewHandlers::asks);
         StubServer.route(HOST, "/study/myclassv1/getanswerlist", ReviewHandlers::answers);
@@ -260,6 +263,16 @@ final class ReviewHandlers {
         c.ok(URLEncoder.encode(info, "UTF-8"), "");
     }
 
+    // out_trade_no, trade_status: Alipay's payment notice; TRADE_SUCCESS marks the unpaid order paid (stateTf 3).
+    // Alipay takes the answer "success" as the notice received.
+    static void alipayNotify(Call c) {
+        JSONObject order = Store.find(Store.array("orders"), "ordersId", c.param("out_trade_no"));
+        boolean paid = order != null && order.optInt("stateTf") == 1 && c.param("trade_status").equals("TRADE_SUCCESS");
+        if (paid)
+            Store.set(order, "stateTf", 3);
+        c.bytes("text/plain; charset=utf-8", (paid ? "success" : "fail").getBytes(StandardCharsets.UTF_8));
+    }
+
     // from=mobile: the courses of the user's paid orders
     static void myCourses(Call c) {
         JSONObject user = c.needUser();
@@ -274,25 +287,33 @@ final class ReviewHandlers {
                 if (p == null || p.optInt("isMyClass") != 1 || seen.contains(p.optString("id")))
                     continue;
                 seen.add(p.optString("id"));
-                JSONObject myClass = new JSONObject();
-                Store.set(myClass, "myClassId", p.optString("id"));
-                Store.set(myClass, "myClassName", p.optString("name"));
-                Store.set(myClass, "courseNum", p.optInt("courseNum"));
-                Store.set(myClass, "classId", p.optString("classId"));
-                Store.set(myClass, "classCName", p.optString("classCName"));
-                Store.set(myClass, "zhuheTf", 0);
-                Store.set(myClass, "endDateTime", p.optString("endDateTime"));
-                Store.set(myClass, "teacher", p.optString("teacher"));
-                Store.set(myClass, "multiVersion", 0);
-                Store.set(myClass, "bzcName", "");
-                Store.set(myClass, "xieyiId", 0);
-                Store.set(myClass, "schedule", p.optString("schedule"));
-                Store.set(myClass, "studyCount", "0");
-                Store.set(myClass, "myClassList", new JSONArray());
-                list.put(myClass);
+                list.put(myClassJson(p));
             }
         }
         c.ok(list);
+    }
+
+    /** A class of my courses (MyClass); a combined class (zhuheTf 1) with its sub-classes in myClassList. */
+    private static JSONObject myClassJson(JSONObject p) {
+        JSONArray subClasses = new JSONArray();
+        for (int i = 0; p.optJSONArray("subClasses") != null && i < p.optJSONArray("subClasses").length(); i++)
+            subClasses.put(myClassJson(product(p.optJSONArray("subClasses").optString(i))));
+        JSONObject myClass = new JSONObject();
+        Store.set(myClass, "myClassId", p.optString("id"));
+        Store.set(myClass, "myClassName", p.optString("name"));
+        Store.set(myClass, "courseNum", p.optInt("courseNum"));
+        Store.set(myClass, "classId", p.optString("classId"));
+        Store.set(myClass, "classCName", p.optString("classCName"));
+        Store.set(myClass, "zhuheTf", subClasses.length() > 0 ? 1 : 0);
+        Store.set(myClass, "endDateTime", p.optString("endDateTime"));
+        Store.set(myClass, "teacher", p.optString("teacher"));
+        Store.set(myClass, "multiVersion", 0);
+        Store.set(myClass, "bzcName", "");
+        Store.set(myClass, "xieyiId", 0);
+        Store.set(myClass, "schedule", p.optString("schedule"));
+        Store.set(myClass, "studyCount", "0");
+        Store.set(myClass, "myClassList", subClasses);
+        return myClass;
     }
 
     // ---- questions and answers ----
@@ -858,21 +879,24 @@ final class ReviewHandlers {
         return list;
     }
 
-    /** A course of a package (CoursePackage / CourseNode), with its one class as child. */
+    /** A course of a package (CoursePackage), with its classes as children: a combined class's sub-classes, else its one class. */
     private static JSONArray coursesOf(JSONObject bz, JSONObject user) {
         JSONArray courses = new JSONArray();
         JSONArray ids = bz.optJSONArray("courses");
         for (int i = 0; i < ids.length(); i++) {
             JSONObject course = courseJson(product(ids.optString(i)), user);
-            JSONArray classes = new JSONArray();
-            classes.put(courseJson(product(ids.optString(i)), user));
-            Store.set(course, "children", classes);
+            if (course.optJSONArray("children").length() == 0)
+                course.optJSONArray("children").put(courseJson(product(ids.optString(i)), user));
             courses.put(course);
         }
         return courses;
     }
 
+    /** A course (CourseNode / CoursePackage); a combined class with its sub-classes as children. */
     private static JSONObject courseJson(JSONObject p, JSONObject user) {
+        JSONArray subClasses = new JSONArray();
+        for (int i = 0; p.optJSONArray("subClasses") != null && i < p.optJSONArray("subClasses").length(); i++)
+            subClasses.put(courseJson(product(p.optJSONArray("subClasses").optString(i)), user));
         JSONObject o = new JSONObject();
         Store.set(o, "myClassId", p.optString("id"));
         Store.set(o, "myClassName", p.optString("name"));
@@ -882,6 +906,7 @@ final class ReviewHandlers {
         Store.set(o, "courseNum", p.optInt("courseNum"));
         Store.set(o, "yxq", p.optString("validity"));
         Store.set(o, "isBuy", bought(user, p.optString("id")) ? 1 : 0);
+        Store.set(o, "children", subClasses);
         return o;
     }
 
@@ -1002,7 +1027,7 @@ final class ReviewHandlers {
         for (JSONObject order : ordersOf(user)) {
             JSONArray items = order.optJSONArray("items");
             for (int i = 0; order.optInt("stateTf") == 3 && i < items.length(); i++)
-                if (items.optString(i).equals(id))
+                if (items.optString(i).equals(id) || listed(product(items.optString(i)).optJSONArray("subClasses"), id))
                     return true;
         }
         return false;

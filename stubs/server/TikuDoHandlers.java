@@ -247,7 +247,7 @@ final class TikuDoHandlers {
     // ---- endpoints ----
 
     // paperId, pageIndex, pageSize, isAnalysis, isRedo: one page of the paper's questions with the user's
-    // answers; a redo from page 1 clears the attempt in progress.
+    // answers; a redo from page 1 clears the attempt in progress. A class's own paper only for its buyers.
     static void examDo(Call c) {
         JSONObject paper = paper(c.param("paperId"));
         if (paper == null) {
@@ -255,6 +255,10 @@ final class TikuDoHandlers {
             return;
         }
         JSONObject user = c.user();
+        if (!TikuHandlers.mayOpen(user, paper)) {
+            c.fail(Call.REFUSED, "该试卷仅对本班学员开放");
+            return;
+        }
         int page = Math.max(c.intParam("pageIndex", 1), 1);
         int size = c.intParam("pageSize", 10) > 0 ? c.intParam("pageSize", 10) : 10;
         boolean analysis = flag(c, "isAnalysis");
@@ -418,6 +422,14 @@ final class TikuDoHandlers {
                 right++;
         }
         return right;
+    }
+
+    /** Whether every question of the practice has a saved answer. */
+    private static boolean answered(JSONObject log) {
+        for (int examId : ids(log.optJSONArray("examIds")))
+            if (log.optJSONObject("answers").optString(String.valueOf(examId)).length() == 0)
+                return false;
+        return true;
     }
 
     /** Points of one answer by the paper's rules: full for the right answer, per option for a part of a multi answer. */
@@ -606,7 +618,8 @@ final class TikuDoHandlers {
 
     // With chapterId: the user's wrong questions (classId and examType > 0 narrow them), page by page.
     // Otherwise the practice records: classId, type (1 paper, 2 chapter, 3 daily; 0 all), page, pageSize,
-    // with the subjects that have records ("cates").
+    // with the subjects that have records ("cates"); a record's right count is taken from its saved answers,
+    // and it is done (status 2) once handed in or once every question has an answer.
     static void history(Call c) {
         JSONObject user = c.needUser();
         int classId = c.intParam("classId", 0);
@@ -651,10 +664,10 @@ final class TikuDoHandlers {
             Store.set(record, "title", log.optString("title"));
             Store.set(record, "classId", log.optInt("classId"));
             Store.set(record, "examNum", log.optJSONArray("examIds").length());
-            Store.set(record, "rightNum", log.optInt("rightNum"));
+            Store.set(record, "rightNum", rightAnswers(log.optJSONObject("answers")));
             Store.set(record, "type", recordType);
             Store.set(record, "time", log.optString("updateTime"));
-            Store.set(record, "status", log.optInt("status"));
+            Store.set(record, "status", answered(log) ? HANDED_IN : log.optInt("status"));
             records.put(record);
         }
         JSONObject list = new JSONObject();

@@ -521,11 +521,16 @@ final class TikuHandlers {
         c.okPaged(all.size(), 1, size, list);
     }
 
-    // paperId: the paper with its rules and per-type scores; each look counts a click
+    // paperId: the paper with its rules and per-type scores; each look counts a click. A class's own paper
+    // (myClassIds) only for its buyers, here and in checkDo and TikuDoHandlers.examDo.
     private static void paperDetail(Call c) {
         JSONObject p = TikuDoHandlers.paper(c.param("paperId"));
         if (p == null) {
             c.fail(Call.NO_DATA, "试卷不存在");
+            return;
+        }
+        if (!mayOpen(c.user(), p)) {
+            c.fail(Call.REFUSED, "该试卷仅对本班学员开放");
             return;
         }
         Store.set(p, "clickNum", p.optInt("clickNum") + 1);
@@ -539,8 +544,13 @@ final class TikuHandlers {
     // paperId: flag 2 when the user's last attempt was handed in (a new one is a redo), else 1
     static void checkDo(Call c) {
         JSONObject user = c.needUser();
-        if (TikuDoHandlers.paper(c.param("paperId")) == null) {
+        JSONObject paper = TikuDoHandlers.paper(c.param("paperId"));
+        if (paper == null) {
             c.fail(Call.NO_DATA, "试卷不存在");
+            return;
+        }
+        if (!mayOpen(user, paper)) {
+            c.fail(Call.REFUSED, "该试卷仅对本班学员开放");
             return;
         }
         JSONObject log = TikuDoHandlers.latestLog(user, "paper", c.intParam("paperId", 0));
@@ -573,6 +583,15 @@ final class TikuHandlers {
             }
         }
         c.ok(out);
+    }
+
+    /** Whether the user may open the paper: any paper, but one with myClassIds only for a buyer of one of those classes. */
+    static boolean mayOpen(JSONObject user, JSONObject paper) {
+        JSONArray classes = paper.optJSONArray("myClassIds");
+        for (int i = 0; classes != null && i < classes.length(); i++)
+            if (ReviewHandlers.bought(user, classes.optString(i)))
+                return true;
+        return classes == null;
     }
 
     // classId, myClassId: the papers kept for that class's students

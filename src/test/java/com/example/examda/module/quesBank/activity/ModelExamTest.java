@@ -125,6 +125,7 @@ public class ModelExamTest {
     @Test
     public void paperDetailsShowTheRulesAndStartTheTimedExam() throws Exception {
         QuesBankTests.login(context);
+        StubServer.payOrder("2026120100001"); // 1003 is kept for the class 3101
         Q11_ModelexamDetails q11 = Robolectric.buildActivity(Q11_ModelexamDetails.class,
                 new Intent(context, Q11_ModelexamDetails.class).putExtra("paperId", "1003")).setup().get();
         View screen = q11.getWindow().getDecorView();
@@ -139,6 +140,16 @@ public class ModelExamTest {
         assertEquals("1003", next.getStringExtra("paperId"));
         assertEquals(30, next.getIntExtra("Time", 0));
         assertEquals("100", next.getStringExtra("Score"));
+    }
+
+    @Test
+    public void aClassPaperIsRefusedToAUserWhoHasNotBoughtTheClass() throws Exception {
+        QuesBankTests.login(context);
+        Q11_ModelexamDetails q11 = Robolectric.buildActivity(Q11_ModelexamDetails.class,
+                new Intent(context, Q11_ModelexamDetails.class).putExtra("paperId", "1003")).setup().get();
+        View screen = q11.getWindow().getDecorView();
+        idleUntil(() -> QuesBankTests.withText(screen, context.getString(R.string.sk_error_message_no_content)) != null);
+        assertEquals("", text(screen, R.id.tv_sk_r_detail_1));
     }
 
     @Test

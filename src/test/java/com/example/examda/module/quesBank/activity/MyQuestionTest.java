@@ -3,6 +3,8 @@ package com.example.examda.module.quesBank.activity;
 import static com.example.examda.module.quesBank.activity.QuesBankTests.idleUntil;
 import static com.example.examda.module.quesBank.activity.QuesBankTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -39,12 +41,13 @@ public class MyQuestionTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** zhangsan does today's daily set (10 wrong, 11 wrong, 12 right) and hands it in. */
+    /**
+     * zhangsan answers every question of today's daily set (10 wrong, 11 wrong, 12 right), each saved as Q18 saves
+     * it; Q18 sends a fully answered set straight to its result, with no hand-in call.
+     */
     private void practiseDaily() {
         QuesBankTests.login(context);
-        TikuApi api = new TikuApi();
-        assertEquals(151585172, api.saveAnswer(context, 501, 1, "10[-]B[-]0[|]11[-]0[-]4[|]12[-]B[-]0", 3).what);
-        assertEquals(151585172, api.saveExerciseAnswer(context, 501, 3).what);
+        assertEquals(151585172, new TikuApi().saveAnswer(context, 501, 1, "10[-]B[-]0[|]11[-]0[-]4[|]12[-]B[-]0", 3).what);
     }
 
     @Test
@@ -79,6 +82,8 @@ public class MyQuestionTest {
         View row = q07.adapter.getView(0, null, null);
         assertEquals("每日一练", text(row, R.id.tv_record_title));
         assertEquals(context.getString(R.string.papertype_daily), text(row, R.id.btn_exercise_record_typelabel));
+        assertTrue(text(row, R.id.tv_exam_info).endsWith("3" + context.getString(R.string.question_unit) + "： 1"));
+        assertNotEquals(context.getString(R.string.question_title_exam_status_unfinished), text(row, R.id.tv_exercise_status));
         row.findViewById(R.id.tv_exercise_status).performClick();
         Intent next = shadowOf(q07).getNextStartedActivity();
         assertEquals(Q18_DoExcise.class.getName(), next.getComponent().getClassName());

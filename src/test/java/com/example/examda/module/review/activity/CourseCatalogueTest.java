@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The course catalogue of module/review: the home's course tab (R29), the packages of a subject (R01), applying
  * for a package (R02) and picking a class (R03), against the server stand-in's seed data (data/courses.json:
- * subject 一级建造师 sells package 一级建造师全程班 with 3101 精讲班 ￥680 and 3102 冲刺班 ￥480; coupons 61, 62, 63,
- * 62 already received by zhangsan).
+ * subject 一级建造师 sells package 一级建造师全程班 with 3101 精讲班 ￥680 and 3102 冲刺班 ￥480, and package 一级建造师组合班
+ * with the combined class 3103 made of those two; coupons 61, 62, 63, 62 already received by zhangsan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCatalogueTest {
@@ -102,10 +102,10 @@ public class CourseCatalogueTest {
         login();
         UserSession.getInstance().addShoppingItem("3102");
         R29_CourseHomeActivity r29 = courseHome();
-        assertEquals(2, r29.tabItems.size());
+        assertEquals(3, r29.tabItems.size());
         assertEquals("一级建造师全程班", r29.tabItems.get(1).getName());
         ListView list = firstTabList(r29);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(TestScreens.texts(row).containsAll(Arrays.asList("一级建造师精讲班", "1260人学习", "￥680", "￥980")));
         assertEquals("1", text(r29, R.id.course_home_mycart_num));
@@ -157,9 +157,31 @@ public class CourseCatalogueTest {
     }
 
     @Test
+    public void aCombinedClassOpensTheChoiceOfItsClasses() throws Exception {
+        R29_CourseHomeActivity r29 = courseHome();
+        ListView list = firstTabList(r29);
+        View row = list.getAdapter().getView(2, null, list);
+        assertTrue(TestScreens.texts(row).contains("一级建造师精讲冲刺组合班"));
+        row.performClick();
+        Intent select = shadowOf(r29).getNextStartedActivity();
+        assertEquals(R03_SelectActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(3, select.getIntExtra("free", 0));
+
+        R03_SelectActivity r03 = Robolectric.buildActivity(R03_SelectActivity.class, select).setup().get();
+        ListView classes = (ListView) r03.findViewById(R.id.act_fullListView_listView);
+        assertEquals(2, classes.getAdapter().getCount());
+        View second = classes.getAdapter().getView(1, null, classes);
+        assertTrue(TestScreens.texts(second).contains("一级建造师冲刺班"));
+        second.findViewById(R.id.layout).performClick();
+        Intent next = shadowOf(r03).getNextStartedActivity();
+        assertEquals(R04_CourseDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3102", next.getStringExtra("classId"));
+    }
+
+    @Test
     public void courseListShowsPackagesAndOpensApplyAndSelect() throws Exception {
         R01_CourseActivity r01 = Robolectric.buildActivity(R01_CourseActivity.class).setup().get();
-        assertTrue(TestScreens.waitFor(() -> r01.courseAdapter.getGroupCount() == 1));
+        assertTrue(TestScreens.waitFor(() -> r01.courseAdapter.getGroupCount() == 2));
         ExpandableListView list = (ExpandableListView) r01.findViewById(R.id.act_fullListView_listView);
         View group = r01.courseAdapter.getGroupView(0, true, null, list);
         assertEquals("一级建造师全程班", text(group, R.id.text_class_name));

@@ -26,6 +26,7 @@ import com.example.examda.api.AccountApi;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.Comment;
 import com.example.examda.model.GoodsItem;
+import com.example.examda.model.MyClass;
 import com.example.examda.model.Order;
 import com.example.examda.model.PageInfo;
 import com.example.examda.model.Question;
@@ -50,8 +51,9 @@ import server.StubServer;
 
 /**
  * The order, payment and my-records jobs of module/review (R10 to R17, R19 to R26, R30), against the
- * server stand-in and its seed data (user zhangsan: unpaid orders 2026121000002 and 2026120100001, the latter
- * paid through StubServer.payOrder by the tests that need a bought course).
+ * server stand-in and its seed data (user zhangsan: unpaid orders 2026121000002, paid through the Alipay stand-in
+ * and its payment notice in the payment test, and 2026120100001, paid through StubServer.payOrder by the tests that
+ * need a bought course).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSandboxAuthority.class)
@@ -149,6 +151,10 @@ public class OrdersAndRecordsTest {
         assertEquals("2026121000002", next.getStringExtra("msg"));
         R26_PayTheCallbackActivity r26 = Robolectric.buildActivity(R26_PayTheCallbackActivity.class, next).setup().get();
         assertEquals("2026-12-10 09:05:00", text(r26, R.id.textView_bmtime));
+        assertTrue(orderIds(1).contains("2026121000002"));
+        R30_MyCourseActivity r30 = Robolectric.buildActivity(R30_MyCourseActivity.class).setup().get();
+        assertTrue(TestScreens.waitFor(() -> r30.adapter.getCount() == 1));
+        assertEquals("会计基础精讲班", ((MyClass) r30.adapter.getItem(0)).getMyClassName());
     }
 
     @Test
@@ -327,5 +333,26 @@ public class OrdersAndRecordsTest {
         row.performClick();
         assertEquals(R04_CourseDetailsActivity.class.getName(),
                 shadowOf(r30).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCombinedClassInMyCoursesOpensTheChoiceOfItsClasses() throws Exception {
+        new AccountApi().login(app, "wangwu", "wangwu88");
+        StubServer.payOrder("2026121200004"); // wangwu's seed order of the combined class 3103
+        R30_MyCourseActivity r30 = Robolectric.buildActivity(R30_MyCourseActivity.class).setup().get();
+        ListView list = (ListView) r30.findViewById(R.id.activity_all_list_list);
+        assertTrue(TestScreens.waitFor(() -> r30.adapter.getCount() == 1));
+        r30.adapter.getView(0, null, list).performClick();
+        Intent select = shadowOf(r30).getNextStartedActivity();
+        assertEquals(R03_SelectActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(0, select.getIntExtra("free", -1));
+
+        R03_SelectActivity r03 = Robolectric.buildActivity(R03_SelectActivity.class, select).setup().get();
+        ListView classes = (ListView) r03.findViewById(R.id.act_fullListView_listView);
+        assertEquals(2, classes.getAdapter().getCount());
+        View first = classes.getAdapter().getView(0, null, classes);
+        assertTrue(TestScreens.texts(first).contains("一级建造师精讲班"));
+        first.findViewById(R.id.layout).performClick();
+        assertEquals("3101", shadowOf(r03).getNextStartedActivity().getStringExtra("classId"));
     }
 }
