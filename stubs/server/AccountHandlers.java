@@ -2,12 +2,12 @@
 // the app's AccountApi calls (sign-in, sign-up with a text-message code, password reset with captcha, profile,
 // avatar upload) and its version check. Users are data/users.json; passwords are checked; signing in sets the
 // apiAuth cookie (beside ASP.NET_SessionId) that the app's CookieInterceptor keeps. No text messages leave:
-// codes are printed and kept for StubServer.lastSms, captcha codes for StubServer.lastCaptcha.
+// codes are printed and kept for StubServer.lastSms; a captcha's code is drawn into its image and kept for
+// StubServer.lastCaptcha.
 // Also the study host's feedback endpoints (api.studyhost.example/study/feedback/*) the settings screens call:
 // the feedback types are data/feedback_options.json, posted feedback is kept in data/feedback.json's list.
 package server;
 
-import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -185,11 +185,21 @@ final class AccountHandlers {
         }
     }
 
-    // t (cache breaker): a new captcha; the image is a plain placeholder, the code is printed
+    // t (cache breaker): a new captcha, its code drawn into the PNG served
     static void captcha(Call c) throws Exception {
         Store.captcha = Store.digits(4);
-        System.out.println("[stub-server] captcha: " + Store.captcha);
-        c.bytes("image/png", Files.readAllBytes(new java.io.File(StubServer.DATA, "files/captcha.png").toPath()));
+        System.setProperty("java.awt.headless", "true");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 22));
+        g.drawString(Store.captcha, 8, 23);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        c.bytes("image/png", png.toByteArray());
     }
 
     // mobile, captcha: step 1 of the password reset, remembered in the session

@@ -3,7 +3,8 @@
 // comments (reviews) with replies and likes, special topics, collections, search, weekly news, the exam calendar,
 // category navigation and the exam-check links. Areas are data/areas.json; news, banners (flash), specials and
 // home course cards are data/news.json, each entry tagged with the subject's newsClassId ("classId", "0" = every
-// subject) and, for news, the areaCode ("0" = nationwide); the home grid is data/columns.json. Column articles
+// subject) and, for news, the areaCode ("0" = nationwide); the home grid is data/columns.json, each column for
+// every subject but those its "notFor" names (newsClassIds). Column articles
 // (tagged with their column's "columnId"), the navigation trees by id, special-topic sections, comments,
 // collections, exam calendars (dates without a year: the next cycle whose exam is still ahead) and exam-check
 // links are data/consult.json. Comments live under a domain ("news" for every article here).
@@ -77,7 +78,12 @@ final class NewsHandlers {
         Store.set(list, "flashList", flashOf(classId));
         Store.set(list, "courseList", courseList);
         Store.set(list, "specialList", specialList);
-        Store.set(list, "navList", sorted(Store.array("columns"), "orderId", false));
+        JSONArray navList = new JSONArray();
+        JSONArray columns = sorted(Store.array("columns"), "orderId", false);
+        for (int i = 0; i < columns.length(); i++)
+            if (!columns.optJSONObject(i).optString("notFor").contains("\"" + classId + "\""))
+                navList.put(columns.optJSONObject(i));
+        Store.set(list, "navList", navList);
         c.okPaged(newsList.length(), 1, size, list);
     }
 
@@ -210,7 +216,7 @@ final class NewsHandlers {
         c.ok(list);
     }
 
-    // domain, newsid, page, size: the article's comments, newest first, each with its replies (oldest first)
+    // domain, newsid, page, size: the article's comments, newest first, each with its thread of replies (oldest first)
     static void reviews(Call c) {
         JSONArray tops = topReviews(c.param("domain"), c.param("newsid"));
         JSONArray all = new JSONArray();
@@ -222,7 +228,7 @@ final class NewsHandlers {
         c.okPage(all);
     }
 
-    // domain, replyId, newsid, page, size: every reply to one comment, oldest first
+    // domain, replyId, newsid, page, size: every reply in one comment's thread, oldest first
     static void replies(Call c) {
         c.okPage(repliesOf(c.param("replyId")));
     }
@@ -492,12 +498,13 @@ final class NewsHandlers {
         return tops;
     }
 
-    /** The replies to one comment, oldest first, each naming the author replied to. */
+    /** The whole thread under one comment (replies and replies to them), oldest first, each naming the author replied to. */
     private static JSONArray repliesOf(String reviewId) {
         JSONArray reviews = Store.object("consult").optJSONArray("reviews");
         JSONArray replies = new JSONArray();
+        java.util.Set<String> thread = new java.util.HashSet<String>(java.util.Collections.singleton(reviewId));
         for (int i = 0; i < reviews.length(); i++)
-            if (reviews.optJSONObject(i).optString("toWho").equals(reviewId))
+            if (thread.contains(reviews.optJSONObject(i).optString("toWho")) && thread.add(reviews.optJSONObject(i).optString("id")))
                 replies.put(reviewJson(reviews.optJSONObject(i)));
         return replies;
     }

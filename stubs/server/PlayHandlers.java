@@ -3,7 +3,7 @@
 // and lesson, the latest wins; StubServer.studyTime reads it); a question asked at the current time and a note
 // taken there go to the study host api.studyhost.example (StudyApi.askQuestion, addNote) and join data/qa.json's
 // asks and data/notes.json, so they show in the course Q&A and my-notes lists. The videos themselves are files
-// under data/files/video (placeholder bytes), served on any host.
+// under data/files/video (placeholder bytes, each naming its lesson), served on any host.
 package server;
 
 import org.json.JSONArray;

@@ -1,6 +1,6 @@
 // Stand-in for the QQ SDK's com.tencent.tauth.c (Tencent, obfuscated name). There is no QQ client: a
-// sign-in answers "cancelled" unless a test sets signedIn, a share answers "cancelled" unless a test
-// sets shareDone. The listener is answered at once, on the calling thread.
+// sign-in answers "cancelled" unless a test sets signedIn, a share always answers "cancelled". The
+// listener is answered at once, on the calling thread.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -12,8 +12,6 @@ import org.json.JSONObject;
 public class c {
 	/** Test hook: the answer to a sign-in (openid, access_token ...); null means the user cancels. */
 	public static JSONObject signedIn;
-	/** Test hook: whether QQ reports a share as done; false means the user cancels. */
-	public static boolean shareDone;
 
 	public static c a(String appId, Context context) {
 		return new c();
@@ -38,9 +36,6 @@ public class c {
 	}
 
 	private void share(b listener) {
-		if (shareDone)
-			listener.a(new JSONObject());
-		else
-			listener.a();
+		listener.a();
 	}
 }

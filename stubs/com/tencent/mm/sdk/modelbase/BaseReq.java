@@ -6,6 +6,6 @@ public abstract class BaseReq {
 	/** Set by the app so it can match the answer to the request. */
 	public String transaction;
 
-	/** 1 sign-in, 2 send a message, 4 WeChat shows a message of the app. */
+	/** 1 sign-in, 2 send a message, 3 WeChat asks the app for a message, 4 WeChat shows a message of the app. */
 	public abstract int getType();
 }

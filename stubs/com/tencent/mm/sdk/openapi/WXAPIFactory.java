@@ -1,7 +1,9 @@
 // Stand-in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory and the IWXAPI it makes. There
 // is no WeChat client: sendReq keeps the request for tests, then "WeChat" answers the way the client
 // does, by starting the app's <package>.wxapi.WXEntryActivity with the answer in the Intent, which
-// handleIntent reads back. The answer is "user cancelled" unless a test sets authCode or shareSent.
+// handleIntent reads back. A sign-in answers "user cancelled" unless a test sets authCode; a share always
+// answers "user cancelled". An Intent WeChat starts the app with to ask for (3) or show (4) a message is
+// handed to the handler's onReq.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.ShowMessageFromWX;
@@ -18,8 +21,6 @@ public class WXAPIFactory {
 	public static BaseReq lastRequest;
 	/** Test hook: the code WeChat answers a sign-in with; null means the user cancels. */
 	public static String authCode;
-	/** Test hook: whether WeChat reports a share as sent; false means the user cancels. */
-	public static boolean shareSent;
 
 	private static final String COMMAND = "_wxapi_command_type";
 	private static final String ERR_CODE = "_wxapi_baseresp_errcode";
@@ -58,7 +59,7 @@ public class WXAPIFactory {
 				answer.putExtra(CODE, authCode);
 				answer.putExtra(STATE, ((SendAuth.Req) req).state);
 			} else {
-				answer.putExtra(ERR_CODE, shareSent ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
+				answer.putExtra(ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
 			}
 			context.startActivity(answer);
 			return true;
@@ -77,6 +78,9 @@ public class WXAPIFactory {
 			case 2:
 				resp = new SendMessageToWX.Resp();
 				break;
+			case 3:
+				handler.onReq(new GetMessageFromWX.Req());
+				return true;
 			case 4:
 				handler.onReq(new ShowMessageFromWX.Req());
 				return true;

@@ -18,14 +18,23 @@ import com.example.examda.R;
 import com.example.examda.ShadowSandboxAuthority;
 import com.example.examda.TestScreens;
 import com.example.examda.api.AccountApi;
+import com.example.examda.api.TikuApi;
+import com.example.examda.model.AreaInfo;
+import com.example.examda.model.CategoryNode;
+import com.example.examda.model.ExamArea;
 import com.example.examda.module.consult.activity.C21_InformationCollectionActivity;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
+import com.example.examda.module.own.activity.O04_PublicWebActivity;
 import com.example.examda.module.quesBank.activity.Q01_DailyPractice;
 import com.example.examda.module.quesBank.activity.Q02_ChapterPractice;
 import com.example.examda.module.quesBank.activity.Q03_ModelExam;
+import com.example.examda.module.review.activity.R01_CourseActivity;
 import com.example.examda.module.review.activity.R29_CourseHomeActivity;
 import com.example.examda.store.UserSession;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -94,6 +103,45 @@ public class HomeTabsTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("一级建造师报名即将开始", "北京一级建造师报名须知",
                 "一级建造师备考计划", "考试网客户端更新说明", "一建考前冲刺")));
         assertFalse(shown.contains("上海一级建造师考点公布"));
+    }
+
+    @Test
+    public void aSubjectWithFewerColumnsGetsTheCourseEntryAndAWebArticleOpensItsPage() throws Exception {
+        List<?> groups = (List<?>) new TikuApi().getTags(app).obj;
+        UserSession.getInstance().setClassMarks(app, (CategoryNode) ((CategoryNode) groups.get(1)).getChildList().get(1));
+        E12_InformationActivity info = tab(E12_InformationActivity.class);
+
+        assertEquals(8, info.gridAdapter.getCount());
+        View courses = info.gridAdapter.getView(7, null, null);
+        assertEquals("网校课程", ((TextView) courses.findViewById(R.id.e12_griditem_title)).getText().toString());
+        courses.performClick();
+        assertEquals(R01_CourseActivity.class.getName(), nextScreen(info));
+
+        View row = TestScreens.find(info.getWindow().getDecorView(), "初级会计职称报名入口");
+        while (!row.hasOnClickListeners())
+            row = (View) row.getParent();
+        row.performClick();
+        Intent web = shadowOf(info).getNextStartedActivity();
+        assertEquals(O04_PublicWebActivity.class.getName(), web.getComponent().getClassName());
+        try (InputStream page = new URL(web.getStringExtra("url")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>初级会计职称报名入口</h1>"));
+        }
+    }
+
+    @Test
+    public void aCityPickedFromTheOpenListGetsItsExamTimeAndLocalNews() throws Exception {
+        E06_QuestionBankActivity bank = tab(E06_QuestionBankActivity.class);
+        bank.findViewById(R.id.tiku_are_text).performClick();
+        Activity cities = Robolectric.buildActivity(E11_SelectCityActivity.class, shadowOf(bank).getNextStartedActivity()).setup().get();
+        TestScreens.settle();
+        TestScreens.find(cities.findViewById(R.id.addLayout), "河北").performClick();
+
+        AreaInfo city = UserSession.getInstance().getArea(app);
+        assertEquals("河北", city.getAreaName());
+        List<?> times = (List<?>) new TikuApi().getExamTime(app, 101, Integer.parseInt(city.getId())).obj;
+        assertEquals("一级建造师河北考区", ((ExamArea) times.get(0)).getTitle());
+        E12_InformationActivity info = tab(E12_InformationActivity.class);
+        assertTrue(TestScreens.texts(info.getWindow().getDecorView()).contains("河北一级建造师考试安排"));
     }
 
     @Test

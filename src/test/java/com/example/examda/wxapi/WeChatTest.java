@@ -11,9 +11,8 @@ import android.content.pm.PackageInfo;
 
 import com.example.examda.R;
 import com.example.examda.TestScreens;
+import com.example.examda.activity.E01_AccessActivity;
 import com.example.examda.activity.E07_MyPronActivity;
-import com.example.examda.module.own.activity.O01_UserLoginActivity;
-import com.example.examda.store.UserSession;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -26,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** WeChat sign-in and share through the WeChat stand-in, as O01 and E07 start them. */
+/** E07's app share through the WeChat and Weibo stand-ins, and WXEntryActivity, which both SDKs start. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
 
@@ -37,40 +37,32 @@ public class WeChatTest {
     public void setUp() throws Exception {
         TestScreens.freshStart();
         app = RuntimeEnvironment.getApplication();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        TestScreens.chooseSubjectAndCity();
+        for (String pkg : new String[] {"com.tencent.mm", "com.sina.weibo"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
     }
 
     @After
     public void tearDown() {
-        WXAPIFactory.authCode = null;
         WXAPIFactory.lastRequest = null;
+        com.sina.weibo.sdk.api.a.r.installed = false;
+        com.sina.weibo.sdk.api.a.r.shareSent = false;
     }
 
-    /** Taps O01's WeChat button and opens what "WeChat" answers with, as the system would. */
-    private Activity loginWithWechat() {
-        Activity o01 = Robolectric.buildActivity(O01_UserLoginActivity.class).setup().get();
-        o01.findViewById(R.id.o02_middle_box_contain_wechat_login).performClick();
-        Intent answer = shadowOf(o01).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-        return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
-    }
-
-    @Test
-    public void aWechatLoginStoresTheAuthCode() {
-        WXAPIFactory.authCode = "wx-code-42";
-        Activity entry = loginWithWechat();
-
-        assertEquals("wx-code-42", UserSession.getInstance().getToken());
-        assertTrue(entry.isFinishing());
+    /** E07's share menu entry: 1 Weibo, 2 WeChat chat, ... */
+    private Activity shareFromE07(int entry) {
+        Activity e07 = Robolectric.buildActivity(E07_MyPronActivity.class).setup().get();
+        e07.findViewById(R.id.e07_layout05).performClick();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        return e07;
     }
 
     @Test
     public void aShareToAWechatChatSendsTitleUrlAndScene() throws Exception {
-        Activity e07 = Robolectric.buildActivity(E07_MyPronActivity.class).setup().get();
-        e07.findViewById(R.id.e07_layout05).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_menu_dialog_2).performClick();
+        shareFromE07(R.id.view_menu_dialog_2);
         TestScreens.waitFor(() -> WXAPIFactory.lastRequest != null);
 
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
@@ -78,5 +70,28 @@ public class WeChatTest {
         assertEquals("http://www.app.example/appdownload/", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.thumbData.length > 0);
+    }
+
+    @Test
+    public void aShareToWeiboIsReportedSent() throws Exception {
+        com.sina.weibo.sdk.api.a.r.installed = true;
+        com.sina.weibo.sdk.api.a.r.shareSent = true;
+        Intent answer = TestScreens.next(shareFromE07(R.id.view_menu_dialog_1));
+
+        assertEquals(WXEntryActivity.class.getName(), app.getPackageManager().resolveActivity(answer, 0).activityInfo.name);
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer.setClass(app, WXEntryActivity.class)).setup().get();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void wechatAskingForOrShowingAMessageOpensTheApp() {
+        // WeChat starts the entry screen with the request's type, as its SDK does
+        for (int type : new int[] {3, 4}) {
+            Activity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                    new Intent(app, WXEntryActivity.class).putExtra("_wxapi_command_type", type)).setup().get();
+            assertEquals(E01_AccessActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(entry.isFinishing());
+        }
     }
 }

@@ -110,7 +110,7 @@ public class ExamInfoTest {
         assertEquals(E11_SelectCityActivity.class.getName(), city.intent.getComponent().getClassName());
         assertEquals(3, city.intent.getIntExtra("type", 0));
         shadowOf(check).receiveResult(city.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", AreaInfo.fromJson(new JSONObject("{\"id\":\"7\",\"areaName\":\"浙江\",\"areaCode\":330000}"))));
+                new Intent().putExtra("data", AreaInfo.fromJson(new JSONObject("{\"id\":\"8\",\"areaName\":\"浙江\",\"areaCode\":8}"))));
         assertEquals("浙江", text(check, R.id.rt_city));
 
         check.findViewById(R.id.buttonnet).performClick();

@@ -136,6 +136,14 @@ public class NewsCommentsTest {
         shadowOf(screen).receiveResult(input.intent, Activity.RESULT_OK, new Intent().putExtra("edittext", "报名费各省不同。"));
         idleUntil(() -> screen.comments.size() == 4);
         assertEquals("报名费各省不同。", text(screen.adapter.getView(3, null, screen.listView), R.id.countdownView));
-        assertEquals(4, ((Comment2) serverComments("9001").get(0)).getReplies().size());
+
+        // a reply to a reply (from the row's menu) joins the same thread
+        screen.listView.performItemClick(reply, screen.listView.getHeaderViewsCount() + 1, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.log10_reply).performClick();
+        input = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(input.intent, Activity.RESULT_OK, new Intent().putExtra("edittext", "北京是多少？"));
+        idleUntil(() -> screen.comments.size() == 5);
+        assertEquals("北京是多少？", text(screen.adapter.getView(4, null, screen.listView), R.id.countdownView));
+        assertEquals(5, ((Comment2) serverComments("9001").get(0)).getReplies().size());
     }
 }

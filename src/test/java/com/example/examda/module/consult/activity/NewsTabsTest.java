@@ -61,7 +61,8 @@ public class NewsTabsTest {
     public void theHomeTabListsTheSubjectsNewsUnderItsBanner() throws Exception {
         ConsultHomeFragment home = show(new ConsultHomeFragment(), 1101);
         idleUntil(() -> home.bannerItems != null && home.bannerItems.size() > 0);
-        assertEquals(List.of("一级建造师报名即将开始", "北京一级建造师报名须知", "一级建造师备考计划", "上海一级建造师考点公布", "考试网客户端更新说明"),
+        assertEquals(List.of("一级建造师报名即将开始", "北京一级建造师报名须知", "河北一级建造师考试安排", "一级建造师备考计划",
+                "上海一级建造师考点公布", "考试网客户端更新说明"),
                 titles(home.listAdapter, R.id.news_title_tv));
         assertEquals(2, home.bannerAdapter.getCount());
         assertEquals("备考季，名师课程限时优惠", home.titleView.getText().toString());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.example.examda.R;
@@ -18,6 +19,8 @@ import com.example.examda.store.PreferenceStore;
 import com.example.examda.store.UserSession;
 import com.example.examda.wxapi.WXEntryActivity;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,19 @@ public class O01UserLoginTest {
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
         UserSession.getInstance().setUser(app, null);
+        for (String pkg : new String[] {"com.tencent.mobileqq", "com.tencent.mm"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        com.tencent.tauth.c.signedIn = null;
+        com.sina.weibo.sdk.a.a.a.signedIn = null;
+        com.tencent.mm.sdk.openapi.WXAPIFactory.authCode = null;
+        UserSession.getInstance().setToken(null);
     }
 
     private ActivityController<O01_UserLoginActivity> open() {
@@ -87,15 +103,33 @@ public class O01UserLoginTest {
     }
 
     @Test
-    public void cancelledQqWeiboAndWechatSignInsStoreNothing() {
-        com.tencent.tauth.c.signedIn = null;
-        com.sina.weibo.sdk.a.a.a.signedIn = null;
-        com.tencent.mm.sdk.openapi.WXAPIFactory.authCode = null;
-        for (String pkg : new String[] {"com.tencent.mobileqq", "com.tencent.mm"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            shadowOf(app.getPackageManager()).installPackage(info);
+    public void qqWeiboAndWechatSignInsLogInThroughTheServer() throws Exception {
+        com.tencent.tauth.c.signedIn = new JSONObject().put("openid", "qq7").put("access_token", "t7");
+        Bundle weibo = new Bundle();
+        weibo.putString("uid", "wb8");
+        weibo.putString("access_token", "t8");
+        com.sina.weibo.sdk.a.a.a.signedIn = weibo;
+        com.tencent.mm.sdk.openapi.WXAPIFactory.authCode = "wx9";
+        int[] buttons = {R.id.o02_middle_box_contain_qq_login, R.id.o02_middle_box_contain_sina_login,
+                R.id.o02_middle_box_contain_wechat_login};
+        String[] accounts = {"qq_qq7", "sinawb_wb8", "weixin_wx_wx9"};
+        for (int i = 0; i < buttons.length; i++) {
+            UserSession.getInstance().setUser(app, null);
+            ActivityController<O01_UserLoginActivity> controller = open();
+            controller.get().findViewById(buttons[i]).performClick();
+            // WeChat answers by starting the app's entry screen; O01 signs in when it shows again
+            Intent wechatAnswer = shadowOf(controller.get()).getNextStartedActivity();
+            if (wechatAnswer != null) {
+                Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer).setup();
+                controller.pause().resume();
+            }
+            assertTrue(await(controller.get()::isFinishing));
+            assertEquals(accounts[i], UserSession.getInstance().getUser(app).getUserName());
         }
+    }
+
+    @Test
+    public void cancelledQqWeiboAndWechatSignInsStoreNothing() {
         ActivityController<O01_UserLoginActivity> controller = open();
         O01_UserLoginActivity screen = controller.get();
         String cancelled = app.getString(R.string.loginCancel);
