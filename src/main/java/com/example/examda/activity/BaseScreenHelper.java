@@ -2,7 +2,6 @@ package com.example.examda.activity;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -47,9 +46,7 @@ final class BaseScreenHelper {
 	 */
 	void registerMessageReceiver(BroadcastReceiver receiver) {
 		messageReceiver = receiver;
-		// Only the app's own broadcasts are wanted; Android 14 and later require saying so.
-		activity.registerReceiver(messageReceiver, new IntentFilter("233_Message"),
-				Context.RECEIVER_NOT_EXPORTED);
+		activity.registerReceiver(messageReceiver, new IntentFilter("233_Message"));
 	}
 
 	/**

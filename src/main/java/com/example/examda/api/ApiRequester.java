@@ -14,13 +14,13 @@ import java.util.Map;
 public class ApiRequester
 {
     /**
-     * Each request gets its own sender and CookieInterceptor. The int is passed to execute as is,
+     * Each request gets its own sender and CookieInterceptor. The int is passed to sendRequest as is,
      * and fetch, get and post each pass their own value.
      */
     private Message send(Context paramContext, String requestUrl, int what, Map paramMap)
     {
         RequestSender1 requestSender1 = new RequestSender1(paramContext, createCookieInterceptor());
-        return requestSender1.execute(requestUrl, what, new MapBodyProvider(this, paramMap));
+        return requestSender1.sendRequest(requestUrl, what, new MapBodyProvider(this, paramMap));
     }
 
     // Callback hook for finished requests; does nothing.
@@ -62,7 +62,7 @@ public class ApiRequester
         }
 
         return new RequestSender1(context, createCookieInterceptor())
-                .execute(url + paramUrl, 596377, new FormBodyProvider(this, headers));
+                .sendRequest(url + paramUrl, 596377, new FormBodyProvider(this, headers));
     }
 
     public HttpInterceptor createCookieInterceptor()
@@ -75,7 +75,7 @@ public class ApiRequester
      */
     public Message post(Context context, String requestUrl, Map params, Map headers)
     {
-        return new RequestSender1(context, createCookieInterceptor()).execute(requestUrl,
+        return new RequestSender1(context, createCookieInterceptor()).sendRequest(requestUrl,
                 596375, new ParamsBodyProvider(this, params, headers));
     }
 }

@@ -19,7 +19,7 @@ public class Demo extends Activity{
 	
 	final Message buildMessage(){
 		RequestSender requestSender = new RequestSender(this);
-		Message message = requestSender.execute(serverUrl, 596376, new SignedRequestBuilder(this));
+		Message message = requestSender.sendRequest(serverUrl, 596376, new SignedRequestBuilder(this));
 		return message;
 	}
 	

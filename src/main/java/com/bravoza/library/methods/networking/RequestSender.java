@@ -81,7 +81,7 @@ public class RequestSender {
 	 *            请求内容的提供者，结果也交给它
 	 * @return 请求结果
 	 */
-	public Message execute(String url, int code, RequestProvider provider) {
+	public Message sendRequest(String url, int code, RequestProvider provider) {
 		Message message = new Message();
 		DefaultHttpClient client = new DefaultHttpClient();
 		HttpConnectionParams.setConnectionTimeout(client.getParams(), CONNECT_TIMEOUT);
@@ -120,7 +120,16 @@ public class RequestSender {
 		case POST: {
 			HttpPost post = new HttpPost(url);
 			Object[] parts = (Object[]) content;
-			if (parts[0] != null && ((Map) parts[0]).values().stream().anyMatch(v -> v instanceof File)) {
+			boolean hasFile = false;
+			if (parts[0] != null) {
+				Iterator iter = ((Map) parts[0]).values().iterator();
+				while (iter.hasNext()) {
+					if (iter.next() instanceof File) {
+						hasFile = true;
+					}
+				}
+			}
+			if (hasFile) {
 				post.setEntity(multipartEntity((Map) parts[0]));
 			} else if (parts[0] != null) {
 				post.setEntity(new UrlEncodedFormEntity(toPairs((Map) parts[0]), "UTF-8"));

@@ -128,7 +128,7 @@ public class NetworkingTest {
                 cookies.add(r.getFirstHeader("Set-Cookie").getValue());
             }
         };
-        Message m = new RequestSender1(null, interceptor).execute("http://api.exambank.example/tiku/exam", 596376,
+        Message m = new RequestSender1(null, interceptor).sendRequest("http://api.exambank.example/tiku/exam", 596376,
                 new RequestProvider() {
                     @Override
                     public Object buildRequest() {

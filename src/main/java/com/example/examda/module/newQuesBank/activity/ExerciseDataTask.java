@@ -212,7 +212,7 @@ class ExerciseDataTask extends MessageHandler {
                             activity.tempList.add(Long.valueOf(activity.firstQuestionId));
                         }
                         if (activity.markView != null) {
-                            activity.markView.setText(activity.getString(R.string.exam_delfav));
+                            activity.markView.setText(activity.getString(R.string.isfavor));
                             activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                     null,
                                     activity.getResources().getDrawable(R.drawable.icon_collect_true),
@@ -234,7 +234,7 @@ class ExerciseDataTask extends MessageHandler {
                             activity.tempList.remove(Long.valueOf(activity.firstQuestionId));
                         }
                         if (activity.markView != null) {
-                            activity.markView.setText(activity.getString(R.string.exam_fav));
+                            activity.markView.setText(activity.getString(R.string.nofavor));
                             activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                     null,
                                     activity.getResources().getDrawable(R.drawable.icon_collect_false),

@@ -106,9 +106,9 @@ class ExerciseNavClickListener implements View.OnClickListener{
 			if(activity.markView != null){
 				// The button label picks the request: the add label starts task 5, and the added
 				// label starts task 6. Any other label starts nothing.
-				if(activity.markView.getText().toString().equals(activity.getString(R.string.exam_fav)))
+				if(activity.markView.getText().toString().equals(activity.getString(R.string.favorite_add)))
 					activity.networkTask.startPolling(5, activity.dataHandler);
-				else if(activity.markView.getText().toString().equals(activity.getString(R.string.exam_delfav)))
+				else if(activity.markView.getText().toString().equals(activity.getString(R.string.favorite_added)))
 					activity.networkTask.startPolling(6, activity.dataHandler);
 			}
 			
@@ -150,11 +150,11 @@ class ExerciseNavClickListener implements View.OnClickListener{
 						// A page tag of "true" shows the added state. Any other tag, or none,
 						// shows the add state.
 						if(radioFlag.equals("true")){
-							activity.markView.setText(activity.getString(R.string.exam_delfav));
+							activity.markView.setText(activity.getString(R.string.favorite_added));
 							activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc2), null, null);
 						}
 						else{
-							activity.markView.setText(activity.getString(R.string.exam_fav));
+							activity.markView.setText(activity.getString(R.string.favorite_add));
 							activity.markView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.jj_img_answer_sc1), null, null);
 						}
 					}

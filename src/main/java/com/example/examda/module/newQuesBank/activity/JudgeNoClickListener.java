@@ -31,7 +31,7 @@ class JudgeNoClickListener implements View.OnClickListener {
         TextView result = (TextView) view.findViewById(R.id.nq03_answer_user);
         // A missing status view, missing text or the no-word text counts as unanswered; any other
         // status text makes the tap do nothing.
-        if (result == null || result.getText() == null || result.getText().equals(activity.getString(R.string.string_no_str))) {
+        if (result == null || result.getText() == null || result.getText().equals(activity.getString(R.string.no_word))) {
             if (icon != null)
                 icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wrong_blue));
 

@@ -22,7 +22,7 @@ class MarkQuesClickListener implements View.OnClickListener {
 		TextView txe_mark = (TextView) convertView.findViewById(R.id.quiz_yours_text);
 		// Acts when the answer label is missing, has no text, or reads the empty-answer string.
 		boolean flag = txe_mark == null||txe_mark.getText() == null||txe_mark.getText()
-				.equals(activity.getString(R.string.empty));
+				.equals(activity.getString(R.string.txe_marked));
 		if(flag){
 			if(imageView != null)
 				imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_mark_color));

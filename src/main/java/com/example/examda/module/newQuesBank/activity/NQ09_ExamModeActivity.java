@@ -1501,8 +1501,8 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	         // Unanswered count shown in the exit dialog, for example 50 total with 32 answered
 	         // gives 18.
 	         int unAnswer = totalCount - answerMap.size();
-	         ButtonDialog.createCountDialog(activity, String.valueOf(unAnswer), "", getString(R.string.nq04_string_exercise), getString(R.color.white_button), 
-	         getString(R.color.title_red), getString(R.string.nq04_string_backtolist), getString(R.string.nq04_string_finish_exercise), getString(R.color.typeface_black), getString(R.color.white_button),
+	         ButtonDialog.createCountDialog(activity, String.valueOf(unAnswer), "", getString(R.string.save_before_exit), getString(R.color.white_button), 
+	         getString(R.color.title_red), getString(R.string.stay_do), getString(R.string.do_unf), getString(R.color.typeface_black), getString(R.color.white_button),
 	         new FirstActionClickListener(this), new SecondActionClickListener(this), false);
 		}
 		

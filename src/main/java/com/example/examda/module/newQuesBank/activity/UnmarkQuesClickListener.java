@@ -25,7 +25,7 @@ class UnmarkQuesClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		TextView txe_mark = (TextView) convertView.findViewById(R.id.quiz_yours_text);
 		boolean flag = txe_mark == null||txe_mark.getText() == null||txe_mark.getText()
-				.equals(activity.getString(R.string.empty));
+				.equals(activity.getString(R.string.txe_marked));
 		if(flag){
 			if(imageView != null)
 				imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unmark));

@@ -117,10 +117,10 @@ public class ExerciseAndExamModeTest {
         TestScreens.settle();
         option(page(nq04.pageViews, 1), R.id.nq03_singlechoice_options, "A").performClick();
         assertEquals(View.VISIBLE, page(nq04.pageViews, 1).findViewById(R.id.nq03_answer_analyze_rl).getVisibility());
-        assertEquals(nq04.getString(R.string.exam_fav), nq04.markView.getText().toString());
+        assertEquals("收藏", nq04.markView.getText().toString());
         TestScreens.settle();
         nq04.findViewById(R.id.nq03_choice_answerll).performClick();
-        assertTrue(TestScreens.waitFor(() -> nq04.markView.getText().toString().equals(nq04.getString(R.string.exam_delfav))));
+        assertTrue(TestScreens.waitFor(() -> nq04.markView.getText().toString().equals("已收藏")));
         assertTrue(nq04.tempList.contains(2L));
         TestScreens.settle();
 
