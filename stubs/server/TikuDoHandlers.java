@@ -650,8 +650,13 @@ final class TikuDoHandlers {
             Store.set(record, "id", recordType == 2 ? log.optInt("logId") : log.optInt("typeId"));
             Store.set(record, "title", log.optString("title"));
             Store.set(record, "classId", log.optInt("classId"));
+            Store.set(record, "className", cate.optString("className"));
             Store.set(record, "examNum", log.optJSONArray("examIds").length());
-            Store.set(record, "rightNum", log.optInt("rightNum"));
+            int done = log.optJSONObject("answers").length();
+            int right = rightAnswers(log.optJSONObject("answers"));
+            Store.set(record, "doneNum", done);
+            Store.set(record, "rightNum", right);
+            Store.set(record, "errorCount", done - right);
             Store.set(record, "type", recordType);
             Store.set(record, "time", log.optString("updateTime"));
             Store.set(record, "status", log.optInt("status"));

@@ -3,6 +3,8 @@ package com.example.examda.module.newQuesBank.activity;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
+import com.example.examda.model.PageInfo;
+import com.example.examda.module.newQuesBank.model.HistoryData;
 import com.bravoza.library.methods.networking.MessageHandler;
 
 // 做题记录
@@ -43,12 +45,18 @@ class DoQuesRecordLoader extends MessageHandler {
     }
 
     /**
-     * Every task type reaches the default branch, so no error is handled here.
+     * The server's records (obj a PageInfo of HistoryData) of task type 1 fill the list, one row
+     * each. Other task types are ignored.
      */
     @Override
     public void handleError(Message message) {
         switch(activity.networkTask.getInterval())
         {
+        case 1:
+            HistoryData data = (HistoryData) ((PageInfo) message.obj).getData();
+            if(data != null && data.getHistory() != null)
+                activity.adapter.addAll(data.getHistory());
+            break;
         default:
             break;
         }

@@ -43,7 +43,7 @@ class ExamModeToolbarClickListener implements View.OnClickListener {
 				// The page moves first, but the answer is submitted for curIndex, the page being
 				// left. Only exam types 2 and 3 are submitted here.
 				int nextIndex = curIndex + 1;
-				if(nextIndex < activity.viewPager.getChildCount())
+				if(nextIndex < activity.pageViews.size())
 					activity.viewPager.setCurrentItem(nextIndex);
 				View questionView = activity.pageViews!=null&&curIndex<activity.pageViews.size()?
 						(View) activity.pageViews.get(curIndex):null;

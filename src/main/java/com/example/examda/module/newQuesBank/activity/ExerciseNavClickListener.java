@@ -53,7 +53,7 @@ class ExerciseNavClickListener implements View.OnClickListener{
 		case R.id.nq03_choice_right_ques:
 			if(activity.viewPager != null){
 				int index = activity.viewPager.getCurrentItem()+1;
-				if(index < activity.viewPager.getChildCount())
+				if(index < viewCount)
 					activity.viewPager.setCurrentItem(index);
 				
 				// Runs even when the pager did not move.

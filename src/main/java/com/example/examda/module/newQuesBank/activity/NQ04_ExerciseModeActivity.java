@@ -1199,9 +1199,8 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 			this.recordId = (infoBundle != null ? (int)infoBundle.getLong("dailyId") : 0);
 			this.networkTask.startPolling(3, this.dataHandler);
 		}
-		// completedTf equal to 1 opens the paper as a redo, which clears stored answers during
-		// binding.
-		this.isRedo = (infoBundle != null) && (infoBundle.containsKey("completedTf")) ? 1 == infoBundle.getInt("completedTf") : false;
+		// NQ08's isRedo opens the paper as a redo, which clears stored answers during binding.
+		this.isRedo = (infoBundle != null) && infoBundle.getBoolean("isRedo");
 	}
 
 	@Override

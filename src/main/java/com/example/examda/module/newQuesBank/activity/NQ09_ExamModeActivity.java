@@ -957,8 +957,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				if (selectedAnswer != null && selectedAnswer.length() > 0) {
 					// A full score needs an exact string match with the stored answer, so "A, C"
 					// against a selection of "A,C" falls through to the partial branch. Mismatches
-					// on other types leave the previous score in place, and an empty selection
-					// never changes the score.
+					// on other types score 0, and an empty selection never changes the score.
 					if (selectedAnswer.equals(question.getAnswer())) {
 						question.setUserScore(newScore);
 					} else if (type == 2 || type == 3) {
@@ -976,6 +975,8 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 
 							question.setUserScore((int) result);
 						}
+					} else {
+						question.setUserScore(0);
 					}
 				}
 				
@@ -1417,9 +1418,8 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			networkTask.startPolling(3, loadListener);
 		}
 		
-		// The paper counts as a redo only when "completedTf" is present and equals 1.
-		isRedo = (extras != null && extras.containsKey("completedTf"))
-				&& extras.getInt("completedTf") == 1;
+		// The paper counts as a redo when NQ08 sets "isRedo".
+		isRedo = extras != null && extras.getBoolean("isRedo");
 		examTime = getIntent().getIntExtra("examTime", 0);
 		
 		paperDetail = null;

@@ -40,7 +40,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	// Remove a page for the given position
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager)container).removeView((View) items.get(position));
+		((ViewPager)container).removeView((View) object);
 	}
 	
 	// Create the page for the given position

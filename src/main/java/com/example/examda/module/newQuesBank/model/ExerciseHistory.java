@@ -87,4 +87,40 @@ public class ExerciseHistory {
 	public void setStatus(int status) {
 		this.status = status;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getClassName() {
+		return className;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public int getDoneNum() {
+		return doneNum;
+	}
+
+	public int getExamNum() {
+		return examNum;
+	}
+
+	public int getRightNum() {
+		return rightNum;
+	}
+
+	public int getErrorCount() {
+		return errorCount;
+	}
+
+	public String getTime() {
+		return time;
+	}
 }

@@ -32,6 +32,10 @@ public class HistoryData {
 		return historyData;
 	}
 
+	public List getHistory() {
+		return history;
+	}
+
 	public void addHistory(ExerciseHistory history) {
 		if (this.history == null) {
 			this.history = new ArrayList();

@@ -27,7 +27,7 @@ class QuesNavigationHandler extends Handler {
 			bundle = new Bundle();
 			intent = new Intent(activity.activity, Q19_ModelSheet.class);
 			bundle.putInt("total", activity.questionCount);
-			bundle.putString("lixian", "");
+			bundle.putString("lixian", activity.getIntent().getExtras().getString("lixian"));
 			bundle.putString("paperId", activity.getIntent().getExtras().getString("paperId"));
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent, 1);

@@ -36,10 +36,13 @@ public class NotesAdapter extends BaseAdapter {
 
     public void appendData(List more) {
         this.data.addAll(more);
+        // The maps of one page share one "nt" list, so the first one holds the page's notes.
+        this.notes.addAll((List) ((Map) more.get(0)).get("nt"));
     }
 
     public void replaceData(List data) {
         this.data = data;
+        this.notes = (List) ((Map) data.get(0)).get("nt");
     }
 
     @Override

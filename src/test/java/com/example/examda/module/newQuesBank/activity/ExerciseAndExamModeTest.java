@@ -133,8 +133,8 @@ public class ExerciseAndExamModeTest {
         assertEquals("A,B,D", ((Question) page(nq04.pageViews, 2).getTag(R.id.tag_ques)).getUserAnswer());
         TestScreens.settle();
 
-        // true/false
-        nq04.viewPager.setCurrentItem(3);
+        // true/false, the next button's page
+        assertEquals(3, nq04.viewPager.getCurrentItem());
         TestScreens.settle();
         page(nq04.pageViews, 3).findViewById(R.id.opt_yes).performClick();
         assertEquals(nq04.getString(R.string.q16_right), ((TextView) page(nq04.pageViews, 3).findViewById(R.id.nq03_answer_user)).getText().toString());
@@ -169,28 +169,33 @@ public class ExerciseAndExamModeTest {
 
     @Test
     public void answerSheetJumpsToAQuestionAndRedoes() throws Exception {
-        ArrayList<Question> done = new ArrayList<Question>();
-        done.add(question(1, 1, "B", "B"));
-        done.add(question(2, 1, "C", "A"));
-        Intent intent = new Intent(app, NQ05_AnswerSheetActivity.class);
-        intent.putExtra("quesnumList", done);
-        intent.putExtra("isExamMode", false);
-        intent.putExtra("totalCount", 5);
+        NQ04_ExerciseModeActivity nq04 = Robolectric.buildActivity(NQ04_ExerciseModeActivity.class, paper(NQ04_ExerciseModeActivity.class)).setup().get();
+        assertTrue(TestScreens.waitFor(() -> nq04.pageViews.size() == 6));
+        option(page(nq04.pageViews, 0), R.id.nq03_singlechoice_options, "B").performClick();
+        TestScreens.settle();
+        assertEquals("B", savedAnswers().get(1L).getUserAnswer());
 
+        nq04.findViewById(R.id.nq03_choice_answercard).performClick();
+        Intent intent = shadowOf(nq04).getNextStartedActivityForResult().intent;
         NQ05_AnswerSheetActivity sheet = Robolectric.buildActivity(NQ05_AnswerSheetActivity.class, intent).setup().get();
         GridView grid = (GridView) sheet.findViewById(R.id.answer_sheet_grid);
-        assertEquals(5, grid.getAdapter().getCount());
+        assertEquals(6, grid.getAdapter().getCount());
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("2", ((TextView) cell.findViewById(R.id.NQ05_tv_2)).getText().toString());
         grid.performItemClick(null, 3, 3);
-        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
-        assertEquals(3, shadowOf(sheet).getResultIntent().getIntExtra("position", -1));
         assertTrue(sheet.isFinishing());
+        shadowOf(nq04).receiveResult(intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        assertEquals(3, nq04.viewPager.getCurrentItem());
 
+        // the redo starts the paper again: the server forgets the answer and the pages show none
         NQ05_AnswerSheetActivity again = Robolectric.buildActivity(NQ05_AnswerSheetActivity.class, intent).setup().get();
         again.findViewById(R.id.refresh_button).performClick();
-        assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("isRedo", false));
-        assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("restartDo", false));
+        shadowOf(nq04).receiveResult(intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertTrue(TestScreens.waitFor(() -> nq04.pageViews.size() == 6));
+        TestScreens.settle();
+        assertEquals(0, nq04.viewPager.getCurrentItem());
+        assertEquals(nq04.getString(R.string.string_no_str), ((TextView) page(nq04.pageViews, 0).findViewById(R.id.nq03_answer_user)).getText().toString());
+        assertEquals("", savedAnswers().get(1L).getUserAnswer());
     }
 
     @Test
@@ -224,28 +229,44 @@ public class ExerciseAndExamModeTest {
         assertFalse(shadowOf(result).getResultIntent().getBooleanExtra("isDisplayAnalyze", true));
     }
 
-    @Test
-    public void examRunsTimedKeepsAnswersPausesAndHandsInWithTheScore() throws Exception {
+    /** NQ09 on paper 1001 with the extras NQ08 adds for a paper not handed in (not a redo); its six pages loaded. */
+    private NQ09_ExamModeActivity exam() throws Exception {
         Message detail = new ExamApi().requestPaper(app, 1001);
         assertEquals(151585172, detail.what);
         Intent intent = paper(NQ09_ExamModeActivity.class);
         intent.putExtra("examTime", 120);
         intent.putExtra("paperDetail", (Serializable) ((PageInfo) detail.obj).getData());
-
+        intent.putExtra("isRedo", false);
         NQ09_ExamModeActivity exam = Robolectric.buildActivity(NQ09_ExamModeActivity.class, intent).setup().get();
         assertTrue(TestScreens.waitFor(() -> exam.pageViews.size() == 6));
+        return exam;
+    }
+
+    /** Hands the exam in through its submit dialog; the result screen NQ09 opens. */
+    private static NQ06_QuesResultActivity handIn(NQ09_ExamModeActivity exam) throws Exception {
+        exam.findViewById(R.id.test_begion_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_button_dialog_button1).performClick();
+        Intent handedIn = TestScreens.next(exam);
+        assertEquals(NQ06_QuesResultActivity.class.getName(), handedIn.getComponent().getClassName());
+        assertTrue(handedIn.getBooleanExtra("isExamMode", false));
+        return Robolectric.buildActivity(NQ06_QuesResultActivity.class, handedIn).setup().get();
+    }
+
+    @Test
+    public void examRunsTimedKeepsAnswersPausesAndHandsInWithTheScore() throws Exception {
+        NQ09_ExamModeActivity exam = exam();
 
         // the clock runs down from 120 minutes
         assertTrue(TestScreens.waitFor(() -> "59".equals(((TextView) exam.findViewById(R.id.question_minute)).getText().toString())));
         assertEquals("01", ((TextView) exam.findViewById(R.id.question_hour)).getText().toString());
 
         option(page(exam.pageViews, 0), R.id.option_lay, "B").performClick();
-        exam.viewPager.setCurrentItem(2);
+        exam.viewPager.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
         for (String letter : new String[] {"A", "B", "D"})
             option(page(exam.pageViews, 2), R.id.option_lay, letter).performClick();
         exam.findViewById(R.id.listmarkLL).performClick();
-        exam.viewPager.setCurrentItem(3);
+        assertEquals(3, exam.viewPager.getCurrentItem());
         ShadowLooper.idleMainLooper();
         page(exam.pageViews, 3).findViewById(R.id.marked_lay).performClick();
         exam.viewPager.setCurrentItem(0);
@@ -273,11 +294,7 @@ public class ExerciseAndExamModeTest {
         assertTrue(TestScreens.waitFor(() -> exam.remainTime < paused));
 
         // hand in: the answers go to the server, the result shows the score by the paper's rules
-        exam.findViewById(R.id.test_begion_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_button_dialog_button1).performClick();
-        Intent handedIn = TestScreens.next(exam);
-        assertEquals(NQ06_QuesResultActivity.class.getName(), handedIn.getComponent().getClassName());
-        assertTrue(handedIn.getBooleanExtra("isExamMode", false));
+        NQ06_QuesResultActivity result = handIn(exam);
         assertTrue(TestScreens.waitFor(() -> savedAnswers().get(4L).getUserAnswer().length() > 0));
         Map<Long, Question> saved = savedAnswers();
         assertEquals("B", saved.get(1L).getUserAnswer());
@@ -285,9 +302,27 @@ public class ExerciseAndExamModeTest {
         assertEquals(2, saved.get(3L).getUserScore());
         assertEquals(1, saved.get(4L).getUserScore());
 
-        NQ06_QuesResultActivity result = Robolectric.buildActivity(NQ06_QuesResultActivity.class, handedIn).setup().get();
         assertEquals("4 " + result.getString(R.string.score), ((TextView) result.findViewById(R.id.total_score_label)).getText().toString());
         assertNotNull(result.findViewById(R.id.exam_mode_layout));
         assertEquals(View.VISIBLE, result.findViewById(R.id.exam_mode_layout).getVisibility());
+    }
+
+    @Test
+    public void aSecondAttemptScoresAnAnswerChangedToAWrongOneZero() throws Exception {
+        NQ09_ExamModeActivity first = exam();
+        option(page(first.pageViews, 0), R.id.option_lay, "B").performClick();
+        first.viewPager.setCurrentItem(1, false);
+        option(page(first.pageViews, 1), R.id.option_lay, "C").performClick();
+        handIn(first);
+        assertTrue(TestScreens.waitFor(() -> "C".equals(savedAnswers().get(2L).getUserAnswer())));
+
+        // the paper again: the second answer, right before, is now wrong
+        NQ09_ExamModeActivity second = exam();
+        second.viewPager.setCurrentItem(1, false);
+        option(page(second.pageViews, 1), R.id.option_lay, "A").performClick();
+        NQ06_QuesResultActivity result = handIn(second);
+        assertEquals("1 " + result.getString(R.string.score), ((TextView) result.findViewById(R.id.total_score_label)).getText().toString());
+        assertTrue(TestScreens.waitFor(() -> "A".equals(savedAnswers().get(2L).getUserAnswer())));
+        assertEquals(0, savedAnswers().get(2L).getUserScore());
     }
 }

@@ -1,14 +1,11 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,8 +14,10 @@ import com.example.examda.R;
 import com.example.examda.TestScreens;
 import com.example.examda.api.AccountApi;
 import com.example.examda.api.ExamApi;
-import com.example.examda.model.PageInfo;
 import com.example.examda.module.newQuesBank.model.ExamPaper;
+import com.example.examda.module.quesBank.activity.Q08_Wrongfolder;
+import com.example.examda.module.quesBank.activity.Q09_Collect;
+import com.example.examda.module.quesBank.activity.Q18_DoExcise;
 import com.example.examda.module.review.activity.R01_CourseActivity;
 
 import java.util.List;
@@ -103,29 +102,33 @@ public class SpecialAndRecordsTest {
     }
 
     @Test
-    public void myQuestionBankShowsItsThreeEntriesWhichOpenNothingYet() throws Exception {
+    public void myQuestionBankOpensTheFavouritesTheWrongBookAndItsPractice() throws Exception {
         NQ16_MyQuesDbActivity nq16 = Robolectric.buildActivity(NQ16_MyQuesDbActivity.class,
                 new Intent(app, NQ16_MyQuesDbActivity.class)).setup().get();
         assertTrue(TestScreens.texts(nq16.getWindow().getDecorView()).containsAll(List.of(
                 nq16.getString(R.string.na_tittle_a5), "收藏的试题", "错题集", "错题练习")));
-        for (int id : new int[] {R.id.nq16_9, R.id.nq16_10, R.id.nq16_11})
-            nq16.findViewById(id).performClick();
-        assertNull(shadowOf(nq16).getNextStartedActivity());
+        nq16.findViewById(R.id.nq16_9).performClick();
+        assertEquals(Q09_Collect.class.getName(), shadowOf(nq16).getNextStartedActivity().getComponent().getClassName());
+        nq16.findViewById(R.id.nq16_10).performClick();
+        assertEquals(Q08_Wrongfolder.class.getName(), shadowOf(nq16).getNextStartedActivity().getComponent().getClassName());
+        nq16.findViewById(R.id.nq16_11).performClick();
+        Intent practice = shadowOf(nq16).getNextStartedActivity();
+        assertEquals(Q18_DoExcise.class.getName(), practice.getComponent().getClassName());
+        assertEquals("错题练习", practice.getStringExtra("type"));
+        assertEquals("0", practice.getStringExtra("chapterId"));
+        assertEquals(0, practice.getIntExtra("examType", -1));
     }
 
     @Test
-    public void recordsAskTheServerForTheUsersPracticeRecords() throws Exception {
+    public void recordsShowTheUsersPracticeRecords() throws Exception {
         login();
         // one chapter practice of 1101 set up
         assertEquals(151585172, new ExamApi().saveChapterSetting(app, 1101, -1, -1, 5).what);
         NQ17_DoQuesRecordActivity nq17 = Robolectric.buildActivity(NQ17_DoQuesRecordActivity.class,
                 new Intent(app, NQ17_DoQuesRecordActivity.class)).setup().get();
-        TestScreens.settle();
-        assertEquals(View.GONE, nq17.findViewById(R.id.failview).getVisibility());
-        assertFalse(nq17.dataManager.isUserMissing(app));
-        // what the screen asks for: the user's records of the chosen subject, ten a page
-        Message records = nq17.dataCallback.createMessage();
-        assertEquals(151585172, records.what);
-        assertEquals(1, ((PageInfo) records.obj).getPageSize());
+        assertTrue(TestScreens.waitFor(() -> nq17.adapter.getCount() == 1));
+        ListView list = (ListView) nq17.findViewById(R.id.nq17_listview);
+        assertEquals(List.of("章节练习", "第一章 工程经济", "一级建造师", "未完成", "已做 0/5道题  答对 0  答错 0"),
+                TestScreens.texts(nq17.adapter.getView(0, null, list)).subList(0, 5));
     }
 }

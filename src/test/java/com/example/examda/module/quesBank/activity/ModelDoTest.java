@@ -108,6 +108,28 @@ public class ModelDoTest {
     }
 
     @Test
+    public void theAnswerSheetHandsThePaperIn() throws Exception {
+        Q13_ModelDo q13 = startPaper();
+        choose(q13, 0, "B");
+        idleUntil(() -> QuesBankTests.paperAnswers(context).equals("1=B "));
+        q13.findViewById(R.id.p14_button_modify).performClick();
+        idleUntil(() -> shadowOf(q13).peekNextStartedActivityForResult() != null);
+        Intent sheetIntent = shadowOf(q13).getNextStartedActivityForResult().intent;
+
+        Q19_ModelSheet q19 = Robolectric.buildActivity(Q19_ModelSheet.class, sheetIntent).setup().get();
+        q19.findViewById(R.id.button_sheet_save).performClick();
+        idleUntil(q19::isFinishing);
+        assertEquals(2, new TikuApi().checkExamDo(context, "1001", false).obj);
+
+        shadowOf(q13).receiveResult(sheetIntent, shadowOf(q19).getResultCode(), shadowOf(q19).getResultIntent());
+        idleUntil(() -> shadowOf(q13).peekNextStartedActivity() != null);
+        Intent result = shadowOf(q13).getNextStartedActivity();
+        assertEquals(Q20_QuestionModelDetails.class.getName(), result.getComponent().getClassName());
+        Q20_QuestionModelDetails q20 = Robolectric.buildActivity(Q20_QuestionModelDetails.class, result).setup().get();
+        assertEquals("答对： 1 道", text(q20.getWindow().getDecorView(), R.id.Q20_tv7));
+    }
+
+    @Test
     public void onlyWhollyRightAnswersEarnTheirRuleScore() throws Exception {
         Q13_ModelDo q13 = startPaper();
         for (Object q : Q13_ModelDo.pageAdapter.getQuestions()) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -224,6 +225,15 @@ public class OrdersAndRecordsTest {
         assertEquals(2, r16.adapter.getCount());
         View row = r16.adapter.getView(0, null, r16.notesList);
         assertEquals("关键线路上的工作总时差最小。", ((TextView) row.findViewById(R.id.noteTime)).getText().toString());
+
+        // a note taken meanwhile shows after a pull down the list
+        assertEquals(151585172, new StudyApi().addNote(app, "31011", "第一讲", "前锋线比较实际进度。", "83", 1).what);
+        for (int y = 0; y <= 600; y += 100)
+            r16.notesList.dispatchTouchEvent(MotionEvent.obtain(0, y, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, y, 0));
+        r16.notesList.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 50, 600, 0));
+        assertTrue(TestScreens.waitFor(() -> r16.adapter.getCount() == 3));
+        row = r16.adapter.getView(0, null, r16.notesList);
+        assertEquals("前锋线比较实际进度。", ((TextView) row.findViewById(R.id.noteTime)).getText().toString());
     }
 
     @Test

@@ -29,14 +29,14 @@ class AskTask extends MessageHandler {
     }
 
     @Override
-    public void handleSuccess(Message message) {
+    public void handleError(Message message) {
 		// message.obj is read as the server's reply text.
 		ConfirmDialog2.show(this.activity.activity, R.string.dialog_title,
                 (String) message.obj, R.string.dialog_button, null);
 	}
 
 	@Override
-	public void handleError(Message message) {
+	public void handleSuccess(Message message) {
 		// On failure the ask screen is closed after the toast.
 		ToastUtil.show(this.activity.activity, this.activity
                 .getResources().getString(R.string.p02_exception_1));

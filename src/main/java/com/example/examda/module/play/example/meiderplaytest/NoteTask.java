@@ -29,13 +29,13 @@ class NoteTask extends MessageHandler {
     }
 
     @Override
-    public void handleSuccess(Message message) {
+    public void handleError(Message message) {
         // message.obj is read as the server's reply text.
         ConfirmDialog2.show(this.activity.activity, R.string.dialog_title, (String) message.obj, R.string.dialog_button, null);
     }
 
     @Override
-    public void handleError(Message message) {
+    public void handleSuccess(Message message) {
         ToastUtil.show(this.activity.activity, this.activity.getResources().getString(R.string.p03_exception_1));
         // On failure the note screen is closed after the toast.
         this.activity.finish();

@@ -1,6 +1,7 @@
 package com.example.examda.module.play.example.meiderplaytest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.TestScreens;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** P02 (ask) and P03 (note) at the current time of the lesson P01 is playing, as P01's buttons open them. */
@@ -55,6 +58,13 @@ public class AskAndNoteTest {
         return next;
     }
 
+    /** The server's reply in the dialog the screen shows once the request is back. */
+    private static String reply() throws Exception {
+        assertTrue(TestScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null));
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
+    }
+
     @Test
     public void aQuestionAskedWhilePlayingIsPostedForTheLesson() throws Exception {
         Intent intent = openFromPlayer(true);
@@ -62,7 +72,8 @@ public class AskAndNoteTest {
         P02_MeidiaAskActivity ask = Robolectric.buildActivity(P02_MeidiaAskActivity.class, intent).setup().get();
         ((EditText) ask.findViewById(R.id.etxt_input)).setText(" 进度偏差怎么分析？ ");
         ask.findViewById(R.id.but_menu).performClick();
-        assertTrue(TestScreens.waitFor(ask::isFinishing));
+        assertEquals("提问成功", reply());
+        assertFalse(ask.isFinishing());
 
         QuestionItem2 posted = (QuestionItem2) ((List<?>) new StudyApi().getQaList(context, "3101", 1, 10, 1).obj).get(0);
         assertEquals("进度偏差怎么分析？", posted.getOtherTitle());
@@ -79,7 +90,8 @@ public class AskAndNoteTest {
         P03_MeidiaNoteActivity note = Robolectric.buildActivity(P03_MeidiaNoteActivity.class, intent).setup().get();
         ((EditText) note.findViewById(R.id.note_input)).setText("横道图看不出关键工作。");
         note.findViewById(R.id.but_menu).performClick();
-        assertTrue(TestScreens.waitFor(note::isFinishing));
+        assertEquals("笔记保存成功", reply());
+        assertFalse(note.isFinishing());
 
         Map<?, ?> first = (Map<?, ?>) ((List<?>) new StudyApi().getNoteList(context, "", "", 0, 1, 10).obj).get(0);
         assertEquals("横道图看不出关键工作。", ((Note) first.get("note")).getContent());
