@@ -22,7 +22,7 @@ class QqShareCallback implements b {
 
 	@Override
 	public void a(Object response) {
-		ToastUtil.show(context, R.string.qq_share_failure);
+		ToastUtil.show(context, R.string.qq_share_success);
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.example.examda.model.Comment2;
 
 /**
- * Selects the tapped reply and opens the copy / reply / report menu above it. The list header
- * (the comment itself) is position 0.
+ * Selects the tapped reply and opens the copy / reply / report menu above it. The list's two
+ * headers (the pull-to-refresh header and the comment itself) are positions 0 and 1.
  */
 class MoreCommentsItemClickListener implements AdapterView.OnItemClickListener {
 	final C06_MoreComments host;
@@ -18,9 +18,9 @@ class MoreCommentsItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position > 0) {
-			host.position = position - 1;
-			host.targetId = ((Comment2) host.comments.get(position - 1)).getId();
+		if (position > 1) {
+			host.position = position - 2;
+			host.targetId = ((Comment2) host.comments.get(position - 2)).getId();
 			host.showPopupMenu(view);
 		}
 	}

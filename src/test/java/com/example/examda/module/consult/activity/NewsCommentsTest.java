@@ -138,7 +138,8 @@ public class NewsCommentsTest {
         assertEquals("报名费各省不同。", text(screen.adapter.getView(3, null, screen.listView), R.id.countdownView));
 
         // a reply to a reply (from the row's menu) joins the same thread
-        screen.listView.performItemClick(reply, screen.listView.getHeaderViewsCount() + 1, 0);
+        screen.listView.performItemClick(reply, screen.listView.getHeaderViewsCount() + 2, 0);
+        assertEquals(((Comment2) screen.comments.get(2)).getId(), screen.targetId);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.log10_reply).performClick();
         input = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(input.intent, Activity.RESULT_OK, new Intent().putExtra("edittext", "北京是多少？"));
