@@ -85,6 +85,7 @@ final class PlayHandlers {
         Store.set(note, "userId", user.optString("userId"));
         for (String key : new String[] {"myClassId", "myClassName", "classId", "teacherId", "teacherName"})
             Store.set(note, key, "");
+        lessonClass(note, c.param("dcourseid"));
         Store.set(note, "dcourseId", c.param("dcourseid"));
         Store.set(note, "subject", c.param("title"));
         Store.set(note, "title", c.param("title"));
@@ -97,6 +98,33 @@ final class PlayHandlers {
         Store.set(note, "isDel", false);
         notes.put(note);
         c.ok("笔记保存成功", "");
+    }
+
+    /** Fills the note's class and teacher from the class whose editions hold the lesson. */
+    private static void lessonClass(JSONObject note, String dcourseId) {
+        JSONArray classes = Store.object("courses").optJSONArray("classes");
+        for (int i = 0; i < classes.length(); i++) {
+            JSONArray editions = classes.optJSONObject(i).optJSONArray("editions");
+            for (int e = 0; e < editions.length(); e++) {
+                JSONArray teachers = editions.optJSONObject(e).optJSONArray("teachers");
+                for (int t = 0; t < teachers.length(); t++) {
+                    JSONArray chapters = teachers.optJSONObject(t).optJSONArray("chapters");
+                    for (int h = 0; h < chapters.length(); h++) {
+                        if (Store.find(chapters.optJSONObject(h).optJSONArray("lessons"), "dCourseId", dcourseId) == null)
+                            continue;
+                        String myClassId = classes.optJSONObject(i).optString("myClassId");
+                        JSONObject product = Store.find(Store.array("shop"), "id", myClassId);
+                        String teacherId = teachers.optJSONObject(t).optString("teacherId");
+                        Store.set(note, "myClassId", myClassId);
+                        Store.set(note, "myClassName", product == null ? "" : product.optString("name"));
+                        Store.set(note, "classId", product == null ? "" : product.optString("classId"));
+                        Store.set(note, "teacherId", teacherId);
+                        Store.set(note, "teacherName", ReviewHandlers.teacherName(teacherId));
+                        return;
+                    }
+                }
+            }
+        }
     }
 
     /** The user's log of the lesson, or null. */

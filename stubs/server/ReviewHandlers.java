@@ -979,7 +979,7 @@ final class ReviewHandlers {
         return "http://files.examsite.example/video/" + dCourseId + ".mp4";
     }
 
-    private static String teacherName(String teacherId) {
+    static String teacherName(String teacherId) {
         JSONObject t = Store.find(Store.object("courses").optJSONArray("teachers"), "teacherId", teacherId);
         return t == null ? "" : t.optString("teacherName");
     }

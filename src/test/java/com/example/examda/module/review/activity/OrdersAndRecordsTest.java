@@ -152,6 +152,7 @@ public class OrdersAndRecordsTest {
         assertEquals("2026121000002", next.getStringExtra("msg"));
         R26_PayTheCallbackActivity r26 = Robolectric.buildActivity(R26_PayTheCallbackActivity.class, next).setup().get();
         assertEquals("2026-12-10 09:05:00", text(r26, R.id.textView_bmtime));
+        assertEquals("订单号：2026121000002", text(r26, R.id.textView_tip));
         assertTrue(orderIds(1).contains("2026121000002"));
         R30_MyCourseActivity r30 = Robolectric.buildActivity(R30_MyCourseActivity.class).setup().get();
         assertTrue(TestScreens.waitFor(() -> r30.adapter.getCount() == 1));
@@ -240,6 +241,9 @@ public class OrdersAndRecordsTest {
         assertTrue(TestScreens.waitFor(() -> r16.adapter.getCount() == 3));
         row = r16.adapter.getView(0, null, r16.notesList);
         assertEquals("前锋线比较实际进度。", ((TextView) row.findViewById(R.id.noteTime)).getText().toString());
+        // the note carries its lesson's class, shown and asked for by it
+        assertEquals("课程：一级建造师精讲班", ((TextView) row.findViewById(R.id.noteCount)).getText().toString());
+        assertEquals(3, ((List) new StudyApi().getNoteList(app, "3101", "", 0, 1, 10).obj).size());
     }
 
     @Test
