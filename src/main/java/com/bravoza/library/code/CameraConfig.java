@@ -86,15 +86,13 @@ public final class CameraConfig {
 	 * @return 包含一个 Rect，取景图像框中对应的图像矩形；如果相机不可用，则返回null。
 	 */
 	public Rect getFramingRect() {
-		// Read before the cache check, so screenResolution must be set even when framingRect is
-		// cached.
-		Point screenResolution = this.screenResolution.getPoint();
 		// Computed once. frameWidth and frameTop hold dp until this point and are overwritten with
 		// pixels, so conversion must not run twice.
 		if (framingRect == null) {
 			if (camera == null) {
 				return null;
 			}
+			Point screenResolution = this.screenResolution.getPoint();
 
 			// 将dp转化为px
 			frameWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, frameWidth,
