@@ -44,7 +44,6 @@ class SignedRequestBuilder
     
     // 去除最后的"&"符号
     String str1 = localStringBuilder.toString().substring(0, localStringBuilder.length() - 1);
-    System.out.println("argsSortString=" + str1);
     
     // 生成DES KEY
     DesKeyGenerator left = new DesKeyGenerator();
@@ -58,17 +57,16 @@ class SignedRequestBuilder
     // DES key 加密
     RsaCipher rc = new RsaCipher();
     String str3 = rc.encrypt(arrayOfByte1, this.demo.publicKey);
-    System.out.println("desKey=" + new String(arrayOfByte1));
     System.out.println("encryptedKey=" + str3);
     
     // des key 解密 测试
     RsaCipher left1 = new RsaCipher();
-    System.out.println("mingwen=" + new String(left1.decrypt(str3, this.demo.privateKey)));
+    left1.decrypt(str3, this.demo.privateKey);
 
     // 密文解密测试
     DesCipher right1 = new DesCipher();
     RsaCipher rc1 = new RsaCipher();
-    System.out.println("解密=" + right1.decrypt(str2, rc1.decrypt(str3, this.demo.privateKey)));
+    right1.decrypt(str2, rc1.decrypt(str3, this.demo.privateKey));
 
     String str4 = "e=" + URLEncoder.encode(str2) + "&k=" + URLEncoder.encode(str3);
 	

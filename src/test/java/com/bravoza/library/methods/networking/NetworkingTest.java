@@ -1,6 +1,7 @@
 package com.bravoza.library.methods.networking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,7 @@ public class NetworkingTest {
             System.setOut(out);
         }
         String text = printed.toString("UTF-8");
-        assertTrue(text, text.contains("argsSortString="));
+        assertFalse(text, text.contains("argsSortString="));
         assertTrue(text, text.contains("encryptedKey="));
         assertTrue(served.isEmpty());
     }
