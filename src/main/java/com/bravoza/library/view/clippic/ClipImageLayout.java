@@ -86,8 +86,12 @@ public class ClipImageLayout extends RelativeLayout {
 				getResources().getDisplayMetrics());
 		int width = Math.max(1, getWidth() - 2 * padding);
 		int height = Math.max(1, Math.min(getHeight(), width * heightPart / widthPart));
+		if (height < width * heightPart / widthPart) {
+			width = Math.max(1, height * widthPart / heightPart);
+		}
+		int left = (getWidth() - width) / 2;
 		int top = (getHeight() - height) / 2;
-		return new Rect(padding, top, padding + width, top + height);
+		return new Rect(left, top, left + width, top + height);
 	}
 
 	@Override
