@@ -255,7 +255,7 @@ public class E04_InformationActivity extends BaseTwoActivity {
 		}
 		tabNames.clear();
 		tabNames.addAll(toList(new PreferenceStore(activity).getClassType()
-				.split("@")[1].split("#")));
+				.split("@", -1)[1].split("#")));
 		for (int i = 0; i < tabNames.size(); i++) {
 			if (i == 0) {
 				fragments.add(new ConsultHomeFragment());
