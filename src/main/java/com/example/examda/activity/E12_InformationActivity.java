@@ -170,10 +170,12 @@ public class E12_InformationActivity extends BaseActivity {
 			tagView.setVisibility(View.VISIBLE);
 			tagView.setText(getResources().getString(R.string.tv_pkg_indicator_name));
 		}
-		// This check runs after the topic check. A zero hot flag therefore hides the tag even when
-		// the topic flag showed it, and a set hot flag restyles the tag in red.
+		// This check runs after the topic check. A zero hot flag hides the tag only when the topic
+		// flag is also zero, and a set hot flag restyles the tag in red.
 		if (((NewsSection) itemList.get(position)).getHotTf()==0) {
-			tagView.setVisibility(View.GONE);
+			if (((NewsSection) itemList.get(position)).getTopicTf()==0) {
+				tagView.setVisibility(View.GONE);
+			}
 		}else{
 			tagView.setText(getResources().getString(R.string.tv_consult_indicator_name));
 			tagView.setTextColor(getResources().getColor(R.color.red_consult));

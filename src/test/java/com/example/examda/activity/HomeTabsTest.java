@@ -106,6 +106,18 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void aTopicArticleShowsItsTopicTag() throws Exception {
+        E12_InformationActivity info = tab(E12_InformationActivity.class);
+
+        View row = TestScreens.find(info.getWindow().getDecorView(), "一级建造师备考计划");
+        while (row.findViewById(R.id.e12_special_title_biaoqian) == null)
+            row = (View) row.getParent();
+        TextView tag = row.findViewById(R.id.e12_special_title_biaoqian);
+        assertEquals(View.VISIBLE, tag.getVisibility());
+        assertEquals("专题", tag.getText().toString());
+    }
+
+    @Test
     public void aSubjectWithFewerColumnsGetsTheCourseEntryAndAWebArticleOpensItsPage() throws Exception {
         List<?> groups = (List<?>) new TikuApi().getTags(app).obj;
         UserSession.getInstance().setClassMarks(app, (CategoryNode) ((CategoryNode) groups.get(1)).getChildList().get(1));
