@@ -69,7 +69,7 @@ class InformationDrawerClickListener implements View.OnClickListener {
 			activity.drawerName.setText("选择科目");
 			activity.drawerAvatar.setImageResource(2130838043);
 			List<ClassInfo2> infos = (List<ClassInfo2>) activity.subjectMap.get(((String) activity.tabNames.get(activity.currentIndex)).split("&")[0]);
-			for (int i = 0; i < infos.size(); i ++) {
+			for (int i = 0; infos != null && i < infos.size(); i ++) {
 				activity.drawerItems.add(infos.get(i).getClassName());
 				activity.favoriteList.add(infos.get(i).getClassId());
 			}
