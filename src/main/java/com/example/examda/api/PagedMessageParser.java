@@ -28,7 +28,7 @@ class PagedMessageParser implements ResponseParser {
         localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
         localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
 
-        for (int i = 0; i < localJSONArray.length(); i++) {
+        for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
             try {
                 localList.add(NewsItem.fromJson((JSONObject) localJSONArray.get(i)));
             } catch (JSONException localJSONException) {
