@@ -27,7 +27,7 @@ class PagedNoticeParser implements ResponseParser {
         localPageInfo.setPageSize(paramJSONObject.optInt("count"));
         localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
         localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
-        for (int i = 0; i < localJSONArray.length(); i++) {
+        for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
             try {
                 localList.add(NewsReview.fromJson((JSONObject) localJSONArray.get(i)));
             } catch (JSONException localJSONException) {
