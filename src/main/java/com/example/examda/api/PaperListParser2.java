@@ -32,19 +32,19 @@ class PaperListParser2 implements ResponseParser {
 			ClassNode node = ClassNode.fromJson(classJson);
 			options.addClassNode(node);
 		}
-		JSONArray yearArray = jsonObjectD.optJSONArray("years");
+		JSONArray yearArray = jsonObjectD != null ? jsonObjectD.optJSONArray("years") : null;
 		int yearLength = yearArray != null ? yearArray.length() > 0 ? yearArray.length() : 0 : 0;
 		for (int i = 0; i < yearLength; i++) {
 			int year = yearArray.optInt(i);
 			options.addYear(year);
 		}
-		JSONArray areaArray = jsonObjectD.optJSONArray("areas");
+		JSONArray areaArray = jsonObjectD != null ? jsonObjectD.optJSONArray("areas") : null;
 		int areaLength = areaArray != null ? areaArray.length() > 0 ? areaArray.length() : 0 : 0;
 		for (int i = 0; i < areaLength; i++) {
 			AreaInfo areaInfo = AreaInfo.fromJson(areaArray.optJSONObject(i));
 			options.addArea(areaInfo);
 		}
-		JSONArray paperArray = jsonObjectD.optJSONArray("paperList");
+		JSONArray paperArray = jsonObjectD != null ? jsonObjectD.optJSONArray("paperList") : null;
 		int paperLength = paperArray != null ? paperArray.length() > 0 ? paperArray.length() : 0 : 0;
 		for (int i = 0; i < paperLength; i++) {
 			JSONObject paperJson = paperArray.optJSONObject(i);
