@@ -29,7 +29,7 @@ class ReviewsParser implements ResponseParser {
 
         List<Object> reviews = new ArrayList<Object>();
         JSONObject list = json.optJSONObject("list");
-        JSONArray rs = list.optJSONArray("reviews");
+        JSONArray rs = list != null ? list.optJSONArray("reviews") : null;
         if (rs != null && rs.length() > 0) {
             for (int i = 0; i < rs.length(); i++) {
 
