@@ -21,7 +21,7 @@ class UrlDecodedMessageParser implements ResponseParser {
         String str = paramJSONObject.optString("msg");
         try {
             str = URLDecoder.decode(str, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             // Keep the undecoded message.
         }
         Log.i("NetworkingService", str);
