@@ -34,6 +34,9 @@ class HtmlImageGetter implements Html.ImageGetter {
             File file = new File(filePath);
             if (file.exists()) {
                 drawable = Drawable.createFromPath(filePath);
+                if (drawable != null) {
+                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                }
             } else {
                 // 文件不存在，启动下载线程
                 ImageDownloader downloader = new ImageDownloader(url, path);
