@@ -179,10 +179,10 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 	/** 创建栏目索引指示标签 */
 	private void setupTabs(List titles) {
 		// 创建索引指示标签
-		if (isTabsFitScreen()) {
+		if (isTabsFitScreen() && !titles.isEmpty()) {
 			// When the tabs fit, they share the screen equally; 1080px and 4 titles give 270px
-			// each, and the integer remainder is dropped. Titles must be non-empty for this
-			// division and for the child-0 lookups at the end.
+			// each, and the integer remainder is dropped. An empty title list skips this
+			// division and the child-0 lookups at the end.
 			tabWidth = metrics.widthPixels / titles.size();
 			ViewGroup.LayoutParams layout = (ViewGroup.LayoutParams) tabIndicator
 					.getLayoutParams();
@@ -228,8 +228,10 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 		// pager to page 0.
 		viewPager.setCurrentItem(0);
 
-		((RadioButton) tabGroup.getChildAt(0)).performClick();
-		((RadioButton) tabGroup.getChildAt(0)).setTextColor(getResources().getColor(R.color.consult_blue));
+		if (tabGroup.getChildCount() > 0) {
+			((RadioButton) tabGroup.getChildAt(0)).performClick();
+			((RadioButton) tabGroup.getChildAt(0)).setTextColor(getResources().getColor(R.color.consult_blue));
+		}
 	}
 
 	/** 处理当前栏目标签的点击事件 */
