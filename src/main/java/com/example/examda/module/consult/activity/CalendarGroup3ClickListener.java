@@ -36,7 +36,7 @@ class CalendarGroup3ClickListener implements View.OnClickListener
 		// Every extra is read from the same article, which is looked up again for each value.
 		Intent toNews = new Intent(owner.activity.activity, C20_NewsDetails.class);
 		toNews.putExtra("id", ((ExamArea) items.get(groupIndex).getNewList().get(itemIndex)).getId());
-		toNews.putExtra("title", ((ExamArea) items.get(groupIndex).getNewList().get(itemIndex)).getId());
+		toNews.putExtra("title", ((ExamArea) items.get(groupIndex).getNewList().get(itemIndex)).getTitle());
 		toNews.putExtra("summary", ((ExamArea) items.get(groupIndex).getNewList().get(itemIndex)).getSummary());
 		toNews.putExtra("picPath", ((ExamArea) items.get(groupIndex).getNewList().get(itemIndex)).getPicPath());
 		owner.activity.startActivity(toNews);
