@@ -222,10 +222,10 @@ class ExamDateConfirmListener implements View.OnClickListener {
 			// This candidate has no end time, so time holds at most one formatted date.
 			if (examTime_three != null) {
 				String time = null;
-				if (calendar.examArea.getKsStartTime() != null) {
+				if (calendar.examArea.getCjTime() != null) {
 					try {
 						Date date = ExamDateUtil.dateFormat
-								.parse(calendar.examArea.getKsStartTime());
+								.parse(calendar.examArea.getCjTime());
 						time = ExamDateUtil.chineseDateFormat
 								.format(date);
 					} catch (ParseException e) {

@@ -95,6 +95,22 @@ public class ExamInfoTest {
     }
 
     @Test
+    public void theResultsReminderKeepsTheResultsDate() throws Exception {
+        C09_ExamCalend calendar = Robolectric.buildActivity(C09_ExamCalend.class).setup().get();
+        idleUntil(() -> calendar.examArea != null);
+        View remind = calendar.findViewById(R.id.c09_exam_remind);
+        remind.performClick();
+        ((CheckBox) calendar.findViewById(R.id.cb_cj_remind)).setChecked(true);
+        remind.performClick();
+
+        String time = null;
+        for (RemindItem item : ExamRemindManager.getInstance(context).getAll())
+            if (item.getId().equals("10100001003"))
+                time = item.getExamTimeText();
+        assertEquals("12月01日", time);
+    }
+
+    @Test
     public void aCityWithoutCalendarShowsTheEmptyPage() throws Exception {
         UserSession.getInstance().setArea(context, AreaInfo.fromJson(new JSONObject("{\"id\":\"2\",\"areaName\":\"上海\",\"areaCode\":310000}")));
         C09_ExamCalend calendar = Robolectric.buildActivity(C09_ExamCalend.class).setup().get();
