@@ -18,7 +18,7 @@ class MoreCommentsItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position > 1) {
+		if (position > 1 && position - 2 < host.comments.size()) {
 			host.position = position - 2;
 			host.targetId = ((Comment2) host.comments.get(position - 2)).getId();
 			host.showPopupMenu(view);
