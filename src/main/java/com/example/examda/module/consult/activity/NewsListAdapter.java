@@ -79,7 +79,8 @@ class NewsListAdapter extends BaseAdapter {
 			holder.thumbnail.setVisibility(View.VISIBLE);
 			ImageLoader.getImageLoader().loadImageCache2SD(newsItem.getPicPath(), "",
 		        "/.233/233/CONSULT", holder.thumbnail, 8421505, R.drawable.placeholder);
-		}
+		} else
+			holder.thumbnail.setVisibility(View.GONE);
 		return convertView;
 	}
 }
