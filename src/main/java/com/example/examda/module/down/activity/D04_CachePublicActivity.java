@@ -57,7 +57,9 @@ public class D04_CachePublicActivity extends BaseThreeActivity {
 			getLocalActivityManager()
 					.destroyActivity(String.valueOf(checkedId), true);
 			// Starts the tab again under the same id after its old activity is destroyed.
-			tabView = createTabView(checkedId);
+			tabView = getLocalActivityManager()
+					.startActivity(String.valueOf(checkedId), intent)
+					.getDecorView();
 		}
 		return tabView;
 	}
