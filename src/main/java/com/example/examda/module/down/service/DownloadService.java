@@ -127,11 +127,14 @@ public class DownloadService extends Service {
 	}
 
 	/**
-	 * All queued tasks become waiting (4) and are saved first, so startPending can pick them up
+	 * All queued tasks not already running become waiting (4) and are saved first, so startPending can pick them up
 	 * until two are running.
 	 */
 	private void requeueAll() {
 		for (int i = 0; i < queue.size(); i++) {
+			if (runningTasks.containsKey(((DownloadMovieItem) queue.get(i)).buildKey())) {
+				continue;
+			}
 			((DownloadMovieItem) queue.get(i)).setDownloadState(Integer.valueOf(4));
 			NetSchoolDbHelper.getInstance(this).updateDownloadItem(((DownloadMovieItem) queue.get(i)));
 		}

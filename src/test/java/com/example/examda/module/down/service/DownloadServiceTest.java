@@ -3,6 +3,7 @@ package com.example.examda.module.down.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,19 @@ public class DownloadServiceTest {
         command(7, lesson);
         assertTrue(TestScreens.waitFor(DownloadServiceTest::announcedDone));
         assertEquals(1, cachedCourses().size());
+    }
+
+    @Test
+    public void startAllLeavesTheRunningDownloadAlone() throws Exception {
+        DownloadMovieItem lesson = lesson("31011", "1.1 第1讲");
+        DownloadService.enqueue(RuntimeEnvironment.getApplication(), Arrays.asList(lesson));
+        deliver();
+        DownloadTask running = lesson.getService();
+
+        // D03's start-all button while the lesson downloads
+        command(14, null);
+        assertSame(running, lesson.getService());
+        assertTrue(TestScreens.waitFor(DownloadServiceTest::announcedDone));
     }
 
     @Test
