@@ -17,6 +17,7 @@ import com.example.examda.module.examinationRemind.model.RemindItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -41,7 +42,7 @@ public class RemindService extends Service {
 	/**
 	 * Restarts the daily check. Any earlier timer is cancelled first so two daily tasks never run
 	 * together. The first run is after 1 s, then every 24*60*60*1000 = 86,400,000 ms, which still
-	 * fits in an int.
+	 * fits in an int. A second check runs at each local midnight so the new day's list is built.
 	 */
 	final void startDailyTimer() {
 		if (t != null) { 
@@ -54,6 +55,15 @@ public class RemindService extends Service {
 
 		t.schedule(timerTask, 1000,
 				24*60*60*1000);   
+
+		Calendar midnight = Calendar.getInstance();
+		midnight.add(Calendar.DAY_OF_MONTH, 1);
+		midnight.set(Calendar.HOUR_OF_DAY, 0);
+		midnight.set(Calendar.MINUTE, 0);
+		midnight.set(Calendar.SECOND, 0);
+		midnight.set(Calendar.MILLISECOND, 0);
+		t.schedule(new RemindCheckTask(this), midnight.getTime(),
+				24*60*60*1000);
 	}
 
 	List<RemindItem> allReminders;
@@ -123,6 +133,7 @@ public class RemindService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		cancelTimers();
 		unregisterReceiver(actionReceiver);
 	}
 
