@@ -37,13 +37,13 @@ class AnswerOptionClickListener implements View.OnClickListener {
 			if(filterAdapter.mode == 0){
 				optionView.setBackgroundColor(filterAdapter.activity.getResources().getColor(android.R.color.white));
 				ClassNode section = filterAdapter.questionList != null?(ClassNode)filterAdapter.questionList.get(position):null;
-				filterAdapter.activity.pendingText = section.getClassName();
+				filterAdapter.activity.pendingText = section!=null?section.getClassName():"";
 				filterAdapter.activity.chapterIndex = position;
 				List<ClassNode> list = section!=null?section.getChildren():null;
 				filterAdapter.activity.waitCount = section!=null?section.getClassId():0;
 				// The first child becomes the default sub-class; with no children the sub-class id
 				// falls back to 0.
-				ClassNode section1 = section!=null&&section.getChildren()!=null?(ClassNode)section.getChildren().get(0):null;
+				ClassNode section1 = section!=null&&section.getChildren()!=null&&!section.getChildren().isEmpty()?(ClassNode)section.getChildren().get(0):null;
 				filterAdapter.activity.maxCount = section1!=null?section1.getClassId():0;
 				//有子分类时显示子分类列表，否则直接按所选分类重新加载
 				if(list != null){
