@@ -112,10 +112,9 @@ class ChapterExerciseLoader extends MessageHandler {
                         }
                         activity.groupPosition = i;
                         ClassNode child = null;
-                        // A category with a null children list leaves childPosition at 0. A
-                        // non-null list must not be empty, or get(0) throws
-                        // IndexOutOfBoundsException.
-                        if(chapter != null && chapter.getChildren() != null) {
+                        // A category with a null or empty children list leaves childPosition
+                        // at 0.
+                        if(chapter != null && chapter.getChildren() != null && chapter.getChildren().size() != 0) {
                             child = (ClassNode)chapter.getChildren().get(0);
                         }
                         i = 0;
