@@ -47,7 +47,7 @@ class ChapterGroupItemClickListener implements android.widget.AdapterView.OnItem
         activity.selectedPosition = i;
         if(listView != null && list != null) {
             // 显示二级菜单
-            if(activity.selectedSectionId == null) {
+            if(activity.selectedSectionId == null && !list.isEmpty()) {
                 activity.selectedSectionId = ((ClassNode)list.get(0)).getClassName();
             }
             activity.selectedChapterId = classnode.getClassName();
