@@ -54,6 +54,9 @@ public class DownloadFragment extends BaseFragment implements EditModeCallback {
             }
         } else {
             emptyView.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.setItems(papers);
+            }
         }
 
     }
