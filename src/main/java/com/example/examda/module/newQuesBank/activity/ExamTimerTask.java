@@ -15,11 +15,11 @@ class ExamTimerTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		do{
+		{
 			Message message = Message.obtain(activity.messageHandler);
 			message.what = 1;
 			message.sendToTarget();
-		}while(activity.pendingLoad);
+		}
 	}
 	final NQ09_ExamModeActivity activity;
 }
