@@ -258,7 +258,7 @@ class ExerciseDataTask extends MessageHandler {
             activity.showContentView();
         } else {
             if (activity.pageNumber > 1) {
-                // onFinish() dismisses this dialog, but only when the type is 1.
+                // onFinish() dismisses this dialog, but only when the type is 1, 5 or 6.
                 activity.loadingDialog = new LoadingDialog(
                         activity.activity,
                         R.string.dialog_loading,
@@ -271,7 +271,8 @@ class ExerciseDataTask extends MessageHandler {
     // Request finished
     @Override
     public void onFinish() {
-        if (activity.networkTask.getInterval() == 1) {
+        if (activity.networkTask.getInterval() == 1 || activity.networkTask.getInterval() == 5
+                || activity.networkTask.getInterval() == 6) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();
             }
