@@ -18,7 +18,7 @@ class ExercisePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView((View) activity.pageViews.get(arg1));
+        ((ViewPager) arg0).removeView((View) arg2);
     }
 
     @Override
