@@ -27,6 +27,9 @@ class MediaProgressHandler extends Handler {
         } else if (mes.what == 2) {
                 // obj must be a boxed Integer position in milliseconds, or this cast throws.
                 int position = (int) mes.obj;
+                if (activity.mediaPlayer == null) {
+                    return;
+                }
                 activity.mediaPlayer.seekTo(position);
                 activity.seekBar.setProgress(activity.mediaPlayer.getCurrentPosition());
                 if (activity.mediaPlayer != null && !activity.mediaPlayer.isPlaying()) {
