@@ -72,9 +72,8 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 					 childNodes = parentNode.getChildren();
 				}
 				if (sectionListView != null && childNodes != null) {
-					// Defaults to the first section. An empty children list would throw here,
-					// because only null is checked.
-					if (selectedSectionId == null) {
+					// Defaults to the first section when the chapter has any sections.
+					if (selectedSectionId == null && !childNodes.isEmpty()) {
 						ClassNode classNode = (ClassNode) childNodes.get(0);
 						selectedSectionId = classNode.getClassName();
 					}
