@@ -975,9 +975,9 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		RelativeLayout audioLayout = (RelativeLayout)findViewById(2131296899);
 		RelativeLayout materialLayout = (RelativeLayout)findViewById(2131296883);
 		int audioIndex = this.viewPager != null ? this.viewPager.getCurrentItem() : 0;
-		// pageViews must hold a view at the current pager index, so this is called only after
-		// pages are bound.
-		View convertView = this.pageViews != null ? (View)this.pageViews.get(audioIndex) : null;
+		// When pageViews holds no view at the current pager index, there is no question and both
+		// bars are hidden.
+		View convertView = (this.pageViews != null) && (audioIndex < this.pageViews.size()) ? (View)this.pageViews.get(audioIndex) : null;
 		Question question = convertView != null ? (Question)convertView.getTag(R.id.tag_ques) : null;
 		String materialText = (question != null) && (question.getReturnInfo() != null) ? question.getReturnInfo().getReturnMaterial() : "";
 
@@ -1150,8 +1150,12 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 					if (this.buttonMap != null) this.buttonMap.clear();
 					if (this.checkBoxMap != null) this.checkBoxMap.clear();
 					if (this.examItems != null) this.examItems.clear();
+					if (this.typeList != null) this.typeList.clear();
+					this.pageNumber = 1;
+					this.jumpPosition = 0;
+					this.loadTimes = 0;
 					if ((this.examFlag == 1) || (this.examFlag == 5) || (this.examFlag == 10))
-						this.networkTask.startPolling(1, this.dataHandler);
+						this.networkTask.startPolling(getIntent().getBooleanExtra("isloc", false) ? 4 : 1, this.dataHandler);
 					else if (this.examFlag == 2)
 						this.networkTask.startPolling(2, this.dataHandler);
 					else if (this.examFlag == 3)
@@ -1265,6 +1269,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				return true;
 			}
 			ButtonDialog.createCountDialog(this.activity, new StringBuilder(String.valueOf(unfinished)).toString(), "", getString(2131100440), getString(2131034154), getString(2131034146), getString(2131100439), getString(2131100438), getString(2131034136), getString(2131034154), new ActionClickListener(this), new AltActionClickListener(this), false);
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
