@@ -130,6 +130,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
         for (int i = 0; i < length; i++) {
             JSONObject itemObject = jsonArray.optJSONObject(i);
             ExamQuestion question = ExamQuestion.fromJson(itemObject, null);
+            if (question == null) continue;
             String contentBody = question != null && question.getContentBody() != null ? question.getContentBody().getMaterial() : null;
             long examId = question.getExamId();
             // Audio is stored as <paperId>_<examId>.mp3 in the audio folder, e.g. paper 12,
@@ -234,10 +235,10 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
                 List subList = null;
                 // A negative chapterIndex falls back to the first chapter. The child column is
                 // hidden when the chapter has no children.
-                if (chapterIndex > -1 && chapterList != null && chapterList.get(chapterIndex) != null) {
+                if (chapterIndex > -1 && chapterList != null && chapterIndex < chapterList.size() && chapterList.get(chapterIndex) != null) {
                     ClassNode filterQuestion = (ClassNode) chapterList.get(chapterIndex);
                     subList = filterQuestion.getChildren();
-                } else if (chapterList != null && chapterList.get(0) != null) {
+                } else if (chapterList != null && !chapterList.isEmpty() && chapterList.get(0) != null) {
                     ClassNode filterQuestion = (ClassNode) chapterList.get(0);
                     subList = filterQuestion.getChildren();
                 }
