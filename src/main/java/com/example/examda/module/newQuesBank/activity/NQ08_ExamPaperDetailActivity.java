@@ -39,7 +39,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
      */
     void showDetail(PaperDetail paperDetail) {
         List papers = paperDetail.getPapers();
-        PaperSummary paperSummary = papers != null && papers.get(0) != null ? (PaperSummary) papers.get(0) : null;
+        PaperSummary paperSummary = papers != null && !papers.isEmpty() && papers.get(0) != null ? (PaperSummary) papers.get(0) : null;
         if (paperSummary != null) {
             examTime = paperSummary.getExamTime();
             TextView titleTextView = (TextView) findViewById(R.id.nq04_title);
