@@ -955,10 +955,10 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				}
 				
 				if (selectedAnswer != null && selectedAnswer.length() > 0) {
-					// A full score needs an exact string match with the stored answer, so "A, C"
-					// against a selection of "A,C" falls through to the partial branch. Mismatches
+					// A full score needs an exact string match with the stored answer or, for
+					// types 2 and 3, the same set of options whatever the separator. Mismatches
 					// on other types score 0, and an empty selection never changes the score.
-					if (selectedAnswer.equals(question.getAnswer())) {
+					if (selectedAnswer.equals(question.getAnswer()) || ((type == 2 || type == 3) && listError.size() == 0 && listRight.containsAll(listLeft))) {
 						question.setUserScore(newScore);
 					} else if (type == 2 || type == 3) {
 						if (listError.size() > 0) {
@@ -1185,7 +1185,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	final void updateAudioPanel() {
 		int pagerIndex = (viewPager != null) ? viewPager.getCurrentItem() : 0;
 		View view = null;
-		if (pageViews != null)
+		if (pageViews != null && pagerIndex < pageViews.size())
 			view = (View) pageViews.get(pagerIndex);
 
 		Question localQuestion = null;
@@ -1370,8 +1370,16 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				if (checkBoxMap != null)
 					checkBoxMap.clear();
 
+				if (answerMap != null)
+					answerMap.clear();
+
+				if (questionList != null)
+					questionList.clear();
+
+				pageNumber = 1;
+
 				if (examFlag == 1) {
-					networkTask.startPolling(1, loadListener);
+					networkTask.startPolling(getIntent().getBooleanExtra("isloc", false) ? 4 : 1, loadListener);
 				} else if (examFlag == 2) {
 					networkTask.startPolling(2, loadListener);
 				} else if (examFlag == 3) {
@@ -1504,6 +1512,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	         ButtonDialog.createCountDialog(activity, String.valueOf(unAnswer), "", getString(R.string.save_before_exit), getString(R.color.white_button), 
 	         getString(R.color.title_red), getString(R.string.stay_do), getString(R.string.do_unf), getString(R.color.typeface_black), getString(R.color.white_button),
 	         new FirstActionClickListener(this), new SecondActionClickListener(this), false);
+	         return true;
 		}
 		
 		return super.onKeyDown(keycode, event);

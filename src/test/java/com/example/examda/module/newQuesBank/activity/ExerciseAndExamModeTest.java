@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -324,5 +325,43 @@ public class ExerciseAndExamModeTest {
         assertEquals("1 " + result.getString(R.string.score), ((TextView) result.findViewById(R.id.total_score_label)).getText().toString());
         assertTrue(TestScreens.waitFor(() -> "A".equals(savedAnswers().get(2L).getUserAnswer())));
         assertEquals(0, savedAnswers().get(2L).getUserScore());
+    }
+
+    @Test
+    public void aFullyRightMultipleChoiceStoredWithCommaSpaceScoresInFull() throws Exception {
+        NQ09_ExamModeActivity exam = exam();
+        exam.viewPager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        ((Question) page(exam.pageViews, 2).getTag(R.id.question_entity)).setAnswer("A, B, D");
+        for (String letter : new String[] {"A", "B", "D"})
+            option(page(exam.pageViews, 2), R.id.option_lay, letter).performClick();
+        exam.findViewById(R.id.listmarkLL).performClick();
+        NQ06_QuesResultActivity result = handIn(exam);
+        assertEquals("2 " + result.getString(R.string.score), ((TextView) result.findViewById(R.id.total_score_label)).getText().toString());
+    }
+
+    @Test
+    public void aRedoFromTheResultStartsTheExamWithNoAnswers() throws Exception {
+        NQ09_ExamModeActivity exam = exam();
+        option(page(exam.pageViews, 0), R.id.option_lay, "B").performClick();
+        NQ06_QuesResultActivity result = handIn(exam);
+        result.findViewById(R.id.leave_button).performClick();
+        shadowOf(exam).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        assertTrue(TestScreens.waitFor(() -> exam.pageViews.size() == 6));
+        TestScreens.settle();
+        assertEquals(0, exam.answerMap.size());
+        assertEquals(6, exam.questionList.size());
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeLeavingAPracticeOrAnExam() throws Exception {
+        NQ04_ExerciseModeActivity nq04 = Robolectric.buildActivity(NQ04_ExerciseModeActivity.class, paper(NQ04_ExerciseModeActivity.class)).setup().get();
+        assertTrue(TestScreens.waitFor(() -> nq04.pageViews.size() == 6));
+        for (Activity screen : new Activity[] {nq04, exam()}) {
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(screen.isFinishing());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }
