@@ -123,7 +123,8 @@ public class NQ12_OfflineSubjectActivity extends BaseTwoActivity implements
 			// The pager and its listeners must be set up before layoutTabs, whose click on tab 0
 			// fires the checked-change listener installed here.
 			setupViewPager(fragments);
-			layoutTabs(subjects);
+			if(pageCount > 0)
+				layoutTabs(subjects);
 			// Keeps every subject page alive. With 4 subjects the limit is 3. ViewPager raises
 			// values below 1 to 1.
 			viewPager.setOffscreenPageLimit(pageCount - 1);
