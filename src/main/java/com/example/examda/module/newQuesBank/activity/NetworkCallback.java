@@ -123,14 +123,14 @@ class NetworkCallback extends MessageHandler {
     }
     
     /**
-     * Content is shown only when msg.obj is present and its getData() is non-null. Otherwise the
-     * retry error view is shown.
+     * Content is shown only when msg.obj is present and, if it is a PageInfo, its getData() is
+     * non-null. Otherwise the retry error view is shown.
      */
     @SuppressWarnings("unchecked")
     @Override
     public void handleError(Message msg) {
         if ((msg.obj != null)
-                && (((PageInfo) msg.obj).getData() != null)) {
+                && (!(msg.obj instanceof PageInfo) || ((PageInfo) msg.obj).getData() != null)) {
             // The placeholder is shown before dispatching on type, and cases 2 to 4 show it again.
             activity.showPlaceholder();
             
