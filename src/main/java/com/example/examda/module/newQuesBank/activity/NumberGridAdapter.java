@@ -141,7 +141,7 @@ class NumberGridAdapter extends BaseAdapter
             	selectedTitle = "";
             // Row 0 is white while the tab still shows the default label. A row whose name equals
             // pendingText is also white.
-            if ((className.equals(selectedTitle)) || ((paramInt == 0) && (selectedTitle.equals(this.activity.getString(2131100069)))) || (className.equals(this.activity.pendingText)))
+            if ((className != null && className.equals(selectedTitle)) || ((paramInt == 0) && (selectedTitle.equals(this.activity.getString(2131100069)))) || (className != null && className.equals(this.activity.pendingText)))
             {
                 linearLayout.setBackgroundColor(this.activity.getResources().getColor(android.R.color.white));
             }
