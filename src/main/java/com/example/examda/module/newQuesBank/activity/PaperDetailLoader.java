@@ -47,6 +47,7 @@ class PaperDetailLoader extends MessageHandler {
 				KeyValue kv = (KeyValue) QuestionDatabase.getInstance(activity.activity).listDetailsByPaper(activity.paperId+"").get(0);
 				jsonObject = new JSONObject(kv.getValue());
 			} catch (JSONException e) {
+			} catch (IndexOutOfBoundsException e) {
 			}
 			msg.what = 151585172;
 			JSONObject json = jsonObject!=null?jsonObject.optJSONObject("list"):null;
