@@ -24,6 +24,9 @@ class UiHandler extends Handler {
             // For what 2, obj is the Integer seek target in milliseconds. If the player is not
             // playing, playback restarts from that point using audioUrl.
             int progress = (Integer) paramMessage.obj;
+            if (this.activity.mediaPlayer == null) {
+                return;
+            }
             this.activity.mediaPlayer.seekTo(progress);
             this.activity.progressBar.setProgress(this.activity.mediaPlayer.getCurrentPosition());
             
