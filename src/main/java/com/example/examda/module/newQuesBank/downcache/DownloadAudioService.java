@@ -99,7 +99,7 @@ public class DownloadAudioService extends Service {
 					localDownloadItem.setTask(new DownloadTask().download(localDownloadItem.getDescription(),
 							localDownloadItem.getName(),
 							new DownloadCallback(this, localDownloadItem)));
-				} else if (pDownloadItem != null) {
+				} else if (pDownloadItem != null && !runningTasks.containsKey(pDownloadItem.getKey())) {
 					pDownloadItem.setStatus(12);
 					if (!AudioDownloadDb.getInstance(this).insertDownload(pDownloadItem)) {
 						AudioDownloadDb.getInstance(this).updateDownload(pDownloadItem);
