@@ -1,7 +1,6 @@
 package com.example.examda.module.newQuesBank.downcache;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.example.examda.store.UserSession;
@@ -76,8 +75,9 @@ class DownloadCallback extends a_2 {
 	public void handleDownloadComplete(File pFile) {
 		Log.v(service.logTag, "onSuccess==");
 		task.setStatus(6);
-		// Inserts only when no row for this examId exists; an existing row is not changed here.
+		// Inserts only when no row for this examId exists; the update then stores the completed status.
 		AudioDownloadDb.getInstance(service).insertDownload(task);
+		AudioDownloadDb.getInstance(service).updateDownload(task);
 		try {
 			FileSignatureWriter.writeFallbackHeader(task.getName());
 		} catch (Exception localException) {
@@ -115,9 +115,8 @@ class DownloadCallback extends a_2 {
 		task.setStatus(5);
 		pThrowable.printStackTrace();
 		service.runningTasks.remove(task.getKey());
-		// Blocks the calling thread for one second before saving status 5. The freed slot is not
-		// refilled here.
-		SystemClock.sleep(1000L);
+		// Saves status 5, then lets a waiting download take the freed slot.
 		AudioDownloadDb.getInstance(service).updateDownload(task);
+		service.scheduleDownload(null);
 	}
 }
