@@ -135,7 +135,7 @@ public class O08_DownloadWaypointActivity extends BaseActivity implements View.O
 
 					loadFileList();
 				}else{
-					currentPath = "";
+					currentPath = newPath.getPath();
 				}
 				break;
 			case R.id.import_button:
