@@ -219,7 +219,7 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 		boolean curlessondown = false;
 		DownloadMovieItem curitem;
 		List currentTask = DownloadQueue.getInstance().getTasks();
-		for (int index = 0; index < currentTask.size(); index++) {
+		for (int index = 0; currentTask != null && index < currentTask.size(); index++) {
 			curitem = (DownloadMovieItem) currentTask.get(index);
 			// A lesson's identity is its four ids concatenated in this order.
 			String downlesson = curitem.getMyClassId() + curitem.getTeacherId()
@@ -497,6 +497,7 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 		if (videoUrl.contains("http")) {
 			try {
 				mediaPlayer.setDataSource(videoUrl);
+				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
@@ -504,7 +505,6 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			mediaPlayer.prepareAsync();
 			remoteSource = true;
 		}
 		// 视频是在缓存文件下的
