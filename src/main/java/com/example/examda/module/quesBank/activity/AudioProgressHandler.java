@@ -25,6 +25,9 @@ class AudioProgressHandler extends Handler {
 		} else if (msg.what == 2) {// 跳转进度
 			// what 2 carries the target position, in milliseconds, as an Integer in msg.obj.
 			int progress = (Integer) msg.obj;
+			if (activity.player == null) {
+				return;
+			}
 			activity.player.seekTo(progress);
 			activity.seekBar.setProgress(activity.player.getCurrentPosition());
 			if ((activity.player != null) && !activity.player.isPlaying()) {
