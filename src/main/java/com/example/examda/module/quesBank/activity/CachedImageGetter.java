@@ -49,9 +49,9 @@ public class CachedImageGetter implements Html.ImageGetter {
             } else {
                 int w = drawable.getIntrinsicWidth();
                 int h = drawable.getIntrinsicHeight();
-                // This runs when either dimension is below the display, so a wide but short image
-                // is doubled too, not shrunk.
-                if (w < this.display.getWidth() || h < this.display.getHeight()) {
+                // This runs only when both dimensions are below the display; a wide but short
+                // image is shrunk instead.
+                if (w < this.display.getWidth() && h < this.display.getHeight()) {
                     drawable.setBounds(0, 0, new NetworkChecker().dipToPx(this.context, w) * 2, new NetworkChecker().dipToPx(this.context, h) * 2);
                 } else if (w > this.display.getWidth() || h > this.display.getHeight()) {
                     // shrink to the display while keeping the aspect ratio
