@@ -122,6 +122,10 @@ class ExciseRequestCallback extends MessageHandler
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			message.obj = new PaperSummary();
+			localMessage = message;
+			break;
 		}
 		// The offline reply reuses PaperSummary fields: total holds count, correct holds pgIndex,
 		// wrong holds pgSize and score holds questionNum. handleError reads correct + 1 as the
@@ -363,9 +367,10 @@ class ExciseRequestCallback extends MessageHandler
           this.activity.initialPage = (localPaperSummary1.getCorrect() + 1);
           this.activity.questionCount = localPaperSummary1.getScore();
           List localList1 = localPaperSummary1.getItems();
-          if ((localList1 == null) || (localList1.size() <= 0))
+          if ((localList1 == null) || (localList1.size() <= 0)) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
-          else
+            break;
+          } else
             this.activity.pageAdapter.appendQuestions(localList1);
           // 未加载到目标题目时继续分页加载
           if (this.activity.pageAdapter.getQuestionList().size() < this.activity.resultPosition)
@@ -567,6 +572,7 @@ class ExciseRequestCallback extends MessageHandler
 				this.activity.pageAdapter.appendQuestions(getList);
 			}else{
 				this.activity.showErrorWithRetry(Integer.valueOf(2130837534), this.activity.getString(2131099852), this.activity.requestCallback, true);
+				break;
 			}
 			// This is the same catch-up paging as state 5, re-running state 16 until
 			// resultPosition is reached.
