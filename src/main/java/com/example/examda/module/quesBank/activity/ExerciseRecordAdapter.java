@@ -115,6 +115,7 @@ public class ExerciseRecordAdapter extends BaseAdapter {
 		// New listeners on every bind capture this position, so a recycled row never keeps a stale
 		// index.
 		holder.actionButton.setOnClickListener(new StartExerciseClickListener(this, position));
+		holder.actionButton.setClickable(items.get(position).getStatus() != 2);
 		holder.stateText.setOnClickListener(new ReviewClickListener(this, position));
 
 		return objView;

@@ -3,6 +3,7 @@ package com.example.examda.module.quesBank.activity;
 import static com.example.examda.module.quesBank.activity.QuesBankTests.idleUntil;
 import static com.example.examda.module.quesBank.activity.QuesBankTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,16 @@ public class MyQuestionTest {
         Intent next = shadowOf(q07).getNextStartedActivity();
         assertEquals(Q18_DoExcise.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("dailyId", 0));
+    }
+
+    @Test
+    public void aFinishedRecordsGreyedButtonTakesNoTap() throws Exception {
+        practiseDaily();
+        Q07_Record q07 = Robolectric.buildActivity(Q07_Record.class, new Intent(context, Q07_Record.class)).setup().get();
+        idleUntil(() -> q07.adapter.getCount() > 0);
+        View row = q07.adapter.getView(0, null, null);
+        assertEquals(context.getString(R.string.q07_noreturn), text(row, R.id.btn_exercise_action));
+        assertFalse(row.findViewById(R.id.btn_exercise_action).isClickable());
     }
 
     @Test
