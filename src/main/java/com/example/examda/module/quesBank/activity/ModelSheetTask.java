@@ -27,6 +27,10 @@ class ModelSheetTask extends MessageHandler
 	   @Override
 	   public void handleSuccess(Message msg)
 	   {
+	     if (sheet.loadingDialog != null)
+	     {
+	       sheet.loadingDialog.dismiss();
+	     }
 	     ToastUtil.show(sheet.activity, (String)msg.obj);
 	   }
 
