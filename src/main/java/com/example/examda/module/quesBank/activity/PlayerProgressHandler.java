@@ -34,6 +34,8 @@ class PlayerProgressHandler extends Handler
 		   else if (msg.what==2)
 		   {
 			   int seekTo=(Integer) msg.obj;
+			   if (excise.player==null)
+				   return;
 			   excise.player.seekTo(seekTo);
 			   excise.seekBar.setProgress(excise.player.getCurrentPosition());
 			   
