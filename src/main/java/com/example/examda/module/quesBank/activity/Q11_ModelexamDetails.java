@@ -55,7 +55,7 @@ public class Q11_ModelexamDetails extends BaseActivity implements View.OnClickLi
 		TextView content = (TextView) view.findViewById(R.id.a02_exam_detail_rule_detail);
 		String[] contents = rule.split("\\|");
 		type.setText(stripTags(contents[0]));
-		if(contents.length > 1)
+		if(contents.length > 3)
 			content.setText(stripTags(contents[3]));
 		else content.setText("");
 		LinearLayout listLayout = (LinearLayout) this.findViewById(R.id.a02_exam_detail_rule_list);
@@ -92,6 +92,10 @@ public class Q11_ModelexamDetails extends BaseActivity implements View.OnClickLi
                     e.printStackTrace();
                 }
             }
+			if (paperJson == null) {
+				finish();
+				return;
+			}
 			ExamData examData = new ExamData();
 			JSONObject json = paperJson.optJSONObject("list");
 			if (json != null) {
