@@ -76,6 +76,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 	int mediaPosition, mediaDuration;
 	
 	private boolean wasPlaying;
+	private PhoneStateListener phoneListener;
 
 	Handler actionHandler = new QuesNavigationHandler(this);
 	Handler dataHandler = new AudioProgressHandler(this);
@@ -140,7 +141,8 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 		
 		// listen for any phone calls
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		telephonyManager.listen(new PhoneCallListener(this),
+		phoneListener = new PhoneCallListener(this);
+		telephonyManager.listen(phoneListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
@@ -179,6 +181,7 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 		Timer realTimer = timer;
 		if ((null != realTimer) && (null != timerTask)) {
 			timerTask.cancel();
+			timerTask = null;
 		}
 		if (timer == null) {
 			timer = new Timer();
@@ -475,6 +478,11 @@ public class Q13_ModelDo extends BaseTwoActivity implements OnClickListener,
 	protected void onDestroy() {
 		super.onDestroy();
 		pageAdapter = null;
+		if (phoneListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+					.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+			phoneListener = null;
+		}
 		if ((timer != null) && (timerTask != null)) {
 			timerTask.cancel();
 		}
