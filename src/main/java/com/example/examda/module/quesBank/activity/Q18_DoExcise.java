@@ -58,6 +58,7 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 	MediaPlayer player;
 	SeekBar seekBar;
 	private boolean wasPlaying;
+	private PhoneStateListener callStateListener;
 
 	List rulesList;
 	List rulesScoreList;
@@ -194,7 +195,8 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 		seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 		// listen for any phone calls
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		telephonyManager.listen(new CallStateListener(this),
+		callStateListener = new CallStateListener(this);
+		telephonyManager.listen(callStateListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
@@ -520,6 +522,11 @@ public class Q18_DoExcise extends BaseTwoActivity implements OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (callStateListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+					.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+			callStateListener = null;
+		}
 		pageAdapter = null;
 		resetAudio();
 		if (player != null) {
