@@ -294,7 +294,8 @@ public class Q23_QuestionChapterDetails extends BaseActivity {
             }
 
         }
-        // Correct answers are counted only for types 0–4, while answered counts every type. The
+        // Correct answers for types 0–4 are counted in the loop below and those of other types are
+        // added from rightOther, while answered counts every type. The
         // wrong figure shown below is answered minus rightTotal.
         int rightTotal = 0;// 总正确数
         int answered = 0;// 做答数
@@ -316,6 +317,7 @@ public class Q23_QuestionChapterDetails extends BaseActivity {
                 rightTotal++;
             }
         }
+        rightTotal += rightOther;
         ((TextView) findViewById(R.id.tv_donetouser)).setText(answered + "");
         ((TextView) findViewById(R.id.tv_alltouser)).setText(questionList
                 .size() + "");
