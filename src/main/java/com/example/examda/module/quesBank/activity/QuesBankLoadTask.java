@@ -64,13 +64,16 @@ class QuesBankLoadTask extends MessageHandler {
 			msg = new Message();
 			msg.what = 151585172;
 			activity.rulesList = QuestionDatabase.getInstance(activity.activity).listQuestionListByPaper(activity.getIntent().getStringExtra("paperId"));
-			// With no stored rows, jsonData keeps whatever value it held before this task.
+			// With no stored rows, an empty summary is delivered.
 			if (activity.rulesList.size() > 0) {
 				try {
 					activity.jsonData = new JSONObject(((NameValue) activity.rulesList.get(0)).getValue());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else {
+				msg.obj = new PaperSummary();
+				break;
 			}
 
 			JSONObject jsonobj = activity.jsonData.optJSONObject("list");
@@ -150,6 +153,7 @@ class QuesBankLoadTask extends MessageHandler {
 					Q13_ModelDo.pageAdapter.appendQuestions(items);
 				} else {
 					activity.showErrorWithRetry(R.drawable.cuoshi, activity.getString(R.string.wuti), activity.requestCallback, true);
+					break;
 				}
 				// Keeps loading pages as type 4 until the adapter holds at least resultPosition
 				// questions, then jumps there. With resultPosition 25 and pages of 10, it loads
