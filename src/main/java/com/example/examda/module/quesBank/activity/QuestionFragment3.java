@@ -95,7 +95,7 @@ public class QuestionFragment3 extends BaseFragment implements SelectionCallback
 			{
 				btn_choose.get(0).setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.true4));
 				btn_choose.get(1).setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.option02));
-				if(useranswer!=0)
+				if(useranswer==1)
 					btn_choose.get(1).setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.option01));	
 			}
 			else if(answerPosition==1)
