@@ -96,12 +96,12 @@ extends com.bravoza.library.methods.networking.MessageHandler
 			    if (list.size() <= 0)
 			      this.record.showErrorWithRetry(Integer.valueOf(R.drawable.icon_no_data), this.record.getString(R.string.error_no_data), this.record.loadCallback, true);
 			    break;
-            // 2 (refresh or a new filter) and 3 both replace the whole list.
+            // 2 (refresh or a new filter) replaces the whole list; 3 appends the next page.
             case 2:
                 this.record.adapter.setItems(list);
                 break;
             case 3:
-            	this.record.adapter.setItems(list);
+            	this.record.adapter.appendItems(list);
             	break;
             }
  	        // Pull-load stays enabled only while currentPage is below pageCount(), e.g. page 3 of
