@@ -95,7 +95,8 @@ public class SelectableListAdapter extends BaseAdapter
 			localSelectableViewHolder.title
 					.setTextColor(Color.rgb(251, 99, 75));
 		else
-			localSelectableViewHolder.title.setTextColor(R.color.green);
+			localSelectableViewHolder.title.setTextColor(this.context
+					.getResources().getColor(R.color.green));
 		return paramView;
 	}
 }
