@@ -165,6 +165,7 @@ public class DownloadAudioService extends Service
         {
             if ( pTask.getKey().equals(((DownloadItem)this.taskList.get(i)).getKey()) )
             {
+                this.cancelTask((DownloadItem)this.taskList.get(i), true);
                 ((DownloadItem)this.taskList.get(i)).setStatus(4);
                 DownloadDatabase.getInstance(this).updateTask((DownloadItem)this.taskList.get(i));
                 this.startPending((DownloadItem)this.taskList.get(i));
