@@ -69,9 +69,11 @@ class DownloadCallback extends a_2 {
 
 	public void onSuccess(File t) {
 		Log.v(service.TAG, "onSuccess==");
-		// insertIfAbsent adds a row only when none exists for this paper id.
+		// Adds the row if it is missing, else saves the success status over the row added at start.
 		item.setStatus(6);// 设置文件下载成功的状态
-		DownloadDatabase.getInstance(service).insertIfAbsent(item);
+		if (!DownloadDatabase.getInstance(service).insertIfAbsent(item)) {
+			DownloadDatabase.getInstance(service).updateTask(item);
+		}
 		try {
 			// A failure while writing the header is only logged, so the success path still runs.
 			FileSignatureWriter.writeFallbackHeader(item.getName());
@@ -107,9 +109,9 @@ class DownloadCallback extends a_2 {
 		item.setStatus(5);
 		e.printStackTrace();
 		service.activeTasks.remove(item.getKey());
-		// Blocks the calling thread for one second before saving.
-		SystemClock.sleep(1000);
+		// Saves the status, then lets a queued download take the freed slot.
 		DownloadDatabase.getInstance(service).updateTask(item);
+		service.startPending(null);
 	}
 
 }
