@@ -61,6 +61,8 @@ class AnswerListAdapter extends BaseAdapter {
             ImageLoader.getImageLoader().loadImageCache2SD(answer.getAvatar(),
                     answer.getId(), "/.233/233/CONSULT", holder.avatarView,
                     8421509, Integer.valueOf(R.drawable.default_user_lesson));
+        } else {
+            holder.avatarView.setImageResource(R.drawable.default_user_lesson);
         }
         // 内容被点击时的选中标识
         if (holder.contentView.getTag().equals("click")) {
