@@ -87,11 +87,11 @@ public class NotesAdapter extends BaseAdapter {
         // Values longer than 10 characters are cut to their first 10; a 16-character value keeps
         // characters 0 to 9.
         if (((Note) this.notes.get(position)).getAddDate().length() > 10) {
-            noteViewHolder.contentView.setText(((Note) this.notes.get(position)).getAddDate().substring(0, 10));
+            noteViewHolder.timeView.setText(((Note) this.notes.get(position)).getAddDate().substring(0, 10));
         } else {
-            noteViewHolder.contentView.setText(((Note) this.notes.get(position)).getAddDate());
+            noteViewHolder.timeView.setText(((Note) this.notes.get(position)).getAddDate());
         }
-        noteViewHolder.timeView.setText(((Note) this.notes.get(position)).getContent());
+        noteViewHolder.contentView.setText(((Note) this.notes.get(position)).getContent());
         // The course label string is put before the class name.
         noteViewHolder.countView.setText(new StringBuilder(String.valueOf(this.activity.getString(R.string.notes_course_label))).append(((Note) this.notes.get(position)).getMyClassName()).toString());
         return convertView2;

@@ -231,7 +231,8 @@ public class OrdersAndRecordsTest {
         assertTrue(TestScreens.waitFor(() -> r16.adapter != null));
         assertEquals(2, r16.adapter.getCount());
         View row = r16.adapter.getView(0, null, r16.notesList);
-        assertEquals("关键线路上的工作总时差最小。", ((TextView) row.findViewById(R.id.noteTime)).getText().toString());
+        assertEquals("关键线路上的工作总时差最小。", ((TextView) row.findViewById(R.id.noteContent)).getText().toString());
+        assertEquals("2026-12-03", ((TextView) row.findViewById(R.id.noteTime)).getText().toString());
 
         // a note taken meanwhile shows after a pull down the list
         assertEquals(151585172, new StudyApi().addNote(app, "31011", "第一讲", "前锋线比较实际进度。", "83", 1).what);
@@ -240,7 +241,7 @@ public class OrdersAndRecordsTest {
         r16.notesList.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 50, 600, 0));
         assertTrue(TestScreens.waitFor(() -> r16.adapter.getCount() == 3));
         row = r16.adapter.getView(0, null, r16.notesList);
-        assertEquals("前锋线比较实际进度。", ((TextView) row.findViewById(R.id.noteTime)).getText().toString());
+        assertEquals("前锋线比较实际进度。", ((TextView) row.findViewById(R.id.noteContent)).getText().toString());
         // the note carries its lesson's class, shown and asked for by it
         assertEquals("课程：一级建造师精讲班", ((TextView) row.findViewById(R.id.noteCount)).getText().toString());
         assertEquals(3, ((List) new StudyApi().getNoteList(app, "3101", "", 0, 1, 10).obj).size());
