@@ -20,7 +20,6 @@ class PayOrderClickListener implements View.OnClickListener {
 		// Sends type 0 with the order id in "msg". The result returns with request code 25.
 		intent.putExtra("type", 0);
 		intent.putExtra("msg", this.order.getOrdersId());
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.adapter.activity.startActivityForResult(intent, 25);
 	}
 }
