@@ -84,8 +84,7 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 	
 	/**
 	 * Searches only courses matching the class id and compares teacherName with the chapter id.
-	 * Without a match, it falls back to the first teacher of the first course, not of the matched
-	 * course.
+	 * Without a match, it falls back to the first teacher of the course from findCurrentCourse().
 	 */
 	final TeacherInfo findCurrentChapter() {
 		TeacherInfo ti = null;
@@ -101,7 +100,7 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 				}
 			}
 		}
-		ti = (TeacherInfo)(((CourseDetail2)(dataList.get(0))).getTeachers().get(0));
+		ti = (TeacherInfo)(findCurrentCourse().getTeachers().get(0));
 		return ti;
 	}
 	
