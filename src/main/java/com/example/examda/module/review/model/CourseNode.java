@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * selection changes are painted directly.
  */
 public class CourseNode implements Serializable {
-    private BaseAdapter adapter;
+    private transient BaseAdapter adapter;
     private String number;
     private String name;
     private String classId;
@@ -30,8 +30,8 @@ public class CourseNode implements Serializable {
     private int goodPrice;
     private int oldPrice;
     private boolean selected;
-    private TextView mainView;
-    private TextView subView;
+    private transient TextView mainView;
+    private transient TextView subView;
     private int isBuy;
     private List children;
 
