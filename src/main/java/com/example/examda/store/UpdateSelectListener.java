@@ -19,7 +19,8 @@ class UpdateSelectListener implements TagSelectListener {
 
 	@Override
 	public void onTagSelected(CategoryNode item) {
-		if (item.getClassId().equals(presenter.getClassMarks(context).getClassId())) {
+		if (presenter.getClassMarks(context) != null
+				&& item.getClassId().equals(presenter.getClassMarks(context).getClassId())) {
 			return;
 		}
 		NotifyThread thread = new NotifyThread(this, context, item);
