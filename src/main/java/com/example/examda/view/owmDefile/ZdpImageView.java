@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -268,7 +267,7 @@ public class ZdpImageView extends ImageView
 		// down.
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	@Override
@@ -281,6 +280,8 @@ public class ZdpImageView extends ImageView
 			initLeft = l;
 			initRight = r;
 			initBottom = b;
+			baseWidth = r - l;
+			baseHeight = b - t;
 		}
 	}
 
