@@ -36,16 +36,19 @@ class ZoomAnimTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		// Each step widens every side by 1/(2*STEPS) of the missing width; the height follows the
+		// Each step widens every side by about 1/(2*STEPS) of the missing width; the height follows the
 		// width/height ratio. For width 200 to base 400 and height 100, a step adds 10 px left and
 		// right and 5 px top and bottom.
-		int stepX = (baseWidth - width) / (2 * STEPS);
-		int stepY = width == 0 ? 0 : stepX * height / width;
+		int gapX = baseWidth - width;
+		int gapY = width == 0 ? 0 : gapX * height / width;
+		int startLeft = left, startTop = top, startRight = right, startBottom = bottom;
 		for (int i = 0; i < STEPS; i++) {
-			left -= stepX;
-			right += stepX;
-			top -= stepY;
-			bottom += stepY;
+			int dx = gapX * (i + 1) / STEPS;
+			int dy = gapY * (i + 1) / STEPS;
+			left = startLeft - dx / 2;
+			right = startRight + dx - dx / 2;
+			top = startTop - dy / 2;
+			bottom = startBottom + dy - dy / 2;
 			imageView.post(new FrameUpdater(this, new Integer[] { left, top, right, bottom }));
 			try {
 				Thread.sleep(10);
