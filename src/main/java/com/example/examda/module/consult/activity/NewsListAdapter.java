@@ -59,9 +59,9 @@ class NewsListAdapter extends BaseAdapter {
 	    }
 	    
 	    // The hot check runs after the topic check, so it decides the label's final visibility:
-	    // hotTf 0 hides the label even for topics.
+	    // hotTf 0 hides the label unless the item is a topic.
 	    if(newsItem.getHotTf()==0)
-	    	holder.labelView.setVisibility(View.GONE);
+	    	holder.labelView.setVisibility(newsItem.getTopicTf()==0 ? View.GONE : View.VISIBLE);
 	    else{
 	    	holder.labelView.setText("推荐");
 	    	holder.labelView.setTextColor(owner.getActivity().getResources().getColor(R.color.btn_red));
