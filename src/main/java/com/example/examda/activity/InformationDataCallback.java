@@ -131,11 +131,12 @@ class InformationDataCallback extends MessageHandler {
                         activity.emptyText.setText(activity.getResources().getString(R.string.r20_title_select));
                     }
 
-                    // This runs after the topic check. A zero hot flag hides the label even if the
-                    // topic flag showed it, and a non-zero one replaces its text, color and
+                    // This runs after the topic check. A zero hot flag hides the label only when the
+                    // topic flag is also zero, and a non-zero one replaces its text, color and
                     // background.
                     if (((NewsSection) activity.tagList.get(0)).getHotTf() == 0) {
-                        activity.emptyText.setVisibility(8);
+                        if (((NewsSection) activity.tagList.get(0)).getTopicTf() == 0)
+                            activity.emptyText.setVisibility(8);
                     } else {
                         activity.emptyText.setText(activity.getResources().getString(R.string.r19_title_host));
                         activity.emptyText.setTextColor(activity.getResources().getColor(R.color.white));
