@@ -20,13 +20,9 @@ public class QuesPagerAdapter extends PagerAdapter {
         this.items = items;
     }
     
-    /**
-     * Views are removed by position, so items must not change order or size while the pager holds
-     * views.
-     */
     @Override
     public void destroyItem(View paramView, int paramInt, Object paramObject) {
-        ((ViewPager) paramView).removeView((View) this.items.get(paramInt));
+        ((ViewPager) paramView).removeView((View) paramObject);
     }
     
     @Override
