@@ -102,6 +102,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	SeekBar progressBar;
 	int playStartPosition;
 	MediaPlayer mediaPlayer;
+	private PhoneStateListener callStateListener;
 	ImageView playButton;
 	String lastPath;
 	String currentPath;
@@ -1097,8 +1098,9 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			progressBar.setOnSeekBarChangeListener(seekBarChangeListener);
 		}
 		
+		callStateListener = new CallStateListener2(this);
 		((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(
-				new CallStateListener2(this), PhoneStateListener.LISTEN_CALL_STATE);
+				callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		playButton = (ImageView) findViewById(R.id.container_play);
 		if (playButton != null) {
 			RetryClickListener retryClickListener = new RetryClickListener(this);
@@ -1454,6 +1456,11 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (callStateListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+					.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+			callStateListener = null;
+		}
 		optionLabels = null;
 		
 		if (pageViews != null) {
