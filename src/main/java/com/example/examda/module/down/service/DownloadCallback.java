@@ -1,7 +1,5 @@
 package com.example.examda.module.down.service;
 
-import android.os.SystemClock;
-
 import com.example.examda.database.NetSchoolDbHelper;
 import com.example.examda.module.down.model.DownloadMovieItem;
 import com.example.examda.store.UserSession;
@@ -95,14 +93,13 @@ class DownloadCallback extends a_2
 
     /**
      * A failed task stays queued in state 5, which startPending does not restart. Its slot is
-     * freed, and the calling thread waits one second before pending tasks start.
+     * freed, and pending tasks start at once.
      */
     public void a(Throwable throwable, String message)
     {
         task.setDownloadState(Integer.valueOf(5));
         throwable.printStackTrace();
         service.runningTasks.remove(task.buildKey());
-        SystemClock.sleep(1000L);
         service.startPending(null);
         NetSchoolDbHelper.getInstance(service).updateDownloadItem(task);
     }
