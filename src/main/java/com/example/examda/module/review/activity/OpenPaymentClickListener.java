@@ -14,7 +14,6 @@ class OpenPaymentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, R25_PaymentActivity.class);
 		intent.putExtra("msg", activity.orderId);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivityForResult(intent, 9);
 	}
 }
