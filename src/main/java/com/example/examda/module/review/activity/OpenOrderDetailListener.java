@@ -19,7 +19,6 @@ class OpenOrderDetailListener implements View.OnClickListener {
 		Intent intent = new Intent(this.adapter.activity.activity, R24_MyOrderdetailActivity.class);
 		// The "msg" extra carries the order id.
 		intent.putExtra("msg", this.order.getOrdersId());
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Request code 24 separates this result from payment's 25 in R23_MyOrdersListActivity.
 		this.adapter.activity.startActivityForResult(intent, 24);
 	}
