@@ -30,9 +30,7 @@ class CheckoutClickListener implements View.OnClickListener {
         intent.putExtra("trueName", this.activity.orderData.getTrueName().equals("null") ? "" : this.activity.orderData.getTrueName());
         intent.putExtra("tel", this.activity.orderData.getTel().equals("null") ? "" : this.activity.orderData.getTel());
         intent.putExtra("address", this.activity.orderData.getAddress().equals("null") ? "" : this.activity.orderData.getAddress());
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Request code 11 identifies this launch when
-        // the result comes back.
-        intent.addFlags(268435456);
+        // Request code 11 identifies this launch when the result comes back.
         this.activity.startActivityForResult(intent, 11);
     }
 }
