@@ -249,7 +249,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 
 	/**
 	 * Both classId and chapterId must match. Otherwise the result is the first chapter of the
-	 * first course, even when classId matched a different course.
+	 * course from getSelectedCourse().
 	 */
 	final TeacherInfo getSelectedChapter() {
 		for (Iterator cit = courses.iterator(); cit.hasNext();) {
@@ -263,7 +263,7 @@ public class R04_CourseDetailsActivity extends BaseThreeActivity {
 				}
 			}
 		}
-		return (TeacherInfo) ((CourseDetail2) courses.get(0)).getTeachers().get(0);
+		return (TeacherInfo) getSelectedCourse().getTeachers().get(0);
 	}
 
 	public static String getChapterId() {
