@@ -98,7 +98,7 @@ public class R05_CourseCategoriesActivity extends BaseActivity {
 				}
 			}
 		}
-		return (TeacherInfo) ((CourseDetail2) courses.get(0)).getTeachers().get(0);
+		return (TeacherInfo) getSelectedCourse().getTeachers().get(0);
 	}
 
 	@Override
