@@ -67,7 +67,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
 			// A null or empty user answer is unanswered, so it lands in neither map.
 			if (userAnswer != null && userAnswer.length() > 0
-					&& rightAnswer.equals(userAnswer)) {
+					&& rightAnswer.replace(", ", ",").equals(userAnswer)) {
 				if (correctByType.containsKey(type)) {
 					((List) correctByType.get(type)).add(question);
 				} else {
@@ -76,7 +76,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 					correctByType.put(type, rightList);
 				}
 			} else if (userAnswer != null && userAnswer.length() > 0
-					&& !rightAnswer.equals(userAnswer) && !(shouldIgnore)) {
+					&& !rightAnswer.replace(", ", ",").equals(userAnswer) && !(shouldIgnore)) {
 				if (wrongByType.containsKey(type)) {
 					((List) wrongByType.get(type)).add(question);
 				} else {
