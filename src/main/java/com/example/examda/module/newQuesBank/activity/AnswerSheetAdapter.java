@@ -43,13 +43,13 @@ class AnswerSheetAdapter extends ArrayAdapter {
 				questionNumber.setText(new StringBuilder().append(position + 1).toString());
 
 				// Unanswered keeps the default. Answered outside exam mode gets right or wrong by
-				// exact string equality. In exam mode it gets one neutral background that hides
-				// correctness.
+				// string equality, with the stored ", " read as ",". In exam mode it gets one
+				// neutral background that hides correctness.
 				int bgColor = 2130837963;
 				if (userAnswer != null && userAnswer.length() > 0) {
 					// Show right or wrong only outside exam mode
 					if (!activity.examMode) {
-						if (answer.equals(userAnswer))
+						if (answer.replace(", ", ",").equals(userAnswer))
 							bgColor = 2130837964;
 						else
 							bgColor = 2130837966;
