@@ -59,9 +59,9 @@ class NewsListAdapter extends BaseAdapter {
 	    }
 	    
 	    // The hot check runs after the topic check, so it decides the label's final visibility:
-	    // hotTf 0 hides the label even for topics.
+	    // hotTf 0 hides the label unless the item is a topic.
 	    if(newsItem.getHotTf()==0)
-	    	holder.labelView.setVisibility(View.GONE);
+	    	holder.labelView.setVisibility(newsItem.getTopicTf()==0 ? View.GONE : View.VISIBLE);
 	    else{
 	    	holder.labelView.setText("推荐");
 	    	holder.labelView.setTextColor(owner.getActivity().getResources().getColor(R.color.btn_red));
@@ -79,7 +79,8 @@ class NewsListAdapter extends BaseAdapter {
 			holder.thumbnail.setVisibility(View.VISIBLE);
 			ImageLoader.getImageLoader().loadImageCache2SD(newsItem.getPicPath(), "",
 		        "/.233/233/CONSULT", holder.thumbnail, 8421505, R.drawable.placeholder);
-		}
+		} else
+			holder.thumbnail.setVisibility(View.GONE);
 		return convertView;
 	}
 }
