@@ -19,9 +19,9 @@ class AreaListParser implements ResponseParser {
     @Override
     public Object parse(JSONObject obj) {
         PageInfo page = new PageInfo();
-        page.setPageSize(obj.optInt("count"));
-        page.setTotal(obj.optInt("pgIndex"));
-        page.setPage(obj.optInt("pgSize"));
+        page.setTotal(obj.optInt("count"));
+        page.setPage(obj.optInt("pgIndex"));
+        page.setPageSize(obj.optInt("pgSize"));
         JSONArray arr = obj.optJSONArray("list");
         List comments = new ArrayList();
         if (arr != null) {

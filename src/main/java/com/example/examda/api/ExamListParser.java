@@ -17,9 +17,9 @@ class ExamListParser implements ResponseParser {
     @Override
     public Object parse(JSONObject obj) {
         PageInfo page = new PageInfo();
-        page.setTotal(obj.optInt("pgIndex"));
-        page.setPage(obj.optInt("pgSize"));
-        page.setPageSize(obj.optInt("count"));
+        page.setPage(obj.optInt("pgIndex"));
+        page.setPageSize(obj.optInt("pgSize"));
+        page.setTotal(obj.optInt("count"));
 
         JSONArray arr = obj.optJSONArray("list");
         ResultBundle data = new ResultBundle();

@@ -19,9 +19,9 @@ class ExamPageParser implements ResponseParser {
     @Override
     public Object parse(JSONObject obj) {
         PageInfo page = new PageInfo();
-        page.setTotal(obj.optInt("pgIndex"));
-        page.setPage(obj.optInt("pgSize"));
-        page.setPageSize(obj.optInt("count"));
+        page.setPage(obj.optInt("pgIndex"));
+        page.setPageSize(obj.optInt("pgSize"));
+        page.setTotal(obj.optInt("count"));
 
         JSONObject jobj = obj.optJSONObject("list");
 

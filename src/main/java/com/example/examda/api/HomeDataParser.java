@@ -27,9 +27,9 @@ class HomeDataParser implements ResponseParser {
         JSONObject listObject = json.optJSONObject("list");
         // These three are filled from the top-level "count", "pgIndex" and "pgSize", and are 0
         // when absent.
-        pageInfo.setPageSize(json.optInt("count"));
-        pageInfo.setTotal(json.optInt("pgIndex"));
-        pageInfo.setPage(json.optInt("pgSize"));
+        pageInfo.setTotal(json.optInt("count"));
+        pageInfo.setPage(json.optInt("pgIndex"));
+        pageInfo.setPageSize(json.optInt("pgSize"));
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();

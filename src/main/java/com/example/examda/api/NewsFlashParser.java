@@ -24,9 +24,9 @@ class NewsFlashParser implements ResponseParser {
         // Here "list" is an object holding "newsList" and "flashList", and it must be present.
         JSONObject localJSONObject = paramJSONObject.optJSONObject("list");
         // Paging values come from the top level, not from "list", and default to 0.
-        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
-        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        localPageInfo.setTotal(paramJSONObject.optInt("count"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
         List localList1 = new ArrayList();
         List localList2 = new ArrayList();
         Map localMap = new HashMap();

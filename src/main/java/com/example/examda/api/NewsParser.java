@@ -25,9 +25,9 @@ class NewsParser implements ResponseParser {
         PageInfo info = new PageInfo();
 
         JSONObject object = json.optJSONObject("list");
-        info.setPageSize(json.optInt("count"));
-        info.setTotal(json.optInt("pgIndex"));
-        info.setPage(json.optInt("pgSize"));
+        info.setTotal(json.optInt("count"));
+        info.setPage(json.optInt("pgIndex"));
+        info.setPageSize(json.optInt("pgSize"));
 
         List<NewsSection> list = new ArrayList<NewsSection>();
         List<NewsSection> list2 = new ArrayList<NewsSection>();

@@ -15,9 +15,9 @@ class PageResultParser implements ResponseParser {
 	@Override
 	public Object parse(final JSONObject json) {
 		final PageInfo pageInfo = new PageInfo();
-		pageInfo.setPageSize(json.optInt("count"));
-		pageInfo.setTotal(json.optInt("pgIndex"));
-		pageInfo.setPage(json.optInt("pgSize"));
+		pageInfo.setTotal(json.optInt("count"));
+		pageInfo.setPage(json.optInt("pgIndex"));
+		pageInfo.setPageSize(json.optInt("pgSize"));
 		final JSONObject data = json.optJSONObject("list");
 		HistoryData history = null;
 		if (null != data)

@@ -25,9 +25,9 @@ class PagedArticleParser implements ResponseParser
         List localList = new ArrayList();
         JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
         // Paging fields missing from the response read as 0 through optInt.
-        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
-        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        localPageInfo.setTotal(paramJSONObject.optInt("count"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
         // A missing "list" still yields a PageInfo with an empty data list.
         if (localJSONArray != null)
             for (int i = 0; i < localJSONArray.length(); i++)

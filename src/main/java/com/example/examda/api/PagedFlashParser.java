@@ -23,9 +23,9 @@ class PagedFlashParser implements ResponseParser
     {
         PageInfo localPageInfo = new PageInfo();
         // optInt turns a missing or non-numeric paging field into 0.
-        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
-        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        localPageInfo.setTotal(paramJSONObject.optInt("count"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
         JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
         List localList = new ArrayList();
         // A missing "list" leaves an empty but non-null data list of Comment2 items.

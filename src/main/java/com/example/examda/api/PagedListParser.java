@@ -19,9 +19,9 @@ class PagedListParser implements ResponseParser {
 	@Override
 	public Object parse(final JSONObject json) {
 		final PageInfo pageInfo = new PageInfo();
-		pageInfo.setPageSize(json.optInt("count"));
-		pageInfo.setTotal(json.optInt("pgIndex"));
-		pageInfo.setPage(json.optInt("pgSize"));
+		pageInfo.setTotal(json.optInt("count"));
+		pageInfo.setPage(json.optInt("pgIndex"));
+		pageInfo.setPageSize(json.optInt("pgSize"));
 		final JSONArray data = json.optJSONArray("list");
 		int size = 0;
 		if (null != data && data.length() > 0)

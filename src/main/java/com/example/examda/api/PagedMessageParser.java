@@ -24,9 +24,9 @@ class PagedMessageParser implements ResponseParser {
         List localList = new ArrayList();
         PageInfo localPageInfo = new PageInfo();
         // Paging values come from the top level; absent ones default to 0.
-        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
-        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        localPageInfo.setTotal(paramJSONObject.optInt("count"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
 
         for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
             try {

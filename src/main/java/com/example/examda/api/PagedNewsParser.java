@@ -22,9 +22,9 @@ class PagedNewsParser implements ResponseParser {
         List localList = new ArrayList();
         JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
         // Each paging value falls back to 0 when its key is missing or not numeric.
-        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
-        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        localPageInfo.setTotal(paramJSONObject.optInt("count"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
         // When "list" is absent, the data list is set empty rather than null.
         if (localJSONArray != null) {
             for (int i = 0; i < localJSONArray.length(); i++) {

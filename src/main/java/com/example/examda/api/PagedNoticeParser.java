@@ -24,9 +24,9 @@ class PagedNoticeParser implements ResponseParser {
         List localList = new ArrayList();
         PageInfo localPageInfo = new PageInfo();
         // Missing paging fields default to 0 through optInt.
-        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
-        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        localPageInfo.setTotal(paramJSONObject.optInt("count"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
         for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
             try {
                 localList.add(NewsReview.fromJson((JSONObject) localJSONArray.get(i)));

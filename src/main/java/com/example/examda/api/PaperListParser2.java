@@ -19,9 +19,9 @@ class PaperListParser2 implements ResponseParser {
 	@Override
 	public Object parse(JSONObject json) {
 		PageInfo pageInfo = new PageInfo();  
-		pageInfo.setPageSize(json.optInt("count"));
-		pageInfo.setTotal(json.optInt("pgIndex"));
-		pageInfo.setPage(json.optInt("pgSize"));
+		pageInfo.setTotal(json.optInt("count"));
+		pageInfo.setPage(json.optInt("pgIndex"));
+		pageInfo.setPageSize(json.optInt("pgSize"));
 		
 		FilterOptions2 options = new FilterOptions2();
 		JSONObject jsonObjectD = json.optJSONObject("list");

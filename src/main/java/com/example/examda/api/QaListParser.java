@@ -23,9 +23,9 @@ class QaListParser implements ResponseParser {
 
         PageInfo info = new PageInfo();
 
-        info.setPageSize(json.optInt("count"));
-        info.setTotal(json.optInt("pgIndex"));
-        info.setPage(json.optInt("pgSize"));
+        info.setTotal(json.optInt("count"));
+        info.setPage(json.optInt("pgIndex"));
+        info.setPageSize(json.optInt("pgSize"));
 
         List<QuestionItem> items = new ArrayList<QuestionItem>();
         JSONArray array = json.optJSONArray("list");

@@ -15,9 +15,9 @@ class QuesBankPageParser implements ResponseParser {
 	@Override
 	public Object parse(final JSONObject json) {
 		final PageInfo pageInfo = new PageInfo();
-		pageInfo.setPageSize(json.optInt("count"));
-		pageInfo.setTotal(json.optInt("pgIndex"));
-		pageInfo.setPage(json.optInt("pgSize"));
+		pageInfo.setTotal(json.optInt("count"));
+		pageInfo.setPage(json.optInt("pgIndex"));
+		pageInfo.setPageSize(json.optInt("pgSize"));
 		// The same "list" object the offline copy stores; without it the data stays null.
 		final JSONObject data = json.optJSONObject("list");
 		PaperDetail detail = null;

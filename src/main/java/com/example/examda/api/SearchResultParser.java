@@ -26,9 +26,9 @@ class SearchResultParser implements ResponseParser
         JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
         // optInt gives 0 for a missing or non-numeric paging field, so every PageInfo field is
         // always set.
-        localPageInfo.setPageSize(paramJSONObject.optInt("count"));
-        localPageInfo.setTotal(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgSize"));
+        localPageInfo.setTotal(paramJSONObject.optInt("count"));
+        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
+        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
         // Without "list", the result still carries an empty, non-null data list.
         if (localJSONArray != null)
             for (int i = 0; i < localJSONArray.length(); i++)

@@ -23,9 +23,9 @@ class TaolunListParser implements ResponseParser {
 
         PageInfo info = new PageInfo();
 
-        info.setPageSize(json.optInt("count"));
-        info.setTotal(json.optInt("pgIndex"));
-        info.setPage(json.optInt("pgSize"));
+        info.setTotal(json.optInt("count"));
+        info.setPage(json.optInt("pgIndex"));
+        info.setPageSize(json.optInt("pgSize"));
 
         List<Object> reviews = new ArrayList<Object>();
         JSONArray array = json.optJSONArray("list");

@@ -5,37 +5,37 @@ package com.example.examda.model;
  * stored.
  */
 public class PageInfo {
-    private int total;
     private int page;
     private int pageSize;
+    private int total;
     private Object data;
 
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
-
-    public int getPageSize() {
-        return pageSize;
+    public int getPage() {
+        return page;
     }
 
     public void setPage(int page) {
         this.page = page;
     }
 
-    public Object getData() {
-        return data;
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public int getTotal() {
+        return total;
     }
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 
 

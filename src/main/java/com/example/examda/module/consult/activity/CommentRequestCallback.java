@@ -65,8 +65,8 @@ class CommentRequestCallback extends MessageHandler {
 			host.comments.addAll((List) page.getData());
 			if (task == 1) {
 				host.showPlaceholder();
-				host.totalCount = page.getPageSize();
-				host.pageIndex = page.getTotal();
+				host.totalCount = page.getTotal();
+				host.pageIndex = page.getPage();
 			}
 			host.adapter.notifyDataSetChanged();
 			if (host.pageIndex < host.getPageCount()) {

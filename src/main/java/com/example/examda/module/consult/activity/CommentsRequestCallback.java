@@ -92,9 +92,9 @@ class CommentsRequestCallback extends MessageHandler {
 					if (comments.comments.size() <= 0) {
 						comments.showError(R.drawable.ic_consult, comments.getString(R.string.commentEmpty));
 					} else {
-						comments.commentCount = commentsPage.getPageSize();
+						comments.commentCount = commentsPage.getTotal();
 
-						comments.currentPage = commentsPage.getTotal();
+						comments.currentPage = commentsPage.getPage();
 						comments.adapter.notifyDataSetChanged();
 					}
 

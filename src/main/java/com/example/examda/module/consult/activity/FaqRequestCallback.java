@@ -69,8 +69,8 @@ class FaqRequestCallback extends MessageHandler
 		case 1: 
 			activity.showPlaceholder();
 			if(activity.faqList.size() > 0) {
-				activity.totalCount = result.getPageSize();
-				activity.pageIndex = result.getTotal();
+				activity.totalCount = result.getTotal();
+				activity.pageIndex = result.getPage();
 				activity.adapter.notifyDataSetChanged();
 			} else 
 				activity.showError(R.drawable.state_empty, activity.getString(R.string.x01_getDataEmpty));

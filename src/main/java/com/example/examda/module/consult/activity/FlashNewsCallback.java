@@ -63,8 +63,8 @@ class FlashNewsCallback extends MessageHandler {
                 switch (owner.networkHelper.getInterval()) {
                     case 1:
                         owner.showContent(owner.rootView);
-                        owner.totalCount = pageInfo.getPageSize();
-                        owner.pageIndex = pageInfo.getTotal();
+                        owner.totalCount = pageInfo.getTotal();
+                        owner.pageIndex = pageInfo.getPage();
 
                         owner.populateBanner(owner.listItems);
                         owner.bannerAdapter.notifyDataSetChanged();

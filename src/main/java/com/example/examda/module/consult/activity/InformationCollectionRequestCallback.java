@@ -57,7 +57,7 @@ class InformationCollectionRequestCallback extends MessageHandler {
 			}
 			activity.items.addAll((List) page.getData());
 			if (task != 3) {
-				activity.totalCount = page.getPageSize();
+				activity.totalCount = page.getTotal();
 				activity.hasMessage = activity.items.size() > 0;
 				activity.showEmptyView();
 			}

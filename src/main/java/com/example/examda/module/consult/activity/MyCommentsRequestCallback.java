@@ -47,7 +47,7 @@ class MyCommentsRequestCallback extends MessageHandler {
 		activity.items.addAll((List) page.getData());
 		if (task == 1) {
 			activity.showPlaceholder();
-			activity.totalCount = page.getPageSize();
+			activity.totalCount = page.getTotal();
 			if (activity.items.size() <= 0) {
 				activity.showError(R.drawable.ic_consult, activity.getString(R.string.commentEmpty));
 			}

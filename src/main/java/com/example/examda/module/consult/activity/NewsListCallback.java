@@ -56,8 +56,8 @@ class NewsListCallback extends MessageHandler {
 				owner.showContent(owner.rootView);
 				// On the first load, an empty result replaces the content with an error screen.
 				if(owner.newsList.size()>0){
-					owner.totalCount=pageInfo.getPageSize();
-					owner.pageIndex=pageInfo.getTotal();
+					owner.totalCount=pageInfo.getTotal();
+					owner.pageIndex=pageInfo.getPage();
 					owner.adapter.notifyDataSetChanged();
 				}else{
 					owner.showError(R.drawable.err_net_res, owner.getString(R.string.err_res_update),owner.rootView, owner.loader);

@@ -45,9 +45,9 @@ class SearchResultRequestHandler extends com.bravoza.library.methods.networking.
                 case 1:
                     activity.showPlaceholder();
                     if (activity.results.size() > 0) {
-                        activity.totalCount = obj.getPageSize();
+                        activity.totalCount = obj.getTotal();
                         activity.countView.setText(activity.totalCount + "");
-                        activity.pageNumber = obj.getTotal();
+                        activity.pageNumber = obj.getPage();
 
                         activity.adapter.notifyDataSetChanged();
                     } else {

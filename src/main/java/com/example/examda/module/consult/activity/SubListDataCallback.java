@@ -67,8 +67,8 @@ class SubListDataCallback extends MessageHandler {
 
 
                     } else {
-                        owner.totalCount = pageInfo.getPageSize();
-                        owner.pageIndex = pageInfo.getTotal();
+                        owner.totalCount = pageInfo.getTotal();
+                        owner.pageIndex = pageInfo.getPage();
                         owner.adapter.notifyDataSetChanged();
                         owner.listView.setSelection(0);
                     }

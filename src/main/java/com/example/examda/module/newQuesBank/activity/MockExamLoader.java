@@ -72,8 +72,8 @@ class MockExamLoader extends MessageHandler{
 		case 1:
 			if ((pageInfo != null) && (pageInfo.getData() != null)) {
 				activity.showPlaceholder();
-				// totalCount is taken from the response's page size field.
-				activity.totalCount = pageInfo.getPageSize();
+				// totalCount is taken from the response's count field.
+				activity.totalCount = pageInfo.getTotal();
 				FilterOptions2 data = (FilterOptions2) pageInfo.getData();
 				
 				// Collect all groups to display
@@ -100,7 +100,7 @@ class MockExamLoader extends MessageHandler{
 				if (activity.examAdapter != null && activity.pageNumber == 1) {
 					activity.examAdapter.clear();
 				}
-				activity.totalCount = pageInfo.getPageSize();
+				activity.totalCount = pageInfo.getTotal();
 				activity.showPlaceholder();
 				// Collect all questions to display
 				List displayList = (List) pageInfo.getData();

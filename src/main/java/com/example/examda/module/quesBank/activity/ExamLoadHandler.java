@@ -75,8 +75,8 @@ class ExamLoadHandler extends com.bravoza.library.methods.networking.MessageHand
         {
             exam.showPlaceholder();
             PageInfo info = (PageInfo)message.obj;
-            exam.totalQuestions = info.getPageSize();
-            exam.currentPage = info.getTotal();
+            exam.totalQuestions = info.getTotal();
+            exam.currentPage = info.getPage();
             ResultBundle bundle = (ResultBundle)info.getData();
             List list = null;
             // Filter metadata (entries, areas, labels) is read only when hasMore is true; records

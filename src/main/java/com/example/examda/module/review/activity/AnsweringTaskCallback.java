@@ -83,8 +83,8 @@ class AnsweringTaskCallback extends MessageHandler {
                             break;
                         }
 
-                        this.host.pageIndex = pageInfo.getPageSize();
-                        this.host.pageSize = pageInfo.getTotal();
+                        this.host.pageIndex = pageInfo.getTotal();
+                        this.host.pageSize = pageInfo.getPage();
                         this.host.adapter.notifyDataSetChanged();
                         break;
                     case 2:

@@ -100,8 +100,8 @@ class CommentsLoadTask extends MessageHandler {
                 this.activity.commentsAdapter.addItems((List) info.getData());
                 break;
         }
-        // Load-more stays on while pageState is below pageCount of info.getPageSize().
-        boolean z = this.activity.pageState < pageCount(info.getPageSize());
+        // Load-more stays on while pageState is below pageCount of info.getTotal().
+        boolean z = this.activity.pageState < pageCount(info.getTotal());
         this.activity.commentsList.setPullLoadEnable(z);
     }
 

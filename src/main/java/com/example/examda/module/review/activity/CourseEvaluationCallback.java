@@ -80,8 +80,8 @@ class CourseEvaluationCallback extends MessageHandler {
                 case 1:
                     activity.showPlaceholder();
                     if (activity.items.size() > 0) {
-                        activity.pageIndex = pageInfo.getPageSize();
-                        activity.pageSize = pageInfo.getTotal();
+                        activity.pageIndex = pageInfo.getTotal();
+                        activity.pageSize = pageInfo.getPage();
                         activity.adapter.notifyDataSetChanged();
                     } else {
                         // An empty first load shows an error without retry.

@@ -65,8 +65,8 @@ class MoreCommentsTask extends MessageHandler {
 					this.comments.showPlaceholder();
 					// An empty first load shows the empty-state view instead of the list.
 					if(this.comments.commentList.size()>0){
-						this.comments.totalCount=page.getPageSize();
-						this.comments.currentPage=page.getTotal();
+						this.comments.totalCount=page.getTotal();
+						this.comments.currentPage=page.getPage();
 						this.comments.commentAdapter.notifyDataSetChanged();
 					}else{
 						this.comments.showError(2130837534,this.comments.getString(2131099852));
