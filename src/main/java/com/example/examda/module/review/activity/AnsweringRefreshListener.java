@@ -12,14 +12,14 @@ class AnsweringRefreshListener implements XListView.IXListViewListener {
     @Override
     public void onRefresh() {
         // Pull-down restarts at page 1 as type 2, which clears the list before adding.
-        this.host.pageSize = 1;
+        this.host.pageIndex = 1;
         this.host.networkTask.startPolling(2, this.host.callback);
     }
 
     @Override
     public void onLoadMore() {
         // The page number is advanced first, so type 3 fetches the next page and appends it.
-        this.host.pageSize++;
+        this.host.pageIndex++;
         this.host.networkTask.startPolling(3, this.host.callback);
     }
 }

@@ -32,9 +32,9 @@ class AnsweringTaskCallback extends MessageHandler {
             case 2:
             case 3:
                 studyApi = new StudyApi();
-                // All three list types send the same request. The page comes from host.pageSize,
+                // All three list types send the same request. The page comes from host.pageIndex,
                 // which the refresh and load-more listeners reset and increment.
-                obtainMessage = studyApi.getQaListByCourse(this.host.activity, this.host.getIntent().getStringExtra("myclassid"), null, 0, this.host.pageSize, 10);
+                obtainMessage = studyApi.getQaListByCourse(this.host.activity, this.host.getIntent().getStringExtra("myclassid"), null, 0, this.host.pageIndex, 10);
                 break;
             case 4:
                 studyApi = new StudyApi();
@@ -83,8 +83,8 @@ class AnsweringTaskCallback extends MessageHandler {
                             break;
                         }
 
-                        this.host.pageIndex = pageInfo.getTotal();
-                        this.host.pageSize = pageInfo.getPage();
+                        this.host.totalCount = pageInfo.getTotal();
+                        this.host.pageIndex = pageInfo.getPage();
                         this.host.adapter.notifyDataSetChanged();
                         break;
                     case 2:
@@ -97,9 +97,9 @@ class AnsweringTaskCallback extends MessageHandler {
                         break;
                 }
 
-                // Pull-to-load stays on while host.pageSize is below getPageCount(). For example,
+                // Pull-to-load stays on while host.pageIndex is below getPageCount(). For example,
                 // 2 against 3 keeps it on and 3 against 3 turns it off.
-                if (this.host.pageSize < this.host.getPageCount()) {
+                if (this.host.pageIndex < this.host.getPageCount()) {
                     this.host.listView.setPullLoadEnable(true);
                 } else {
                     this.host.listView.setPullLoadEnable(false);
@@ -113,7 +113,7 @@ class AnsweringTaskCallback extends MessageHandler {
             } else if (this.host.networkTask.getInterval() == 5) {
                 // After a new question, the list restarts at page 1 as a type 2 refresh, so the
                 // new question shows up.
-                this.host.pageSize = 1;
+                this.host.pageIndex = 1;
                 this.host.networkTask.startPolling(2, this.host.callback);
             }
         }

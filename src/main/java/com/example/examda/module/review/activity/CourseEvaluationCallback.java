@@ -27,14 +27,14 @@ class CourseEvaluationCallback extends MessageHandler {
     public Message createMessage() {
         StudyApi api;
         Message message = null;
-        // Types 1 to 3 send the same request and differ only in how the result is merged. pageSize
+        // Types 1 to 3 send the same request and differ only in how the result is merged. pageIndex
         // is reset to 1 on refresh and incremented on load more.
         switch (activity.networkTask.getInterval()) {
             case 1:
             case 2:
             case 3:
                 api = new StudyApi();
-                message = api.getTaolun(activity.activity, activity.getIntent().getStringExtra("myclassid"), 0, activity.pageSize, 10);
+                message = api.getTaolun(activity.activity, activity.getIntent().getStringExtra("myclassid"), 0, activity.pageIndex, 10);
                 break;
 
             case 4:
@@ -80,8 +80,8 @@ class CourseEvaluationCallback extends MessageHandler {
                 case 1:
                     activity.showPlaceholder();
                     if (activity.items.size() > 0) {
-                        activity.pageIndex = pageInfo.getTotal();
-                        activity.pageSize = pageInfo.getPage();
+                        activity.totalCount = pageInfo.getTotal();
+                        activity.pageIndex = pageInfo.getPage();
                         activity.adapter.notifyDataSetChanged();
                     } else {
                         // An empty first load shows an error without retry.
@@ -97,9 +97,9 @@ class CourseEvaluationCallback extends MessageHandler {
                     break;
             }
 
-            // Pull-to-load stays enabled while pageSize is below getPageCount(). For example, page
+            // Pull-to-load stays enabled while pageIndex is below getPageCount(). For example, page
             // 2 of 3 keeps it enabled; page 3 of 3 disables it.
-            if (activity.pageSize < activity.getPageCount()) {
+            if (activity.pageIndex < activity.getPageCount()) {
                 activity.listView.setPullLoadEnable(true);
             } else {
                 activity.listView.setPullLoadEnable(false);
@@ -115,12 +115,12 @@ class CourseEvaluationCallback extends MessageHandler {
         else if (activity.networkTask.getInterval() == 5) {
             // After a reply or a new comment, the list reloads from page 1 as a refresh, so the
             // new entry appears.
-            activity.pageSize = 1;
+            activity.pageIndex = 1;
             activity.networkTask.startPolling(2, activity.callback);
             ToastUtil.show(activity.activity, activity.getResources().getString(R.string.operation_reply_success));
         }
         else if (activity.networkTask.getInterval() == 6) {
-            activity.pageSize = 1;
+            activity.pageIndex = 1;
             activity.networkTask.startPolling(2, activity.callback);
             ToastUtil.show(activity.activity, activity.getResources().getString(R.string.operation_comment_success));
         }

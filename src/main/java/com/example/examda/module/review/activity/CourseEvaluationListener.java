@@ -15,7 +15,7 @@ class CourseEvaluationListener implements XListView.IXListViewListener {
     @Override
     public void onRefresh() {
         // Refresh returns to page 1 as type 2, which replaces the list.
-        activity.pageSize = 1;
+        activity.pageIndex = 1;
         activity.networkTask.startPolling(2, activity.callback);
     }
 
@@ -23,7 +23,7 @@ class CourseEvaluationListener implements XListView.IXListViewListener {
     public void onLoadMore() {
         R07_CourseEvaluationActivity current = activity;
         // Load more moves to the next page as type 3, which appends to the list.
-        current.pageSize = current.pageSize + 1;
+        current.pageIndex = current.pageIndex + 1;
         activity.networkTask.startPolling(3, activity.callback);
     }
 }

@@ -32,9 +32,9 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 	EvaluationAdapter adapter;
 	List items;
 	String lastEditText;
-	int pageIndex = 0;
+	int totalCount = 0;
 
-	int pageSize = 1;
+	int pageIndex = 1;
 	String keyword = "";
 	String sortOrder = "0";
 	int sortType = 0;
@@ -49,11 +49,11 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 	com.bravoza.library.methods.networking.MessageHandler callback = new CourseEvaluationCallback(this);
 
 	/**
-	 * Counts pages of ten, rounded up: 0 gives 0, 10 gives 1, 11 gives 2. pageSize is not used
+	 * Counts pages of ten, rounded up: 0 gives 0, 10 gives 1, 11 gives 2. pageIndex is not used
 	 * here.
 	 */
 	final int getPageCount() {
-		return pageIndex % 10 == 0 ? pageIndex / 10 : pageIndex / 10 + 1;
+		return totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
 
 	}
 

@@ -16,8 +16,8 @@ public class R08_CurriculumAnsweringActivity extends BaseActivity {
 	XListView listView;
 	AnsweringListAdapter adapter;
 	List items;
-	int pageIndex = 0;
-	int pageSize = 1;
+	int totalCount = 0;
+	int pageIndex = 1;
 	String keyword = "";
 	int sortType = 0;
 	int sortOrder = 0;
@@ -30,7 +30,7 @@ public class R08_CurriculumAnsweringActivity extends BaseActivity {
 	 * Same rounding as the evaluation page, so 25 gives 3.
 	 */
 	final int getPageCount() {
-		return pageIndex % 10 == 0 ? pageIndex / 10 : pageIndex / 10 + 1;
+		return totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
 	}
 
 	private void initViews() {
