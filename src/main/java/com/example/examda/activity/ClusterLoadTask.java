@@ -2,6 +2,7 @@ package com.example.examda.activity;
 
 import android.os.Message;
 
+import android.view.View;
 import com.example.examda.R;
 import com.example.examda.api.TikuApi;
 import com.bravoza.library.methods.networking.MessageHandler;
@@ -42,10 +43,10 @@ class ClusterLoadTask extends MessageHandler {
         this.activity.showPlaceholder();
         // 8 is View.GONE and 0 is View.VISIBLE. The empty view and flow layout hide, while the
         // hint and scroll view show.
-        this.activity.emptyView.setVisibility(8);
-        this.activity.hintView.setVisibility(0);
-        this.activity.scrollView.setVisibility(0);
-        this.activity.flowLayout.setVisibility(8);
+        this.activity.emptyView.setVisibility(View.GONE);
+        this.activity.hintView.setVisibility(View.VISIBLE);
+        this.activity.scrollView.setVisibility(View.VISIBLE);
+        this.activity.flowLayout.setVisibility(View.GONE);
         // Courses are stored before showClusterList so the list is built from the new data.
         this.activity.dataManager.setCourses(list);
         this.activity.showClusterList();

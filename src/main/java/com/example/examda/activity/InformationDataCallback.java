@@ -121,13 +121,13 @@ class InformationDataCallback extends MessageHandler {
                         // shown.
                         activity.countView.setText(((NewsSection) activity.tagList.get(0)).getAddDate().substring(5, 10));
                     } else {
-                        activity.countView.setVisibility(8);
+                        activity.countView.setVisibility(View.GONE);
                     }
 
                     if (((NewsSection) activity.tagList.get(0)).getTopicTf() == 0) {
-                        activity.emptyText.setVisibility(8);
+                        activity.emptyText.setVisibility(View.GONE);
                     } else {
-                        activity.emptyText.setVisibility(0);
+                        activity.emptyText.setVisibility(View.VISIBLE);
                         activity.emptyText.setText(activity.getResources().getString(R.string.r20_title_select));
                     }
 
@@ -136,18 +136,18 @@ class InformationDataCallback extends MessageHandler {
                     // background.
                     if (((NewsSection) activity.tagList.get(0)).getHotTf() == 0) {
                         if (((NewsSection) activity.tagList.get(0)).getTopicTf() == 0)
-                            activity.emptyText.setVisibility(8);
+                            activity.emptyText.setVisibility(View.GONE);
                     } else {
                         activity.emptyText.setText(activity.getResources().getString(R.string.r19_title_host));
                         activity.emptyText.setTextColor(activity.getResources().getColor(R.color.white));
                         activity.emptyText.setBackgroundResource(R.drawable.complete_select);
-                        activity.emptyText.setVisibility(0);
+                        activity.emptyText.setVisibility(View.VISIBLE);
                     }
 
                     if (((NewsSection) activity.tagList.get(0)).getVideoTf() == 0) {
-                        activity.badgeView.setVisibility(8);
+                        activity.badgeView.setVisibility(View.GONE);
                     } else {
-                        activity.badgeView.setVisibility(0);
+                        activity.badgeView.setVisibility(View.VISIBLE);
                     }
 
                     // A null or empty picture path leaves the icon as it was.

@@ -52,19 +52,19 @@ public class TagPopup {
         ((TextView) popupView.findViewById(2131296405)).setText(tagManager.getClassMarks(activity).getClassCname());
         ((TextView) popupView.findViewById(2131296405)).setTextColor(activity.getResources().getColor(2131034149));
         // Visibility values: 0 is visible, 4 is invisible but keeps its space, 8 is gone.
-        popupView.findViewById(2131297758).setVisibility(8);
-        popupView.findViewById(2131296405).setVisibility(0);
+        popupView.findViewById(2131297758).setVisibility(View.GONE);
+        popupView.findViewById(2131296405).setVisibility(View.VISIBLE);
         popupView.findViewById(2131297722).setBackgroundColor(activity.getResources().getColor(2131034146));
         ImageButton button1 = (ImageButton) popupView.findViewById(2131296968);
-        button1.setVisibility(0);
+        button1.setVisibility(View.VISIBLE);
         button1.setImageResource(2130837976);
         ImageButton button2 = (ImageButton) popupView.findViewById(2131297724);
         int pad = (int) activity.getResources().getDimension(2131230764);
         button2.setPadding(pad, pad, pad, pad);
-        button2.setVisibility(0);
+        button2.setVisibility(View.VISIBLE);
         button2.setImageResource(2130837724);
         button2.setOnClickListener(new PopupDismissListener(this, popupWindow));
-        popupView.findViewById(2131297759).setVisibility(4);
+        popupView.findViewById(2131297759).setVisibility(View.INVISIBLE);
         popupView.findViewById(2131297759).setOnClickListener(null);
         popupWindow.setBackgroundDrawable(null);
         popupWindow.setOutsideTouchable(true);
@@ -88,8 +88,8 @@ public class TagPopup {
         List<CategoryNode> marks = tagManager.loadMarks(activity);
         // With no marks the whole recent section is hidden instead.
         if (marks.size() > 0) {
-            EditTextArea.setVisibility(0);
-            EditButton.setVisibility(0);
+            EditTextArea.setVisibility(View.VISIBLE);
+            EditButton.setVisibility(View.VISIBLE);
             if (this.editMode) {
                 EditButton.setText(2131099893);
             } else {
@@ -107,9 +107,9 @@ public class TagPopup {
                 // matches the guard in RecentTagClickListener, so the last mark can never be
                 // removed.
                 if (this.editMode && marks.size() > 1) {
-                    removeTag.setVisibility(0);
+                    removeTag.setVisibility(View.VISIBLE);
                 } else {
-                    removeTag.setVisibility(4);
+                    removeTag.setVisibility(View.INVISIBLE);
                 }
                 applyTagLayout(activity, textView);
                 textView.setText(cn.getClassCname());
@@ -131,7 +131,7 @@ public class TagPopup {
             }
             return;
         }
-        EditTextArea.setVisibility(8);
+        EditTextArea.setVisibility(View.GONE);
     }
 
     /**
@@ -152,7 +152,7 @@ public class TagPopup {
                     View tagItemView = LayoutInflater.from(activity).inflate(2130903118, hierGroupTagsLayout, false);
                     View removeTag = tagItemView.findViewById(2131296601);
                     TextView tagName = (TextView) tagItemView.findViewById(2131296659);
-                    removeTag.setVisibility(4);
+                    removeTag.setVisibility(View.INVISIBLE);
                     applyTagLayout(activity, tagName);
                     tagName.setText(tag.getClassCname());
                     // Three colors: the current mark, other saved marks, and tags not yet saved.

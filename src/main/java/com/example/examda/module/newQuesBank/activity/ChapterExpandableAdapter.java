@@ -208,12 +208,12 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter{
         // collapsed groups before the last.
         if(i == groups.size() - 1)
         {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         } else
         {
             if(flag)
             {
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
 
             } else
             {

@@ -58,9 +58,9 @@ class ChapterGroupItemClickListener implements android.widget.AdapterView.OnItem
             chapternameadapter.notifyDataSetInvalidated();
 
             // 0 is View.VISIBLE. The 8 in the other branch is View.GONE.
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         } else {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             // Clears the open flag that ChapterExerciseClickListener toggles, so the next header
             // click starts from closed.
             activity.selectionMade = false;

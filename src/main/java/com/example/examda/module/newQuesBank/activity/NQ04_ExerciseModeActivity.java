@@ -998,10 +998,10 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				this.isOffline = false;
 			}
 			if ((this.audioUrl != null) && (this.audioUrl.length() > 0)) {
-				audioLayout.setVisibility(0);
+				audioLayout.setVisibility(View.VISIBLE);
 				// 4 hides the material bar but keeps its space, while 8 on the other branches
 				// removes it.
-				materialLayout.setVisibility(4);
+				materialLayout.setVisibility(View.INVISIBLE);
 				// When the page has a different audio url, running playback is paused. After the
 				// first manual play, the position and button are also reset.
 				if ((!this.audioUrl.equals(this.lastAudioUrl)) && 
@@ -1018,8 +1018,8 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				}
 			}
 			else {
-				audioLayout.setVisibility(8);
-				materialLayout.setVisibility(0);
+				audioLayout.setVisibility(View.GONE);
+				materialLayout.setVisibility(View.VISIBLE);
 				pauseAudio();
 				// Material without audio is shown as text, and its html is parsed on a separate
 				// thread.
@@ -1027,8 +1027,8 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				new HtmlParseThread(this, materialText, contentHandler).start();
 			}
 		} else {
-			audioLayout.setVisibility(8);
-			materialLayout.setVisibility(8);
+			audioLayout.setVisibility(View.GONE);
+			materialLayout.setVisibility(View.GONE);
 			pauseAudio();
 		}
 	}

@@ -41,7 +41,7 @@ class SpecialPaperAdapter extends ArrayAdapter {
         if(exampaper != null) {
             holder.title.setText(exampaper.getName());
             holder.subtitle.setText(exampaper.getPaperName());
-            holder.statusIcon.setVisibility(8);
+            holder.statusIcon.setVisibility(View.GONE);
             holder.actionView.setOnClickListener(new SpecialPaperOpenListener(this, exampaper));
         }
         return view;

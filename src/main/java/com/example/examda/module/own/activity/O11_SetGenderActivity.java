@@ -2,6 +2,7 @@ package com.example.examda.module.own.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,21 +28,21 @@ public class O11_SetGenderActivity extends BaseActivity
     this.genderValue = gender;
     if (this.genderValue == 0)
     {
-      this.maleIcon.setVisibility(4);
-      this.femaleIcon.setVisibility(4);
-      this.secretIcon.setVisibility(0);
+      this.maleIcon.setVisibility(View.INVISIBLE);
+      this.femaleIcon.setVisibility(View.INVISIBLE);
+      this.secretIcon.setVisibility(View.VISIBLE);
     }
     else if (this.genderValue == 1)
     {
-      this.maleIcon.setVisibility(0);
-      this.femaleIcon.setVisibility(4);
-      this.secretIcon.setVisibility(4);
+      this.maleIcon.setVisibility(View.VISIBLE);
+      this.femaleIcon.setVisibility(View.INVISIBLE);
+      this.secretIcon.setVisibility(View.INVISIBLE);
     }
     else
     {
-      this.maleIcon.setVisibility(4);
-      this.femaleIcon.setVisibility(0);
-      this.secretIcon.setVisibility(4);
+      this.maleIcon.setVisibility(View.INVISIBLE);
+      this.femaleIcon.setVisibility(View.VISIBLE);
+      this.secretIcon.setVisibility(View.INVISIBLE);
     }
   }
 

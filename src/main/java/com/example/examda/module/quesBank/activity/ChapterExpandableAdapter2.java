@@ -67,28 +67,28 @@ class ChapterExpandableAdapter2 extends BaseExpandableListAdapter {
         // A first child shows the top line and section layout. A last child shows the mid line and
         // arrow. A single child counts as first, so it gets no arrow.
         if (childPosition == 0) {
-            viewHolder.midLine.setVisibility(8);
-            viewHolder.topLine.setVisibility(0);
-            viewHolder.sectionLayout.setVisibility(0);
-            viewHolder.arrowView.setVisibility(8);
+            viewHolder.midLine.setVisibility(View.GONE);
+            viewHolder.topLine.setVisibility(View.VISIBLE);
+            viewHolder.sectionLayout.setVisibility(View.VISIBLE);
+            viewHolder.arrowView.setVisibility(View.GONE);
         } else if (isLastChild) {
-            viewHolder.midLine.setVisibility(0);
-            viewHolder.topLine.setVisibility(8);
-            viewHolder.arrowView.setVisibility(0);
-            viewHolder.sectionLayout.setVisibility(8);
+            viewHolder.midLine.setVisibility(View.VISIBLE);
+            viewHolder.topLine.setVisibility(View.GONE);
+            viewHolder.arrowView.setVisibility(View.VISIBLE);
+            viewHolder.sectionLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.sectionLayout.setVisibility(0);
-            viewHolder.midLine.setVisibility(0);
-            viewHolder.topLine.setVisibility(0);
-            viewHolder.arrowView.setVisibility(8);
+            viewHolder.sectionLayout.setVisibility(View.VISIBLE);
+            viewHolder.midLine.setVisibility(View.VISIBLE);
+            viewHolder.topLine.setVisibility(View.VISIBLE);
+            viewHolder.arrowView.setVisibility(View.GONE);
         }
         if (((ChapterProgress) this.chapters.get(groupPosition).getChildren().get(childPosition)).getExamNum() == 0) {
-            viewHolder.todoBadge.setVisibility(0);
-            viewHolder.doneBadge.setVisibility(8);
+            viewHolder.todoBadge.setVisibility(View.VISIBLE);
+            viewHolder.doneBadge.setVisibility(View.GONE);
             viewHolder.lessonLayout.setEnabled(false);
         } else {
-            viewHolder.todoBadge.setVisibility(8);
-            viewHolder.doneBadge.setVisibility(0);
+            viewHolder.todoBadge.setVisibility(View.GONE);
+            viewHolder.doneBadge.setVisibility(View.VISIBLE);
             viewHolder.lessonLayout.setEnabled(true);
         }
         // Names longer than 18 characters are cut to 18 plus "...", e.g. a 20-character name shows
@@ -150,12 +150,12 @@ class ChapterExpandableAdapter2 extends BaseExpandableListAdapter {
         // examNum 0 shows the badge and hides and disables the click area, so the group cannot be
         // opened.
         if (this.chapters.get(groupPosition).getExamNum() == 0) {
-            viewHolder.hiddenBadge.setVisibility(0);
-            viewHolder.clickArea.setVisibility(8);
+            viewHolder.hiddenBadge.setVisibility(View.VISIBLE);
+            viewHolder.clickArea.setVisibility(View.GONE);
             viewHolder.clickArea.setEnabled(false);
         } else {
-            viewHolder.hiddenBadge.setVisibility(8);
-            viewHolder.clickArea.setVisibility(0);
+            viewHolder.hiddenBadge.setVisibility(View.GONE);
+            viewHolder.clickArea.setVisibility(View.VISIBLE);
             viewHolder.clickArea.setEnabled(true);
         }
         // The icon is reset on every bind to match the expanded state.

@@ -70,9 +70,9 @@ public class ChapterListAdapter2 extends BaseAdapter {
         // The arrow shows only for subjects with children, the same test GroupItemClickListener
         // uses to open the second list.
         if (((CategoryNode2) this.practice.chapters.get(position)).getChildren() == null || ((CategoryNode2) this.practice.chapters.get(position)).getChildren().size() == 0) {
-            viewHolder.icon.setVisibility(8);
+            viewHolder.icon.setVisibility(View.GONE);
         } else {
-            viewHolder.icon.setVisibility(0);
+            viewHolder.icon.setVisibility(View.VISIBLE);
         }
         // Both branches set text colour, background and icon, so a recycled row keeps no stale
         // highlight.

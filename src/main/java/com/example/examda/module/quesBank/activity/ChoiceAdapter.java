@@ -73,9 +73,9 @@ public class ChoiceAdapter extends BaseAdapter {
         // 8 and 0 are View.GONE and View.VISIBLE. With no selection the check icon is hidden on
         // every row.
         if (this.selectedText.equals("")) {
-            holder.iconView.setVisibility(8);
+            holder.iconView.setVisibility(View.GONE);
         } else {
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
             // Rows match by display name, so two categories with the same name are both
             // highlighted.
             if (this.selectedText.equals(((CategoryNode) this.activity.classNodes.get(position)).getClassCname())) {

@@ -2,6 +2,7 @@ package com.example.examda.module.quesBank.activity;
 
 import android.os.Message;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -264,11 +265,11 @@ class ExciseRequestCallback extends MessageHandler
 		          // listener by hand and its content is loaded. The size check above guarantees at
 		          // least one item.
 		          if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
-		        	  this.activity.loadingView.setVisibility(8);
+		        	  this.activity.loadingView.setVisibility(View.GONE);
 		        	  break;
 				}else {
 					this.activity.pageChangeListener.onPageSelected(0);
-					this.activity.loadingView.setVisibility(0);
+					this.activity.loadingView.setVisibility(View.VISIBLE);
 			        this.activity.loadCurrentQuestion(false);
 				}
             }else {
@@ -289,11 +290,11 @@ class ExciseRequestCallback extends MessageHandler
           }else {
 			  this.activity.pageAdapter.setQuestionList(localList6);
 			  if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
-				  this.activity.loadingView.setVisibility(8);
+				  this.activity.loadingView.setVisibility(View.GONE);
 			}
 			  else {
 				this.activity.pageChangeListener.onPageSelected(0);
-				this.activity.loadingView.setVisibility(0);
+				this.activity.loadingView.setVisibility(View.VISIBLE);
 				this.activity.loadCurrentQuestion(false);
 			}
         }
@@ -323,12 +324,12 @@ class ExciseRequestCallback extends MessageHandler
 				}
 				this.activity.pageAdapter.setQuestionList(localList3);
 				if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
-					this.activity.loadingView.setVisibility(8);
+					this.activity.loadingView.setVisibility(View.GONE);
 					break;
 				}
 				else{
 					this.activity.pageChangeListener.onPageSelected(0);
-					this.activity.loadingView.setVisibility(0);
+					this.activity.loadingView.setVisibility(View.VISIBLE);
 					this.activity.loadCurrentQuestion(false);
 				}
 			}
@@ -388,8 +389,8 @@ class ExciseRequestCallback extends MessageHandler
         if (str2.equals("10006"))
         {
           ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).setFavorite(true);
-          this.activity.findViewById(R.id.ic_unfavorite).setVisibility(0);
-          this.activity.findViewById(R.id.ic_favorite).setVisibility(8);
+          this.activity.findViewById(R.id.ic_unfavorite).setVisibility(View.VISIBLE);
+          this.activity.findViewById(R.id.ic_favorite).setVisibility(View.GONE);
           ToastUtil.show(this.activity.activity, "收藏成功！");
         }
         else if (str2.equals("10001"))
@@ -405,8 +406,8 @@ class ExciseRequestCallback extends MessageHandler
         if (str1.equals("10006"))
         {
           ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).setFavorite(false);
-          this.activity.findViewById(R.id.ic_favorite).setVisibility(0);
-          this.activity.findViewById(R.id.ic_unfavorite).setVisibility(8);
+          this.activity.findViewById(R.id.ic_favorite).setVisibility(View.VISIBLE);
+          this.activity.findViewById(R.id.ic_unfavorite).setVisibility(View.GONE);
           ToastUtil.show(this.activity.activity, "取消收藏成功！");
         }
         else if (str1.equals("10001"))
@@ -428,11 +429,11 @@ class ExciseRequestCallback extends MessageHandler
           if ((localList7 != null) && (localList7.size() >= 1)) {
 				this.activity.pageAdapter.setQuestionList(localList7);
 				if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
-					this.activity.loadingView.setVisibility(8);
+					this.activity.loadingView.setVisibility(View.GONE);
 				}
 				else{
 					this.activity.pageChangeListener.onPageSelected(0);
-					this.activity.loadingView.setVisibility(0);
+					this.activity.loadingView.setVisibility(View.VISIBLE);
 					this.activity.loadCurrentQuestion(false);
 				}
 			} else {
@@ -473,12 +474,12 @@ class ExciseRequestCallback extends MessageHandler
 				}
 				this.activity.pageAdapter.setQuestionList(getList);
 				if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
-					this.activity.loadingView.setVisibility(8);
+					this.activity.loadingView.setVisibility(View.GONE);
 					break;
 				}
 				else{
 					this.activity.pageChangeListener.onPageSelected(0);
-					this.activity.loadingView.setVisibility(0);
+					this.activity.loadingView.setVisibility(View.VISIBLE);
 					this.activity.loadCurrentQuestion(false);
 				}
 			}else{
@@ -538,11 +539,11 @@ class ExciseRequestCallback extends MessageHandler
             }
             this.activity.pageAdapter.setQuestionList(localList2);
             if (((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(0)).getContentBody().getMaterial().equals("")) {
-        	  	this.activity.loadingView.setVisibility(8);
+        	  	this.activity.loadingView.setVisibility(View.GONE);
         	  	break;
 			}else{
         	  	this.activity.pageChangeListener.onPageSelected(0);
-          		this.activity.loadingView.setVisibility(0);
+          		this.activity.loadingView.setVisibility(View.VISIBLE);
           		// Only the offline path loads the current question with true.
           		this.activity.loadCurrentQuestion(true);
 			}

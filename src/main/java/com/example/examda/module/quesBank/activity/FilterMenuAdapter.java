@@ -109,9 +109,9 @@ public class FilterMenuAdapter extends BaseAdapter
 			// The arrow is shown (0) only for class nodes with at least one child and hidden (8)
 			// otherwise. Year and area rows leave the arrow visibility as they find it.
 			if ((((ClassNode) this.exam.subjects.get(paramInt)).getChildren() != null) && (((ClassNode) this.exam.subjects.get(paramInt)).getChildren().size() != 0)) {
-				localFilterViewHolder.arrow.setVisibility(0);
+				localFilterViewHolder.arrow.setVisibility(View.VISIBLE);
 			} else {
-				localFilterViewHolder.arrow.setVisibility(8);
+				localFilterViewHolder.arrow.setVisibility(View.GONE);
 			}
 		}
 		localFilterViewHolder.title.setTextColor(R.color.green);

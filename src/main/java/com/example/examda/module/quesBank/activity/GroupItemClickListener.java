@@ -30,7 +30,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
         // Subjects with children open the second list and wait for a chapter click. Subjects
         // without children load at once.
         if (((CategoryNode2) this.practice.chapters.get(this.practice.subjectPosition)).getChildren() != null && ((CategoryNode2) this.practice.chapters.get(this.practice.subjectPosition)).getChildren().size() != 0) {
-            this.subPopup.setVisibility(0);
+            this.subPopup.setVisibility(View.VISIBLE);
             // position equals subjectPosition here, so both expressions index the same subject.
             this.practice.selectedChapter = ((CategoryNode2) this.practice.chapters.get(position)).getClassId();
             if (this.practice.popupChapterAdapter == null) {

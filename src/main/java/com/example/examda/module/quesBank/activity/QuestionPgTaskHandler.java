@@ -2,6 +2,7 @@ package com.example.examda.module.quesBank.activity;
 
 import android.os.Message;
 
+import android.view.View;
 import com.example.examda.api.TikuApi;
 import com.example.examda.model.CategoryNode2;
 import com.example.examda.module.quesBank.model.ClassInfo;
@@ -65,7 +66,7 @@ class QuestionPgTaskHandler extends MessageHandler {
             if (this.activity.tabs.size() > 0) {
                this.activity.showMainView();
                this.activity.refreshFragments();
-               this.activity.scrollView.setVisibility(0);
+               this.activity.scrollView.setVisibility(View.VISIBLE);
                this.activity.updateTabs();
                this.activity.bindListeners();
                this.activity.setupPager(this.activity.fragments);

@@ -40,7 +40,7 @@ class BannerLoadTask extends MessageHandler {
         activity.courses = (List)message.obj;
         if (activity.courses.size() > 0)
         {
-            bannerView.setVisibility(0);
+            bannerView.setVisibility(View.VISIBLE);
             int width = new ScreenUtil().getScreenWidth(activity.activity);
             // Height is width / 14 * 4 in integer steps. For example, 720 px wide gives 720 / 14 =
             // 51, then 204 px.
@@ -71,23 +71,23 @@ class BannerLoadTask extends MessageHandler {
                     if (leftIndex < activity.courses.size())
                     {
                         CouponInfo couponinfo = (CouponInfo)activity.courses.get(leftIndex);
-                        imageview.setVisibility(0);
+                        imageview.setVisibility(View.VISIBLE);
                         ImageLoader.getImageLoader().loadImageCache2SD(couponinfo.getPicPath(), couponinfo.getId(), "/.233/233/COURSE", imageview, 8421505, Integer.valueOf(2130837907));
                         activity.bindTabClick(leftIndex, imageview);
                     } else
                     {
                         // INVISIBLE (4) keeps the empty slot's space in the layout.
-                        imageview.setVisibility(4);
+                        imageview.setVisibility(View.INVISIBLE);
                     }
                     if (rightIndex < activity.courses.size())
                     {
                         CouponInfo couponinfo1 = (CouponInfo)activity.courses.get(rightIndex);
-                        imageview1.setVisibility(0);
+                        imageview1.setVisibility(View.VISIBLE);
                         ImageLoader.getImageLoader().loadImageCache2SD(couponinfo1.getPicPath(), couponinfo1.getId(), "/.233/233/COURSE", imageview1, 8421505, Integer.valueOf(2130837907));
                         activity.bindTabClick(rightIndex, imageview1);
                     } else
                     {
-                        imageview1.setVisibility(4);
+                        imageview1.setVisibility(View.INVISIBLE);
                     }
                     pages[i][j] = page;
                 }
@@ -104,7 +104,7 @@ class BannerLoadTask extends MessageHandler {
             activity.bannerAdapter.notifyDataSetChanged();
             return;
         }
-        bannerView.setVisibility(8);
+        bannerView.setVisibility(View.GONE);
     }
 
     @Override

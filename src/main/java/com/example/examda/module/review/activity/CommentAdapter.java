@@ -159,14 +159,14 @@ class CommentAdapter extends BaseAdapter {
         // an old row's state.
         if(activity.editMode)
         {
-            commentviewholder.checkBox.setVisibility(0);
+            commentviewholder.checkBox.setVisibility(View.VISIBLE);
             commentviewholder.checkBox.setChecked(comment.isExpanded());
             commentviewholder.checkBox.setOnTouchListener(new CommentTouchListener(this, commentviewholder, i));
             commentviewholder.rowView.setOnClickListener(new CommentClickListener2(this, commentviewholder, i));
         } else
         {
             // 8 is View.GONE, so the checkbox takes no space outside edit mode.
-            commentviewholder.checkBox.setVisibility(8);
+            commentviewholder.checkBox.setVisibility(View.GONE);
             commentviewholder.rowView.setOnClickListener(null);
         }
         return view;

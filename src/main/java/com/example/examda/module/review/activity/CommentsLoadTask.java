@@ -2,6 +2,7 @@ package com.example.examda.module.review.activity;
 
 import android.os.Message;
 
+import android.view.View;
 import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.PageInfo;
@@ -108,7 +109,7 @@ class CommentsLoadTask extends MessageHandler {
     @Override
     public void onStart() {
         if (this.activity.networkTask.getInterval() == 1) {
-            this.activity.findViewById(R.id.btnSubmit).setVisibility(4);
+            this.activity.findViewById(R.id.btnSubmit).setVisibility(View.INVISIBLE);
             this.activity.showContentView();
         }
     }

@@ -62,14 +62,14 @@ public class CourseExpandableAdapter extends BaseExpandableListAdapter {
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. The first child hides its left view and the
         // last hides its right view, so a single child hides both. INVISIBLE keeps the space.
         if (childPosition == 0) {
-            reviewViewHolder.leftView.setVisibility(4);
+            reviewViewHolder.leftView.setVisibility(View.INVISIBLE);
         } else {
-            reviewViewHolder.leftView.setVisibility(0);
+            reviewViewHolder.leftView.setVisibility(View.VISIBLE);
         }
         if (childPosition == ((CoursePackage) this.groups.get(groupPosition)).getChildren().size() - 1) {
-            reviewViewHolder.rightView.setVisibility(4);
+            reviewViewHolder.rightView.setVisibility(View.INVISIBLE);
         } else {
-            reviewViewHolder.rightView.setVisibility(0);
+            reviewViewHolder.rightView.setVisibility(View.VISIBLE);
         }
         reviewViewHolder.titleView.setText(course.getMyClassName());
         // A new listener on every bind ties the reused row to the course shown now.
@@ -116,7 +116,7 @@ public class CourseExpandableAdapter extends BaseExpandableListAdapter {
         itemViewHolder.nameView.setText(coursePackage.getBzName());
         // Min 99 and max 199 give "￥99-￥199"; equal prices give just "￥99".
         itemViewHolder.descView.setText("￥" + coursePackage.getMinPrice() + (coursePackage.getMinPrice() == coursePackage.getMaxPrice() ? "" : "-￥" + coursePackage.getMaxPrice()));
-        itemViewHolder.iconView.setVisibility(4);
+        itemViewHolder.iconView.setVisibility(View.INVISIBLE);
         itemViewHolder.divider.setOnClickListener(new ApplyClickListener(this, coursePackage));
         itemViewHolder.container.setOnClickListener(new EmptyClickListener(this));
         return convertView2;

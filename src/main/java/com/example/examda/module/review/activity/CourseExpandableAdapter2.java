@@ -172,8 +172,8 @@ class CourseExpandableAdapter2 extends BaseExpandableListAdapter
         // one left on a recycled row.
         if(detail.isDownloadable() || detail.isPurchased())
         {
-            vh.iconView.setVisibility(0);
-            vh.checkBox.setVisibility(8);
+            vh.iconView.setVisibility(View.VISIBLE);
+            vh.checkBox.setVisibility(View.GONE);
             // When a lesson is both queued and saved, the queued icon wins.
             if(detail.isDownloadable())
                 vh.iconView.setImageResource(0x7f02010f);
@@ -184,8 +184,8 @@ class CourseExpandableAdapter2 extends BaseExpandableListAdapter
         } else
         {
             // 4 is View.INVISIBLE, so the icon keeps its space in the layout.
-            vh.iconView.setVisibility(4);
-            vh.checkBox.setVisibility(8);
+            vh.iconView.setVisibility(View.INVISIBLE);
+            vh.checkBox.setVisibility(View.GONE);
             vh.titleText.setTextColor(activity.getResources().getColor(0x7f050018));
             vh.rowView.setOnClickListener(new SectionClickListener(this, detail, i));
         }
@@ -239,7 +239,7 @@ class CourseExpandableAdapter2 extends BaseExpandableListAdapter
         else
             vh.iconView.setImageResource(0x7f0200df);
         // The group checkbox is always hidden.
-        vh.checkBox.setVisibility(8);
+        vh.checkBox.setVisibility(View.GONE);
         vh.titleText.setText(section.getChapterName());
         vh.rowView.setOnClickListener(new GroupToggleListener(this, flag, i));
         return view;

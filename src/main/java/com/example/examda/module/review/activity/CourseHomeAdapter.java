@@ -68,8 +68,8 @@ class CourseHomeAdapter extends BaseAdapter {
         // lower. Otherwise both are GONE, so recycled rows show no stale values.
         if (coursenode.getGoodPrice() < coursenode.getOldPrice())
         {
-            holder.discountLabel.setVisibility(0);
-            holder.originalPriceText.setVisibility(0);
+            holder.discountLabel.setVisibility(View.VISIBLE);
+            holder.originalPriceText.setVisibility(View.VISIBLE);
             // Flag 16 is STRIKE_THRU_TEXT_FLAG. setFlags replaces all paint flags, so
             // anti-aliasing is turned back on afterwards.
             holder.originalPriceText.getPaint().setFlags(16);
@@ -77,8 +77,8 @@ class CourseHomeAdapter extends BaseAdapter {
             holder.originalPriceText.setText("\uFFE5" + coursenode.getOldPrice());
         } else
         {
-            holder.discountLabel.setVisibility(8);
-            holder.originalPriceText.setVisibility(8);
+            holder.discountLabel.setVisibility(View.GONE);
+            holder.originalPriceText.setVisibility(View.GONE);
         }
         if (coursenode.isSelected())
         {

@@ -39,7 +39,7 @@ class OrderListAdapter extends BaseAdapter {
 		layout.removeAllViews();
 		if (order.getProducts().size() > 0) {
 			// 0 is View.VISIBLE.
-			layout.setVisibility(0);
+			layout.setVisibility(View.VISIBLE);
 			Iterator iterator = order.getProducts().iterator();
 			while (iterator.hasNext()) {
 				GoodsItem goodsItem = (GoodsItem) iterator.next();

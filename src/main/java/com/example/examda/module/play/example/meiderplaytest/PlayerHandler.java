@@ -106,7 +106,7 @@ class PlayerHandler extends Handler {
 								.setAnimation(player.slideOutAnimation);
 						player.chapterList
 								.startAnimation(player.slideOutAnimation);
-						player.chapterList.setVisibility(8);
+						player.chapterList.setVisibility(View.GONE);
 						player.finishRequested = false;
 					}
 					if (player.topBar.getVisibility() == 0) {

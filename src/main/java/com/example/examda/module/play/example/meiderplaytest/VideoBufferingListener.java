@@ -1,6 +1,7 @@
 package com.example.examda.module.play.example.meiderplaytest;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 class VideoBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 	final P01_SurfaceViewPlayVideo video;
@@ -18,9 +19,9 @@ class VideoBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 			int j = video.progressBar.getProgress();
 			// Between 1 and 1000 ahead of playback, the panel's visibility is left unchanged.
 			if (video.bufferPercent - j > 1000)
-				video.errorPanel.setVisibility(8);
+				video.errorPanel.setVisibility(View.GONE);
 			else if (video.bufferPercent <= j) {
-				video.errorPanel.setVisibility(0);
+				video.errorPanel.setVisibility(View.VISIBLE);
 			}
 			video.progressBar.setSecondaryProgress(video.bufferPercent);
 		} catch (Exception e) {
