@@ -16,65 +16,63 @@ class SignedRequestBuilder
 {
   final Demo demo;
 
-  SignedRequestBuilder(Demo paramDemo)
+  SignedRequestBuilder(Demo demo)
   {
-    this.demo = paramDemo;
+    this.demo = demo;
   }
 
   @Override
   public Object buildRequest()
   {
 	// 测试数据
-    Map localMap = new HashMap();
-    localMap.put("method", "order.search");
-    localMap.put("format", "json");
-    localMap.put("token", "YOUR_API_TOKEN");
-    localMap.put("city_id", Integer.valueOf(5));
-    localMap.put("status", Integer.valueOf(2));
-    localMap.put("summary", "中文测试");
+    Map params = new HashMap();
+    params.put("method", "order.search");
+    params.put("format", "json");
+    params.put("token", "YOUR_API_TOKEN");
+    params.put("city_id", Integer.valueOf(5));
+    params.put("status", Integer.valueOf(2));
+    params.put("summary", "中文测试");
     
     // 参数组合
-    StringBuilder localStringBuilder = new StringBuilder();
-    Iterator localIterator = localMap.entrySet().iterator();
-    while (localIterator.hasNext())
+    StringBuilder argsBuilder = new StringBuilder();
+    Iterator entries = params.entrySet().iterator();
+    while (entries.hasNext())
     {
-      Map.Entry localEntry = (Map.Entry)localIterator.next();
-      localStringBuilder.append((String)localEntry.getKey() + "=" + localEntry.getValue() + "&");
+      Map.Entry entry = (Map.Entry)entries.next();
+      argsBuilder.append(entry.getKey() + "=" + entry.getValue() + "&");
     }
     
     // 去除最后的"&"符号
-    String str1 = localStringBuilder.toString().substring(0, localStringBuilder.length() - 1);
+    String argsSortString = argsBuilder.toString().substring(0, argsBuilder.length() - 1);
     
     // 生成DES KEY
-    DesKeyGenerator left = new DesKeyGenerator();
-    byte[] arrayOfByte1 = left.generateKey();
+    DesKeyGenerator keyGenerator = new DesKeyGenerator();
+    byte[] desKey = keyGenerator.generateKey();
     
     // "message" 加密
-    DesCipher right = new DesCipher();
-    String str2 = right.encrypt(str1, arrayOfByte1);
-    System.out.println("encrypted=" + str2);
+    DesCipher desCipher = new DesCipher();
+    String encrypted = desCipher.encrypt(argsSortString, desKey);
+    System.out.println("encrypted=" + encrypted);
     
     // DES key 加密
-    RsaCipher rc = new RsaCipher();
-    String str3 = rc.encrypt(arrayOfByte1, this.demo.publicKey);
-    System.out.println("encryptedKey=" + str3);
+    RsaCipher rsaCipher = new RsaCipher();
+    String encryptedKey = rsaCipher.encrypt(desKey, this.demo.publicKey);
+    System.out.println("encryptedKey=" + encryptedKey);
     
     // des key 解密 测试
-    RsaCipher left1 = new RsaCipher();
-    left1.decrypt(str3, this.demo.privateKey);
+    RsaCipher keyCheckCipher = new RsaCipher();
+    keyCheckCipher.decrypt(encryptedKey, this.demo.privateKey);
 
     // 密文解密测试
-    DesCipher right1 = new DesCipher();
-    RsaCipher rc1 = new RsaCipher();
-    right1.decrypt(str2, rc1.decrypt(str3, this.demo.privateKey));
+    DesCipher messageCheckCipher = new DesCipher();
+    RsaCipher messageKeyCipher = new RsaCipher();
+    messageCheckCipher.decrypt(encrypted, messageKeyCipher.decrypt(encryptedKey, this.demo.privateKey));
 
-    String str4 = "e=" + URLEncoder.encode(str2) + "&k=" + URLEncoder.encode(str3);
-	
-    return str4;
+    return "e=" + URLEncoder.encode(encrypted) + "&k=" + URLEncoder.encode(encryptedKey);
   }
   
   @Override
-  public void onResponse(Message paramMessage)
+  public void onResponse(Message message)
   {
   }
 }
