@@ -13,28 +13,28 @@ class ImageSpanHandler extends Handler
 {
   final Q18_DoExcise excise;
   
-  ImageSpanHandler(Q18_DoExcise paramQ18_DoExcise)
+  ImageSpanHandler(Q18_DoExcise excise)
   {
-    this.excise = paramQ18_DoExcise;
+    this.excise = excise;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message message)
   {
-    if (paramMessage.what == 1)
+    if (message.what == 1)
     {
-      CharSequence localObject;
-      if (paramMessage.obj != null)
-        localObject = (CharSequence)paramMessage.obj;
+      CharSequence text;
+      if (message.obj != null)
+        text = (CharSequence)message.obj;
       else
-        localObject = "";
+        text = "";
       // Only a SpannableStringBuilder is handled. Plain strings, including the "" used when obj is
       // null, leave explainText untouched.
-      if ((localObject instanceof SpannableStringBuilder))
+      if ((text instanceof SpannableStringBuilder))
       {
-        int i = ((CharSequence)localObject).length();
-        ImageSpan[] imageSpan = (ImageSpan[])((SpannableStringBuilder)localObject).getSpans(0, i, ImageSpan.class);
+        int i = text.length();
+        ImageSpan[] imageSpan = ((SpannableStringBuilder)text).getSpans(0, i, ImageSpan.class);
         
-        SpannableStringBuilder newSSB = new SpannableStringBuilder((CharSequence)localObject);
+        SpannableStringBuilder newSSB = new SpannableStringBuilder(text);
         // Every span is cleared, and only the ImageSpans are restored. Any other styling from the
         // source text is dropped.
         newSSB.clearSpans();
@@ -43,15 +43,15 @@ class ImageSpanHandler extends Handler
         {
         	// 循环添加一个可点击的 ClickSpan
             newSSB.setSpan(new ImageClickSpan5(excise,span.getSource()),
-                    ((SpannableStringBuilder)localObject).getSpanStart(span),
-                    ((SpannableStringBuilder)localObject).getSpanEnd(span),
+                    ((SpannableStringBuilder)text).getSpanStart(span),
+                    ((SpannableStringBuilder)text).getSpanEnd(span),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             
             // The image span is added over the same start and end range as its click span, so
             // tapping the picture triggers the click.
             newSSB.setSpan(span,
-                    ((SpannableStringBuilder)localObject).getSpanStart(span),
-                    ((SpannableStringBuilder)localObject).getSpanEnd(span),
+                    ((SpannableStringBuilder)text).getSpanStart(span),
+                    ((SpannableStringBuilder)text).getSpanEnd(span),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }	
         excise.explainText.setText(newSSB);
