@@ -26,11 +26,11 @@ class OptionButtonClickListener3 implements View.OnClickListener {
         }
         // The click acts only when the button's tag matches value.
         if ((button != null) && (examId == value)) {
-            String str1 = button.getText().toString();
+            String label = button.getText().toString();
             // The selection key is the label followed by the id, e.g. "A" and 12 give "A12".
-            String str2 = str1 + value;
-            activity.updateButtonStates(value, str2);
-            activity.updateAnswer(str1, value);
+            String selectionKey = label + value;
+            activity.updateButtonStates(value, selectionKey);
+            activity.updateAnswer(label, value);
         }
     }
     
