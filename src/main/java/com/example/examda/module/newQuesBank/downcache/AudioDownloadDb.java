@@ -34,43 +34,43 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 	}
 
 	public List getAllDownloads() {
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		ArrayList localArrayList = new ArrayList();
-		Cursor localObject = localSQLiteDatabase.rawQuery("select * from AudioDownload", null);
-		if ((localObject != null) && (localObject.getCount() > 0))
-			localObject.moveToFirst();
+		SQLiteDatabase db = getWritableDatabase();
+		ArrayList downloads = new ArrayList();
+		Cursor cursor = db.rawQuery("select * from AudioDownload", null);
+		if ((cursor != null) && (cursor.getCount() > 0))
+			cursor.moveToFirst();
 		try {
 			// On an empty table moveToFirst leaves the cursor after the last row, so an empty list
 			// is returned.
-			localObject.moveToFirst();
-			while (!localObject.isAfterLast()) {
-				DownloadItem localDownloadItem = new DownloadItem();
+			cursor.moveToFirst();
+			while (!cursor.isAfterLast()) {
+				DownloadItem item = new DownloadItem();
 				// The paperId column holds getChapterId and the examId column holds getPaperId,
 				// matching insertDownload. A null or non-numeric value throws
 				// NumberFormatException.
-				localDownloadItem.setChapterId(Long.parseLong(localObject.getString(localObject
+				item.setChapterId(Long.parseLong(cursor.getString(cursor
 						.getColumnIndex("paperId"))));
-				localDownloadItem.setPaperId(Long.parseLong(localObject.getString(localObject
+				item.setPaperId(Long.parseLong(cursor.getString(cursor
 						.getColumnIndex("examId"))));
-				localDownloadItem.setName(localObject.getString(localObject.getColumnIndex("downlocalUrl")));
-				localDownloadItem.setDescription(localObject.getString(localObject.getColumnIndex("netAddress")));
-				localDownloadItem.setStatus(Integer.parseInt(localObject.getString(localObject
+				item.setName(cursor.getString(cursor.getColumnIndex("downlocalUrl")));
+				item.setDescription(cursor.getString(cursor.getColumnIndex("netAddress")));
+				item.setStatus(Integer.parseInt(cursor.getString(cursor
 						.getColumnIndex("downloadState"))));
-				localDownloadItem.setFileSize(Long.parseLong(localObject.getString(localObject
+				item.setFileSize(Long.parseLong(cursor.getString(cursor
 						.getColumnIndex("progressCount"))));
-				localDownloadItem.setDownloaded(Long.parseLong(localObject.getString(localObject
+				item.setDownloaded(Long.parseLong(cursor.getString(cursor
 						.getColumnIndex("currentProgress"))));
 				// The percentage column round-trips the url field, which DownloadCallback fills
 				// with text like "42%".
-				localDownloadItem.setUrl(localObject.getString(localObject.getColumnIndex("percentage")));
-				localArrayList.add(localDownloadItem);
+				item.setUrl(cursor.getString(cursor.getColumnIndex("percentage")));
+				downloads.add(item);
 
-				localObject.moveToNext();
+				cursor.moveToNext();
 			}
-			return localArrayList;
+			return downloads;
 		} finally {
-			if (localObject != null)
-				localObject.close();
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
