@@ -385,15 +385,15 @@ class ExciseRequestCallback extends MessageHandler
       case 6://添加题目收藏
         // obj must be a non-null String here. "10006" marks the question as favorite and swaps the
         // two icons, "10001" offers the login dialog, and any other value changes nothing.
-        String str2 = (String)paramMessage.obj;
-        if (str2.equals("10006"))
+        String favoriteResult = (String)paramMessage.obj;
+        if (favoriteResult.equals("10006"))
         {
           ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).setFavorite(true);
           this.activity.findViewById(R.id.ic_unfavorite).setVisibility(View.VISIBLE);
           this.activity.findViewById(R.id.ic_favorite).setVisibility(View.GONE);
           ToastUtil.show(this.activity.activity, "收藏成功！");
         }
-        else if (str2.equals("10001"))
+        else if (favoriteResult.equals("10001"))
         {
           ConfirmDialog2.show(this.activity.activity, 2131099840, this.activity.getString(2131100065), 2131099910, new FavoriteLoginListener(this));
 
@@ -402,15 +402,15 @@ class ExciseRequestCallback extends MessageHandler
 
       case 7://去除题目收藏处理
         // Mirror of state 6: "10006" clears the favorite flag and swaps the icons back.
-        String str1 = (String)paramMessage.obj;
-        if (str1.equals("10006"))
+        String unfavoriteResult = (String)paramMessage.obj;
+        if (unfavoriteResult.equals("10006"))
         {
           ((ExamQuestion)this.activity.pageAdapter.getQuestionList().get(this.activity.currentIndex)).setFavorite(false);
           this.activity.findViewById(R.id.ic_favorite).setVisibility(View.VISIBLE);
           this.activity.findViewById(R.id.ic_unfavorite).setVisibility(View.GONE);
           ToastUtil.show(this.activity.activity, "取消收藏成功！");
         }
-        else if (str1.equals("10001"))
+        else if (unfavoriteResult.equals("10001"))
         {
           ConfirmDialog2.show(this.activity.activity, 2131099840, this.activity.getString(2131100065), 2131099910, new UnfavoriteLoginListener(this));
         }
