@@ -24,7 +24,7 @@ public class ApiRequester
     }
 
     // Callback hook for finished requests; does nothing.
-    final void deliver(Message paramMessage)
+    final void deliver(Message message)
     {
     }
 
@@ -40,24 +40,24 @@ public class ApiRequester
     {
         String paramUrl = "";
         if ((params != null) && (params.size() > 0)) {
-            StringBuilder localStringBuffer = new StringBuilder();
+            StringBuilder stringBuffer = new StringBuilder();
             Iterator<Map.Entry> iter = params.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = iter.next();
                 try {
                     // Values are URL-encoded as UTF-8 but keys are appended as they are. Keys must
                     // be Strings or the cast fails.
-                    localStringBuffer.append((String) entry.getKey() + "=" + URLEncoder.encode("" + entry.getValue(), "UTF-8") + "&");
-                } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-                    localStringBuffer.append((String) entry.getKey() + "=" + entry.getValue() + "&");
+                    stringBuffer.append((String) entry.getKey() + "=" + URLEncoder.encode("" + entry.getValue(), "UTF-8") + "&");
+                } catch (UnsupportedEncodingException unsupportedEncodingException) {
+                    stringBuffer.append((String) entry.getKey() + "=" + entry.getValue() + "&");
                 }
             }
-            if (localStringBuffer.length() > 0) {
+            if (stringBuffer.length() > 0) {
                 // The trailing "&" is dropped. For example, a map iterating a=1 then b=x y gives
                 // "?a=1&b=x+y". A null or empty map adds nothing to the url.
-                paramUrl = "?" + localStringBuffer.toString().substring(0, localStringBuffer.length() - 1);
+                paramUrl = "?" + stringBuffer.toString().substring(0, stringBuffer.length() - 1);
             } else {
-                paramUrl = localStringBuffer.toString();
+                paramUrl = stringBuffer.toString();
             }
         }
 

@@ -10,9 +10,9 @@ class AskQuestionParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Returns "msg" as a string; absent keys give an empty string.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

@@ -5,14 +5,14 @@ import org.json.JSONObject;
 class DetailTextParser implements ResponseParser {
     final NewsApi api;
 
-    DetailTextParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    DetailTextParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Provides the "msg" field as text; a missing key gives an empty string.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

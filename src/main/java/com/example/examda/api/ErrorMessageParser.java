@@ -6,15 +6,15 @@ class ErrorMessageParser implements ResponseParser
 {
     final StudyApi api;
 
-    ErrorMessageParser(StudyApi paramStudyApi)
+    ErrorMessageParser(StudyApi studyApi)
     {
-        this.api = paramStudyApi;
+        this.api = studyApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Returns the "msg" string; an empty string when the key is missing.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

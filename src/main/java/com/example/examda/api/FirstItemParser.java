@@ -13,14 +13,14 @@ class FirstItemParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        CoursePackage localCoursePackage = new CoursePackage();
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        CoursePackage coursePackage = new CoursePackage();
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         // Only the first element of "list" is used. A missing or empty list yields a new default
         // CoursePackage, never null.
-        if ((localJSONArray != null) && (localJSONArray.length() > 0))
-            return CoursePackage.fromJson((JSONObject) localJSONArray.opt(0));
-        return localCoursePackage;
+        if ((jsonArray != null) && (jsonArray.length() > 0))
+            return CoursePackage.fromJson((JSONObject) jsonArray.opt(0));
+        return coursePackage;
     }
 }

@@ -49,8 +49,8 @@ class FormBodyProvider implements RequestProvider {
     }
 
     @Override
-    public void onResponse(Message paramMessage)
+    public void onResponse(Message message)
     {
-        this.owner.deliver(paramMessage);
+        this.owner.deliver(message);
     }
 }

@@ -5,14 +5,14 @@ import org.json.JSONObject;
 class HintTextParser implements ResponseParser {
     final NewsApi api;
 
-    HintTextParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    HintTextParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Gives the "msg" string, or an empty string when absent.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

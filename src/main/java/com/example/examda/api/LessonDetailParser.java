@@ -21,41 +21,41 @@ class LessonDetailParser implements ResponseParser {
     @Override
     public Object parse(JSONObject paramJSONObject)
     {
-        FileItem localFileItem = new FileItem();
+        FileItem fileItem = new FileItem();
         // The response must contain a "list" object. Every field below is read from it, not from
         // the top level.
         JSONObject localJSONObject = paramJSONObject.optJSONObject("list");
-        localFileItem.setTitle(localJSONObject.optString("title"));
+        fileItem.setTitle(localJSONObject.optString("title"));
         // Keys land in setters with different names: "subTitle" goes to setUrl, "content" to
         // setLocalPath, "addDate" to setName, "summary" to setSize, "specialUrl" to setMimeType,
         // "collectState" to setSelected and "description" to setTag.
-        localFileItem.setUrl(localJSONObject.optString("subTitle"));
-        localFileItem.setLocalPath(localJSONObject.optString("content"));
-        localFileItem.setName(localJSONObject.optString("addDate"));
-        localFileItem.setSize(localJSONObject.optString("summary"));
-        localFileItem.setMimeType(localJSONObject.optString("specialUrl"));
-        localFileItem.setSelected(localJSONObject.optBoolean("collectState"));
-        localFileItem.setTag(localJSONObject.optString("description"));
+        fileItem.setUrl(localJSONObject.optString("subTitle"));
+        fileItem.setLocalPath(localJSONObject.optString("content"));
+        fileItem.setName(localJSONObject.optString("addDate"));
+        fileItem.setSize(localJSONObject.optString("summary"));
+        fileItem.setMimeType(localJSONObject.optString("specialUrl"));
+        fileItem.setSelected(localJSONObject.optBoolean("collectState"));
+        fileItem.setTag(localJSONObject.optString("description"));
         List localList1 = new ArrayList();
         List localList2 = new ArrayList();
         Map localMap = new HashMap();
-        JSONArray localSpecialArray = localJSONObject.optJSONArray("specialList");
-        JSONArray localCourseArray = localJSONObject.optJSONArray("courseList");
-        if (localCourseArray != null)
-            for (int i = 0; i < localCourseArray.length(); i++)
+        JSONArray specialArray = localJSONObject.optJSONArray("specialList");
+        JSONArray courseArray = localJSONObject.optJSONArray("courseList");
+        if (courseArray != null)
+            for (int i = 0; i < courseArray.length(); i++)
             {
-                localList1.add(NewsSection.fromJson((JSONObject) localCourseArray.opt(i)));
+                localList1.add(NewsSection.fromJson((JSONObject) courseArray.opt(i)));
             }
-        if (localSpecialArray != null)
-            for (int j = 0; j < localSpecialArray.length(); j++)
+        if (specialArray != null)
+            for (int j = 0; j < specialArray.length(); j++)
             {
-                localList2.add(NewsSection.fromJson((JSONObject) localSpecialArray.opt(j)));
+                localList2.add(NewsSection.fromJson((JSONObject) specialArray.opt(j)));
             }
         // Both keys are always in the data map, each holding an empty list when its array is
         // absent.
         localMap.put("courseList", localList1);
         localMap.put("specialList", localList2);
-        localFileItem.setData(localMap);
-        return localFileItem;
+        fileItem.setData(localMap);
+        return fileItem;
     }
 }

@@ -41,8 +41,8 @@ class MapBodyProvider implements RequestProvider {
     }
 
     @Override
-    public void onResponse(Message paramMessage)
+    public void onResponse(Message message)
     {
-        this.owner.deliver(paramMessage);
+        this.owner.deliver(message);
     }
 }

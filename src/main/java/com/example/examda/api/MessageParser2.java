@@ -10,9 +10,9 @@ class MessageParser2 implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Returns the top-level "msg" field, or an empty string when absent.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

@@ -6,15 +6,15 @@ class MessageStringParser implements ResponseParser
 {
     final StudyApi api;
 
-    MessageStringParser(StudyApi paramStudyApi)
+    MessageStringParser(StudyApi studyApi)
     {
-        this.api = paramStudyApi;
+        this.api = studyApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Gives the "msg" text; a missing field becomes an empty string.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

@@ -10,9 +10,9 @@ class NoticeMessageParser2 implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Yields the response's "msg" value, or an empty string if absent.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

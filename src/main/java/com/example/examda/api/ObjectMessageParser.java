@@ -5,14 +5,14 @@ import org.json.JSONObject;
 class ObjectMessageParser implements ResponseParser {
     final NewsApi api;
 
-    ObjectMessageParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    ObjectMessageParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Returns "msg" as a JSON object, or null when it is absent or not an object.
-        return paramJSONObject.optJSONObject("msg");
+        return jsonObject.optJSONObject("msg");
     }
 }

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 class ObjectParser implements ResponseParser {
     final NewsApi api;
 
-    ObjectParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    ObjectParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject) {
+    public Object parse(JSONObject jsonObject) {
         // Reads "list" as one object; when absent, null is handed to fromJson.
-        return NewsDetail.fromJson(paramJSONObject.optJSONObject("list"));
+        return NewsDetail.fromJson(jsonObject.optJSONObject("list"));
     }
 }

@@ -13,28 +13,28 @@ class PagedArticleParser implements ResponseParser
 {
     final NewsApi api;
 
-    PagedArticleParser(NewsApi paramNewsApi)
+    PagedArticleParser(NewsApi newsApi)
     {
-        this.api = paramNewsApi;
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        PageInfo localPageInfo = new PageInfo();
+        PageInfo pageInfo = new PageInfo();
         List localList = new ArrayList();
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         // Paging fields missing from the response read as 0 through optInt.
-        localPageInfo.setTotal(paramJSONObject.optInt("count"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
+        pageInfo.setTotal(jsonObject.optInt("count"));
+        pageInfo.setPage(jsonObject.optInt("pgIndex"));
+        pageInfo.setPageSize(jsonObject.optInt("pgSize"));
         // A missing "list" still yields a PageInfo with an empty data list.
-        if (localJSONArray != null)
-            for (int i = 0; i < localJSONArray.length(); i++)
+        if (jsonArray != null)
+            for (int i = 0; i < jsonArray.length(); i++)
             {
-                localList.add(NewsSection.fromJson((JSONObject) localJSONArray.opt(i)));
+                localList.add(NewsSection.fromJson((JSONObject) jsonArray.opt(i)));
             }
-        localPageInfo.setData(localList);
-        return localPageInfo;
+        pageInfo.setData(localList);
+        return pageInfo;
     }
 }

@@ -13,28 +13,28 @@ class PagedFlashParser implements ResponseParser
 {
     final NewsApi api;
 
-    PagedFlashParser(NewsApi paramNewsApi)
+    PagedFlashParser(NewsApi newsApi)
     {
-        this.api = paramNewsApi;
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        PageInfo localPageInfo = new PageInfo();
+        PageInfo pageInfo = new PageInfo();
         // optInt turns a missing or non-numeric paging field into 0.
-        localPageInfo.setTotal(paramJSONObject.optInt("count"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        pageInfo.setTotal(jsonObject.optInt("count"));
+        pageInfo.setPage(jsonObject.optInt("pgIndex"));
+        pageInfo.setPageSize(jsonObject.optInt("pgSize"));
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         List localList = new ArrayList();
         // A missing "list" leaves an empty but non-null data list of Comment2 items.
-        if (localJSONArray != null)
-            for (int i = 0; i < localJSONArray.length(); i++)
+        if (jsonArray != null)
+            for (int i = 0; i < jsonArray.length(); i++)
             {
-                localList.add(Comment2.fromJson((JSONObject) localJSONArray.opt(i)));
+                localList.add(Comment2.fromJson((JSONObject) jsonArray.opt(i)));
             }
-        localPageInfo.setData(localList);
-        return localPageInfo;
+        pageInfo.setData(localList);
+        return pageInfo;
     }
 }

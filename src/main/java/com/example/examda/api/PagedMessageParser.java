@@ -13,31 +13,31 @@ import org.json.JSONObject;
 class PagedMessageParser implements ResponseParser {
     final NewsApi api;
 
-    PagedMessageParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    PagedMessageParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         List localList = new ArrayList();
-        PageInfo localPageInfo = new PageInfo();
+        PageInfo pageInfo = new PageInfo();
         // Paging values come from the top level; absent ones default to 0.
-        localPageInfo.setTotal(paramJSONObject.optInt("count"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
+        pageInfo.setTotal(jsonObject.optInt("count"));
+        pageInfo.setPage(jsonObject.optInt("pgIndex"));
+        pageInfo.setPageSize(jsonObject.optInt("pgSize"));
 
-        for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
-                localList.add(NewsItem.fromJson((JSONObject) localJSONArray.get(i)));
-            } catch (JSONException localJSONException) {
+                localList.add(NewsItem.fromJson((JSONObject) jsonArray.get(i)));
+            } catch (JSONException jsonException) {
                 // An element that raises JSONException is skipped, so the data list can be shorter
                 // than "list".
-                localJSONException.printStackTrace();
+                jsonException.printStackTrace();
             }
         }
-        localPageInfo.setData(localList);
-        return localPageInfo;
+        pageInfo.setData(localList);
+        return pageInfo;
     }
 }

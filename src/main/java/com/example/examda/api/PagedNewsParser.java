@@ -12,26 +12,26 @@ import org.json.JSONObject;
 class PagedNewsParser implements ResponseParser {
     final NewsApi api;
 
-    PagedNewsParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    PagedNewsParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject) {
-        PageInfo localPageInfo = new PageInfo();
+    public Object parse(JSONObject jsonObject) {
+        PageInfo pageInfo = new PageInfo();
         List localList = new ArrayList();
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         // Each paging value falls back to 0 when its key is missing or not numeric.
-        localPageInfo.setTotal(paramJSONObject.optInt("count"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
+        pageInfo.setTotal(jsonObject.optInt("count"));
+        pageInfo.setPage(jsonObject.optInt("pgIndex"));
+        pageInfo.setPageSize(jsonObject.optInt("pgSize"));
         // When "list" is absent, the data list is set empty rather than null.
-        if (localJSONArray != null) {
-            for (int i = 0; i < localJSONArray.length(); i++) {
-                localList.add(NewsSection.fromJson((JSONObject) localJSONArray.opt(i)));
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                localList.add(NewsSection.fromJson((JSONObject) jsonArray.opt(i)));
             }
         }
-        localPageInfo.setData(localList);
-        return localPageInfo;
+        pageInfo.setData(localList);
+        return pageInfo;
     }
 }

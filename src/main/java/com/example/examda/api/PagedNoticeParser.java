@@ -13,29 +13,29 @@ import org.json.JSONObject;
 class PagedNoticeParser implements ResponseParser {
     final NewsApi api;
 
-    PagedNoticeParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    PagedNoticeParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         List localList = new ArrayList();
-        PageInfo localPageInfo = new PageInfo();
+        PageInfo pageInfo = new PageInfo();
         // Missing paging fields default to 0 through optInt.
-        localPageInfo.setTotal(paramJSONObject.optInt("count"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
-        for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
+        pageInfo.setTotal(jsonObject.optInt("count"));
+        pageInfo.setPage(jsonObject.optInt("pgIndex"));
+        pageInfo.setPageSize(jsonObject.optInt("pgSize"));
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
-                localList.add(NewsReview.fromJson((JSONObject) localJSONArray.get(i)));
-            } catch (JSONException localJSONException) {
+                localList.add(NewsReview.fromJson((JSONObject) jsonArray.get(i)));
+            } catch (JSONException jsonException) {
                 // A failing element is logged and left out; the rest are still parsed.
-                localJSONException.printStackTrace();
+                jsonException.printStackTrace();
             }
         }
-        localPageInfo.setData(localList);
-        return localPageInfo;
+        pageInfo.setData(localList);
+        return pageInfo;
     }
 }

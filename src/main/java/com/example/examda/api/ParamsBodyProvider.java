@@ -25,8 +25,8 @@ class ParamsBodyProvider implements RequestProvider {
     }
 
     @Override
-    public void onResponse(Message paramMessage)
+    public void onResponse(Message message)
     {
-        owner.deliver(paramMessage);
+        owner.deliver(message);
     }
 }

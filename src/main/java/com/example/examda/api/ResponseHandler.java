@@ -17,12 +17,12 @@ public class ResponseHandler {
      * and arg1 become 151585171 and obj the server's "msg". Unreadable input gets 151585169.
      * Messages with any other what pass through untouched.
      */
-    public void dispatch(Message paramMessage, ResponseParser paramResponseParser)
+    public void dispatch(Message paramMessage, ResponseParser responseParser)
     {
         if (paramMessage.what == 151585171)
         {
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            paramMessage.obj = ("通讯错误(" + paramMessage.arg1 + ")" + "\n" + localSimpleDateFormat.format(new Date()));
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            paramMessage.obj = ("通讯错误(" + paramMessage.arg1 + ")" + "\n" + simpleDateFormat.format(new Date()));
         }
         else
         {
@@ -30,22 +30,22 @@ public class ResponseHandler {
             {
                 try
                 {
-                    JSONObject localJSONObject = new JSONObject((String)paramMessage.obj);
-                    paramMessage.arg2 = localJSONObject.optInt("s");
+                    JSONObject jsonObject = new JSONObject((String)paramMessage.obj);
+                    paramMessage.arg2 = jsonObject.optInt("s");
                     // Status 10001 clears the logged-in user
                     if (paramMessage.arg2 == 10001)
                         UserSession.getInstance().setUser(CrashApplication.getInstance().getApplicationContext(), (UserInfo) null);
                     // Status 10006 or 10009, or a capital "S" field equal to 1, counts as success.
                     // The parser then receives the whole response object.
-                    if ((paramMessage.arg2 == 10006) || (localJSONObject.optInt("S") == 1) || (paramMessage.arg2 == 10009))
+                    if ((paramMessage.arg2 == 10006) || (jsonObject.optInt("S") == 1) || (paramMessage.arg2 == 10009))
                     {
                         paramMessage.what = 151585172;
-                        paramMessage.obj = paramResponseParser.parse(localJSONObject);
+                        paramMessage.obj = responseParser.parse(jsonObject);
                         return;
                     }
                     paramMessage.what = 151585171;
                     paramMessage.arg1 = 151585171;
-                    paramMessage.obj = localJSONObject.optString("msg");
+                    paramMessage.obj = jsonObject.optString("msg");
                     return;
                 }
                 catch (Exception localException)

@@ -7,5 +7,5 @@ public abstract interface ResponseParser
     /**
      * Turns a response accepted by ResponseHandler into the value stored in Message.obj.
      */
-    public abstract Object parse(JSONObject paramJSONObject);
+    public abstract Object parse(JSONObject jsonObject);
 }

@@ -16,32 +16,32 @@ class ReviewListParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        List localArrayList = new ArrayList();
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        List arrayList = new ArrayList();
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         // A missing "list" returns an empty list with no leading entry. An empty array returns
         // only the leading entry.
-        if (localJSONArray != null)
+        if (jsonArray != null)
         {
             // Leading "all" entry that collects every category's children
             CourseNode localAll = new CourseNode();
             localAll.setName("全部");
             localAll.setNumber("-1");
             localAll.setSelected(true);
-            localArrayList.add(localAll);
-            for (int i = 0; i < localJSONArray.length(); i++)
+            arrayList.add(localAll);
+            for (int i = 0; i < jsonArray.length(); i++)
             {
-                CourseNode localC = CourseNode.fromJson((JSONObject) localJSONArray.opt(i));
+                CourseNode c = CourseNode.fromJson((JSONObject) jsonArray.opt(i));
                 // The leading entry is already first in the result, and each category's children
                 // are appended to it in server order.
-                localAll.addChildren(localC.getChildren());
+                localAll.addChildren(c.getChildren());
                 // Only the leading entry stays selected, so exactly one entry is selected on
                 // return.
-                localC.setSelected(false);
-                localArrayList.add(localC);
+                c.setSelected(false);
+                arrayList.add(c);
             }
         }
-        return localArrayList;
+        return arrayList;
     }
 }

@@ -12,9 +12,9 @@ class ReviewParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Here "list" is read as a JSON object, not an array; when absent, fromJson receives null.
-        return CourseDetail.fromJson(paramJSONObject.optJSONObject("list"));
+        return CourseDetail.fromJson(jsonObject.optJSONObject("list"));
     }
 }

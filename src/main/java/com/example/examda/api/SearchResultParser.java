@@ -13,29 +13,29 @@ class SearchResultParser implements ResponseParser
 {
     final NewsApi api;
 
-    SearchResultParser(NewsApi paramNewsApi)
+    SearchResultParser(NewsApi newsApi)
     {
-        this.api = paramNewsApi;
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        PageInfo localPageInfo = new PageInfo();
+        PageInfo pageInfo = new PageInfo();
         List localList = new ArrayList();
-        JSONArray localJSONArray = paramJSONObject.optJSONArray("list");
+        JSONArray jsonArray = jsonObject.optJSONArray("list");
         // optInt gives 0 for a missing or non-numeric paging field, so every PageInfo field is
         // always set.
-        localPageInfo.setTotal(paramJSONObject.optInt("count"));
-        localPageInfo.setPage(paramJSONObject.optInt("pgIndex"));
-        localPageInfo.setPageSize(paramJSONObject.optInt("pgSize"));
+        pageInfo.setTotal(jsonObject.optInt("count"));
+        pageInfo.setPage(jsonObject.optInt("pgIndex"));
+        pageInfo.setPageSize(jsonObject.optInt("pgSize"));
         // Without "list", the result still carries an empty, non-null data list.
-        if (localJSONArray != null)
-            for (int i = 0; i < localJSONArray.length(); i++)
+        if (jsonArray != null)
+            for (int i = 0; i < jsonArray.length(); i++)
             {
-                localList.add(NewsSection.fromJson((JSONObject) localJSONArray.opt(i)));
+                localList.add(NewsSection.fromJson((JSONObject) jsonArray.opt(i)));
             }
-        localPageInfo.setData(localList);
-        return localPageInfo;
+        pageInfo.setData(localList);
+        return pageInfo;
     }
 }

@@ -10,8 +10,8 @@ class ServerMessageParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

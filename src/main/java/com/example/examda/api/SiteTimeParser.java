@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class SiteTimeParser implements ResponseParser {
     final NewsApi api;
 
-    SiteTimeParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    SiteTimeParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override

@@ -5,14 +5,14 @@ import org.json.JSONObject;
 class StatusTextParser implements ResponseParser {
     final NewsApi api;
 
-    StatusTextParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    StatusTextParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Returns the "msg" string, empty when the key is absent.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

@@ -5,14 +5,14 @@ import org.json.JSONObject;
 class TipTextParser implements ResponseParser {
     final NewsApi api;
 
-    TipTextParser(NewsApi paramNewsApi) {
-        this.api = paramNewsApi;
+    TipTextParser(NewsApi newsApi) {
+        this.api = newsApi;
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject)
+    public Object parse(JSONObject jsonObject)
     {
         // Yields "msg" as a string; an absent key gives an empty string.
-        return paramJSONObject.optString("msg");
+        return jsonObject.optString("msg");
     }
 }

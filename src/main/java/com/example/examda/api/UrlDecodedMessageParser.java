@@ -15,10 +15,10 @@ class UrlDecodedMessageParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(JSONObject paramJSONObject) {
+    public Object parse(JSONObject jsonObject) {
         // Returns the "msg" field URL-decoded as UTF-8, so "+" becomes a space and %XX escapes
         // become characters, and logs the result.
-        String str = paramJSONObject.optString("msg");
+        String str = jsonObject.optString("msg");
         try {
             str = URLDecoder.decode(str, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {

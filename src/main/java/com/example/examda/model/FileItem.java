@@ -6,7 +6,7 @@ package com.example.examda.model;
  */
 public class FileItem {
     private String name;
-    private String localPath;
+    private String path;
     private String title;
     private String url;
     private String size;
@@ -77,8 +77,8 @@ public class FileItem {
         return name;
     }
 
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
+    public void setLocalPath(String path) {
+        this.path = path;
     }
 
 

@@ -24,16 +24,16 @@ class DemoMessageHandler extends MessageHandler
    * 请求成功的回调
    */
   @Override
-  public void handleSuccess(Message paramMessage)
+  public void handleSuccess(Message message)
   {
-    System.out.println(paramMessage.obj);
+    System.out.println(message.obj);
   }
 
   /**
    * 根据请求的结果，做一些处理
    */
   @Override
-  public void handleError(Message paramMessage) {
-    System.out.println(paramMessage.obj);
+  public void handleError(Message message) {
+    System.out.println(message.obj);
   }
 }

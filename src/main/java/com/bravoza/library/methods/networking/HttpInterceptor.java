@@ -8,7 +8,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public abstract interface HttpInterceptor
 {
-  public abstract void processRequest(Context paramContext, HttpRequestBase paramHttpRequestBase);
+  public abstract void processRequest(Context context, HttpRequestBase httpRequestBase);
   
-  public abstract void processResponse(Context paramContext, HttpResponse paramHttpResponse, DefaultHttpClient paramDefaultHttpClient);
+  public abstract void processResponse(Context context, HttpResponse httpResponse, DefaultHttpClient defaultHttpClient);
 }

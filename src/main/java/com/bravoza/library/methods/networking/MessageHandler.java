@@ -4,9 +4,9 @@ import android.os.Message;
 
 public abstract class MessageHandler
 {
-  public abstract void handleSuccess(Message paramMessage);
+  public abstract void handleSuccess(Message message);
 
-  public abstract void handleError(Message paramMessage);
+  public abstract void handleError(Message message);
 
   public void onStart()
   {
@@ -16,7 +16,7 @@ public abstract class MessageHandler
   {
   }
 
-  public void onProgress(Message paramMessage)
+  public void onProgress(Message message)
   {
   }
 
@@ -26,18 +26,18 @@ public abstract class MessageHandler
 
   public abstract Message createMessage();
 
-  public void dispatchStatus(Message paramMessage)
+  public void dispatchStatus(Message message)
   {
-    dispatchResult(paramMessage);
+    dispatchResult(message);
   }
 
-  public void dispatchResult(Message paramMessage)
+  public void dispatchResult(Message message)
   {
-    dispatchMessage(paramMessage);
+    dispatchMessage(message);
   }
 
-  public void dispatchMessage(Message paramMessage)
+  public void dispatchMessage(Message message)
   {
-    handleSuccess(paramMessage);
+    handleSuccess(message);
   }
 }

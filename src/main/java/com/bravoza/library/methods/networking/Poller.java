@@ -31,13 +31,13 @@ public class Poller
 		// 开始Poller，通知回调函数做一些onStart()
 	    handler.onStart();
 	    
-	    ResultGuard localResultGuard = new ResultGuard(this, handler);
+	    ResultGuard resultGuard = new ResultGuard(this, handler);
 	    Timer timer = new Timer();
 	    
-	    PollThread localPollThread = new PollThread(this, handler, localResultGuard, timer);
-	    localPollThread.start();
+	    PollThread pollThread = new PollThread(this, handler, resultGuard, timer);
+	    pollThread.start();
 	    try{
-	    	timer.schedule(new TimeoutTask(this, localResultGuard, timer), 30000L);
+	    	timer.schedule(new TimeoutTask(this, resultGuard, timer), 30000L);
 	    }catch(Exception e){
 	    	
 	    }

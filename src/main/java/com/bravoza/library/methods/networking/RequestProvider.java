@@ -6,5 +6,5 @@ public abstract interface RequestProvider
 {
   public abstract Object buildRequest();
 
-  public abstract void onResponse(Message paramMessage);
+  public abstract void onResponse(Message message);
 }

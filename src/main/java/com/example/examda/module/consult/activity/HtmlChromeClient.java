@@ -21,7 +21,7 @@ class HtmlChromeClient extends WebChromeClient
 	}
 
 	@Override
-	public void onProgressChanged(WebView paramWebView, int newProgress)
+	public void onProgressChanged(WebView webView, int newProgress)
 	{
 		// The max is set on every call, so the bar always uses a 0 to 100 scale.
 		html.progressBar.setMax(100);
@@ -49,7 +49,7 @@ class HtmlChromeClient extends WebChromeClient
 			html.progressBar.setVisibility(View.GONE);
 		}
 
-		super.onProgressChanged(paramWebView, newProgress);
+		super.onProgressChanged(webView, newProgress);
 	}
 
 	@Override

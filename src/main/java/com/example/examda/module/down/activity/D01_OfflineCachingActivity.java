@@ -88,7 +88,7 @@ public class D01_OfflineCachingActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.order_listView);
 		try {
 			listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 		}
 		this.listView.setAdapter(adapter);
 	}

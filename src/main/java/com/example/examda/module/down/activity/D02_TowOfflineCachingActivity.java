@@ -89,7 +89,7 @@ public class D02_TowOfflineCachingActivity extends BaseActivity {
 		expandableListView.setGroupIndicator(null);
 		try {
 			expandableListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 		}
 		expandableListView.setAdapter(adapter);
 	}

@@ -26,9 +26,9 @@ class AudioPlayTask2 extends MessageHandler {
 
     @Override
     public Message createMessage() {
-        Message localMessage = new Message();
-        localMessage.what = 3;
-        return localMessage;
+        Message message = new Message();
+        message.what = 3;
+        return message;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ConfirmNegativeListener implements View.OnClickListener {
     final SubmitConfirmClickListener2 parent;
 
-    ConfirmNegativeListener(SubmitConfirmClickListener2 paramSubmitConfirmClickListener) {
-        this.parent = paramSubmitConfirmClickListener;
+    ConfirmNegativeListener(SubmitConfirmClickListener2 submitConfirmClickListener) {
+        this.parent = submitConfirmClickListener;
     }
 
     @Override

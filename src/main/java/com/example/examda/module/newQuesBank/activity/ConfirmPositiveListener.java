@@ -9,8 +9,8 @@ import android.view.View;
 class ConfirmPositiveListener implements View.OnClickListener {
     final SubmitConfirmClickListener2 parent;
 
-    ConfirmPositiveListener(SubmitConfirmClickListener2 paramSubmitConfirmClickListener) {
-        this.parent = paramSubmitConfirmClickListener;
+    ConfirmPositiveListener(SubmitConfirmClickListener2 submitConfirmClickListener) {
+        this.parent = submitConfirmClickListener;
     }
 
     @Override

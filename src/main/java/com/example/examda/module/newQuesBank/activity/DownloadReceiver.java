@@ -16,7 +16,7 @@ class DownloadReceiver extends BroadcastReceiver
     }
 	
 	@Override
-	public void onReceive(Context paramContext, Intent intent)
+	public void onReceive(Context context, Intent intent)
 	{
 		// Only this action counts; it marks the head of pendingQueue as finished.
 		if (intent.getAction() != null && intent.getAction().equals("com.example.examda.download.success")){

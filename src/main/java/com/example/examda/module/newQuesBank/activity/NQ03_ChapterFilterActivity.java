@@ -171,17 +171,17 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	}
 	
 	/**
-	 * paramType 0 selects stringButtons, 1 chapterButtons and 2 numberButtons. The chosen map must
+	 * type 0 selects stringButtons, 1 chapterButtons and 2 numberButtons. The chosen map must
 	 * already be filled, because map is used unchecked after this selection. Every button turns
 	 * black and only the one keyed index turns blue.
 	 */
-	public void highlightButton(int index, int paramType) {
+	public void highlightButton(int index, int type) {
 		Map<Integer, Button> map = null;
-		if (paramType == 0 && stringButtons != null && stringButtons.size() > 0) {
+		if (type == 0 && stringButtons != null && stringButtons.size() > 0) {
 			map = stringButtons;
-		} else if (paramType == 1 && chapterButtons != null && chapterButtons.size() > 0) {
+		} else if (type == 1 && chapterButtons != null && chapterButtons.size() > 0) {
 			map = chapterButtons;
-		} else if (paramType == 2 && numberButtons != null && numberButtons.size() > 0){
+		} else if (type == 2 && numberButtons != null && numberButtons.size() > 0){
 			map = numberButtons;
 		}
 		Iterator iterator = map.entrySet().iterator(); 

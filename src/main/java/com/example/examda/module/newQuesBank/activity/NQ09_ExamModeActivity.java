@@ -212,8 +212,8 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		return str;
 	}
 	
-	void playAudio(int start, String path, boolean localMode) {
-		networkTask.startPolling(10, new AudioPlayTask2(this, localMode, path, start));
+	void playAudio(int start, String path, boolean mode) {
+		networkTask.startPolling(10, new AudioPlayTask2(this, mode, path, start));
 	}
 	
 	private void submitAnswer(long examId, String answer, int sign) {
@@ -308,7 +308,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 		}
 	}
 	
-	void togglePlay(ImageView audioButton, String audioPath, boolean localMode) {
+	void togglePlay(ImageView audioButton, String audioPath, boolean mode) {
 		// Clearing firstTime lets later page changes reset the playback position.
 		firstTime = false;
 		
@@ -322,7 +322,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 				pauseAudio();
 				audioButton.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
 			} else {
-				playAudio(playStartPosition, audioPath, localMode);
+				playAudio(playStartPosition, audioPath, mode);
 				audioButton.setImageDrawable(getResources().getDrawable(R.drawable.pause_button));
 			}
 		} else {
@@ -671,8 +671,8 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 	}
 	
 	private void setHtmlText(TextView questionText, String text) {
-		Spanned localSpanned = Html.fromHtml(text, imageGetter, null);
-		imageHandler = new ImageSpanHandler2(this, localSpanned, questionText);
+		Spanned spanned = Html.fromHtml(text, imageGetter, null);
+		imageHandler = new ImageSpanHandler2(this, spanned, questionText);
 		imageHandler.sendEmptyMessage(1);
 	}
 	
@@ -1291,7 +1291,7 @@ public class NQ09_ExamModeActivity extends BaseActivity {
 			mediaPlayer.stop();
 			try {
 				mediaPlayer.prepare();
-			} catch (Exception localException) {
+			} catch (Exception exception) {
 			}
 		}
 	}

@@ -101,7 +101,7 @@ class NumberGridAdapter extends BaseAdapter
         return i;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int paramInt, View paramView, ViewGroup viewGroup)
     {
         View linearLayout = null;
         if (paramView == null)

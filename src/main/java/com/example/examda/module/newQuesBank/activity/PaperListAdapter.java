@@ -27,7 +27,7 @@ class PaperListAdapter extends ArrayAdapter
     }
 	
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int paramInt, View paramView, ViewGroup viewGroup)
     {
         PaperViewHolder paperViewHolder = null;
         // A holder is created once per inflated row and kept in the tag. Recycled rows read it

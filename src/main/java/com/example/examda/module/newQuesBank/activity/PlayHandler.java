@@ -14,14 +14,14 @@ class PlayHandler extends Handler {
     }
     
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
         case 1:
             this.activity.updateCountdown();
             break;
         default:
             break;
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(message);
     }
 }

@@ -55,7 +55,7 @@ public class QuesPagerAdapter extends PagerAdapter {
     }
     
     @Override
-    public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         
     }
     

@@ -43,7 +43,7 @@ class QuestionListAdapter extends BaseAdapter
         return i;
     }
 
-    public View getView(int i, View paramView, ViewGroup paramViewGroup)
+    public View getView(int i, View paramView, ViewGroup viewGroup)
     {
         ClassNode option = null;
         TextView titleView = null;

@@ -27,9 +27,9 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Message localMessage = Message.obtain(activity.playHandler);
-        localMessage.what = 2;
-        localMessage.obj = Integer.valueOf(activity.progressBar.getProgress());
-        localMessage.sendToTarget();
+        Message message = Message.obtain(activity.playHandler);
+        message.what = 2;
+        message.obj = Integer.valueOf(activity.progressBar.getProgress());
+        message.sendToTarget();
     }
 }

@@ -86,11 +86,11 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 	 * Returns true only when no row with this examId existed and one was inserted. Existing rows
 	 * are untouched, so callers fall back to updateDownload.
 	 */
-	public boolean insertDownload(DownloadItem paramLTDownloadItem) {
+	public boolean insertDownload(DownloadItem downloadItem) {
 		Cursor localCursor = null;
 		boolean inserted = false;
 		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		String str = "select count(*) from AudioDownload where examId ='" + paramLTDownloadItem.getPaperId() + "'";
+		String str = "select count(*) from AudioDownload where examId ='" + downloadItem.getPaperId() + "'";
 		try {
 			localCursor = localSQLiteDatabase.rawQuery(str, null);
 			if ((localCursor != null) && (localCursor.getCount() > 0)) {
@@ -101,16 +101,16 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 				do {
 					// count(*) always yields one row; 0 means the examId is new.
 					if (localCursor.getInt(0) <= 0) {
-						ContentValues localContentValues = new ContentValues();
-						localContentValues.put("paperId", paramLTDownloadItem.getChapterId() + "");
-						localContentValues.put("examId", paramLTDownloadItem.getPaperId() + "");
-						localContentValues.put("downlocalUrl", paramLTDownloadItem.getName());
-						localContentValues.put("netAddress", paramLTDownloadItem.getDescription());
-						localContentValues.put("progressCount", paramLTDownloadItem.getFileSize());
-						localContentValues.put("downloadState", paramLTDownloadItem.getStatus());
-						localContentValues.put("currentProgress", paramLTDownloadItem.getDownloaded());
-						localContentValues.put("percentage", paramLTDownloadItem.getUrl());
-						localSQLiteDatabase.insert("AudioDownload", null, localContentValues);
+						ContentValues contentValues = new ContentValues();
+						contentValues.put("paperId", downloadItem.getChapterId() + "");
+						contentValues.put("examId", downloadItem.getPaperId() + "");
+						contentValues.put("downlocalUrl", downloadItem.getName());
+						contentValues.put("netAddress", downloadItem.getDescription());
+						contentValues.put("progressCount", downloadItem.getFileSize());
+						contentValues.put("downloadState", downloadItem.getStatus());
+						contentValues.put("currentProgress", downloadItem.getDownloaded());
+						contentValues.put("percentage", downloadItem.getUrl());
+						localSQLiteDatabase.insert("AudioDownload", null, contentValues);
 						inserted = true;
 					}
 					localCursor.moveToNext();
@@ -128,16 +128,16 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 	/**
 	 * 更新下载记录
 	 */
-	public void updateDownload(DownloadItem paramLTDownloadItem) {
+	public void updateDownload(DownloadItem downloadItem) {
 		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
 		// Rewrites the mutable fields of the row matching examId; paperId and netAddress keep
 		// their inserted values. A null name or url is stored as "null".
 		localSQLiteDatabase.execSQL("UPDATE AudioDownload SET " + "downlocalUrl" + "=?," + "currentProgress" + "=?,"
 				+ "percentage" + "=?," + "progressCount" + "=?," + "downloadState" + "=?" + " WHERE " + "examId"
-				+ "=?;", new Object[] { String.valueOf(paramLTDownloadItem.getName()),
-				paramLTDownloadItem.getDownloaded(), String.valueOf(paramLTDownloadItem.getUrl()),
-				String.valueOf(paramLTDownloadItem.getFileSize()), paramLTDownloadItem.getStatus(),
-				String.valueOf(paramLTDownloadItem.getPaperId()) });
+				+ "=?;", new Object[] { String.valueOf(downloadItem.getName()),
+				downloadItem.getDownloaded(), String.valueOf(downloadItem.getUrl()),
+				String.valueOf(downloadItem.getFileSize()), downloadItem.getStatus(),
+				String.valueOf(downloadItem.getPaperId()) });
 		localSQLiteDatabase.close();
 	}
 

@@ -36,7 +36,7 @@ public class DownloadAudioService extends Service {
 	private Runnable syncTask = new DownloadSyncTask(this);
 
 	@Override
-	public IBinder onBind(Intent paramIntent) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -206,19 +206,19 @@ public class DownloadAudioService extends Service {
 	}
 
 	@Override
-	public void onStart(Intent paramIntent, int paramInt) {
-		super.onStart(paramIntent, paramInt);
-		if (paramIntent != null) {
+	public void onStart(Intent intent, int paramInt) {
+		super.onStart(intent, paramInt);
+		if (intent != null) {
 			// When the extra is absent this is -1, which reaches default; only the audio directory
 			// is created.
-			int i = paramIntent.getIntExtra("servicetype", -1);
+			int i = intent.getIntExtra("servicetype", -1);
 			File localFile = new File(new PreferenceStore(this).getAudioRoad());
 			if (!localFile.exists()) {
 				localFile.mkdirs();
 			}
 			switch (i) {
 				case 99:
-					DownloadItem localDownloadItem2 = (DownloadItem) paramIntent
+					DownloadItem localDownloadItem2 = (DownloadItem) intent
 							.getSerializableExtra("downloadurl");
 					this.downloads.add(localDownloadItem2);
 					scheduleDownload(localDownloadItem2);

@@ -80,8 +80,8 @@ class DownloadCallback extends a_2 {
 		AudioDownloadDb.getInstance(service).updateDownload(task);
 		try {
 			FileSignatureWriter.writeFallbackHeader(task.getName());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 		}
 		// The item leaves the list, running map and queue before scheduling, so its slot counts as
 		// free.
@@ -89,8 +89,8 @@ class DownloadCallback extends a_2 {
 		service.runningTasks.remove(task.getKey());
 		DownloadQueue.getInstance().getItems().remove(task);
 		service.scheduleDownload(null);
-		UserSession localUserSession = UserSession.getInstance();
-		localUserSession.sendMessageBroadcast(service.getApplicationContext(), 5);
+		UserSession userSession = UserSession.getInstance();
+		userSession.sendMessageBroadcast(service.getApplicationContext(), 5);
 		Intent localIntent = new Intent();
 		localIntent.setAction("com.example.examda.download.success");
 		localIntent.putExtra("examId", task.getPaperId());

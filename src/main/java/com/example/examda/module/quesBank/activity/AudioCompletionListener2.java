@@ -18,7 +18,7 @@ class AudioCompletionListener2  implements MediaPlayer.OnCompletionListener
 	/**
 	 * Only shows a toast when playback ends. The player is neither stopped nor released here.
 	 */
-	public void onCompletion(MediaPlayer paramMediaPlayer)
+	public void onCompletion(MediaPlayer mediaPlayer)
 	{
 		ToastUtil.show(excise.activity, excise.getString(R.string.Wireless_play_completed));
 	}

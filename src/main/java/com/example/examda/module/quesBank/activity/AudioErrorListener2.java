@@ -15,7 +15,7 @@ class AudioErrorListener2 implements MediaPlayer.OnErrorListener
 	   * Returning false reports the error as unhandled, so MediaPlayer goes on to call its
 	   * completion listener.
 	   */
-	  public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+	  public boolean onError(MediaPlayer mediaPlayer, int paramInt1, int paramInt2)
 	  {
 	    return false;
 	  }

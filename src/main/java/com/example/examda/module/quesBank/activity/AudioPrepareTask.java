@@ -35,8 +35,8 @@ class AudioPrepareTask extends MessageHandler {
 				// Remote sources are opened through a Uri with the activity context, while local
 				// ones are passed as a path string.
 				if (!this.isLocalPath) {
-					Uri localUri = Uri.parse(this.source);
-					activity.player.setDataSource(this.activity.activity, localUri);
+					Uri uri = Uri.parse(this.source);
+					activity.player.setDataSource(this.activity.activity, uri);
 				} else {
 					activity.player.setDataSource(this.source);
 				}

@@ -40,7 +40,7 @@ public class ChapterListAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int paramInt, View paramView, ViewGroup viewGroup) {
         // A new row is inflated on every call, and the recycled paramView is replaced.
         paramView = LayoutInflater.from(this.context).inflate(R.layout.test_gird_list, null);
         TextView localTextView2 = (TextView) paramView.findViewById(2131297299);

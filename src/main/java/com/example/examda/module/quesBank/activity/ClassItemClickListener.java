@@ -14,10 +14,10 @@ class ClassItemClickListener implements View.OnClickListener
 	final ClassListAdapter adapter;
 	private final int position;
 
-	ClassItemClickListener(ClassListAdapter paramClassListAdapter,
+	ClassItemClickListener(ClassListAdapter classListAdapter,
 			int paramInt)
 	{
-		this.adapter = paramClassListAdapter;
+		this.adapter = classListAdapter;
 		this.position = paramInt;
 	}
 
@@ -25,12 +25,12 @@ class ClassItemClickListener implements View.OnClickListener
 	{
 		// The item is read when the click happens, so if the list was swapped, position indexes
 		// the new list.
-		Intent localIntent = new Intent(this.adapter.context,
+		Intent intent = new Intent(this.adapter.context,
 				Q10_VipListPaper.class);
-		Bundle localBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// myClassId is always passed as a String extra.
-		localBundle.putString("myClassId", ((MyClassInfo)this.adapter.items.get(this.position)).getMyClassId() + "");
-		localIntent.putExtras(localBundle);
-		this.adapter.context.startActivity(localIntent);
+		bundle.putString("myClassId", ((MyClassInfo)this.adapter.items.get(this.position)).getMyClassId() + "");
+		intent.putExtras(bundle);
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -53,30 +53,30 @@ class ClassListAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int paramInt, View paramView, ViewGroup viewGroup)
 	{
-		ClassViewHolder localClassViewHolder;
+		ClassViewHolder classViewHolder;
 		if (paramView == null)
 		{
 			paramView = LayoutInflater.from(this.context).inflate(
 					R.layout.list_item_exam, null);
-			localClassViewHolder = new ClassViewHolder(this);
-			localClassViewHolder.title = ((TextView) paramView
+			classViewHolder = new ClassViewHolder(this);
+			classViewHolder.title = ((TextView) paramView
 					.findViewById(R.id.text_exam_title));
-			localClassViewHolder.container = ((RelativeLayout) paramView
+			classViewHolder.container = ((RelativeLayout) paramView
 					.findViewById(R.id.container_exam));
-			paramView.setTag(localClassViewHolder);
+			paramView.setTag(classViewHolder);
 		}
 		else
 		{
-			localClassViewHolder = (ClassViewHolder) paramView.getTag();
+			classViewHolder = (ClassViewHolder) paramView.getTag();
 		}
-		localClassViewHolder.title
+		classViewHolder.title
 				.setText(((MyClassInfo) this.items.get(paramInt))
 						.getMyClassName());
 		// A new listener is bound on every bind so that a recycled row opens its current position
 		// and not the one it showed before.
-		localClassViewHolder.container
+		classViewHolder.container
 				.setOnClickListener(new ClassItemClickListener(this, paramInt));
 		return paramView;
 	}

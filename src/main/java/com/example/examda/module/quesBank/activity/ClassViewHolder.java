@@ -12,8 +12,8 @@ class ClassViewHolder
 	RelativeLayout container;
 	final ClassListAdapter owner;
 
-	ClassViewHolder(ClassListAdapter paramClassListAdapter)
+	ClassViewHolder(ClassListAdapter classListAdapter)
 	{
-		this.owner = paramClassListAdapter;
+		this.owner = classListAdapter;
 	}
 }

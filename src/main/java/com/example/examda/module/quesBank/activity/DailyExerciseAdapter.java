@@ -23,9 +23,9 @@ public class DailyExerciseAdapter extends BaseAdapter
 	private Context context;
 	List items;
 
-	public DailyExerciseAdapter(QuestionBankFragment paramDailyExerciseFragment, Context context2)
+	public DailyExerciseAdapter(QuestionBankFragment dailyExerciseFragment, Context context2)
 	{
-		this.fragment = paramDailyExerciseFragment;
+		this.fragment = dailyExerciseFragment;
 		this.context = context2;
 		// Starts as an empty list so getView cannot meet null before the first load.
 		this.items = new ArrayList();
@@ -60,31 +60,31 @@ public class DailyExerciseAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int paramInt, View paramView, ViewGroup viewGroup)
 	{
-		DailyExerciseViewHolder localDailyExerciseViewHolder;
+		DailyExerciseViewHolder dailyExerciseViewHolder;
 		if (paramView == null)
 		{
 			paramView = LayoutInflater.from(this.context).inflate(R.layout.list_item_daily_exercises, null);
-			localDailyExerciseViewHolder = new DailyExerciseViewHolder(this);
-			localDailyExerciseViewHolder.title = ((TextView)paramView.findViewById(R.id.text_score_title));
-			localDailyExerciseViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.text_score_subtitle));
-			localDailyExerciseViewHolder.progress = ((TextView)paramView.findViewById(R.id.text_score_progress));
-			localDailyExerciseViewHolder.container = ((LinearLayout)paramView.findViewById(R.id.container_half_score_item));
+			dailyExerciseViewHolder = new DailyExerciseViewHolder(this);
+			dailyExerciseViewHolder.title = ((TextView)paramView.findViewById(R.id.text_score_title));
+			dailyExerciseViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.text_score_subtitle));
+			dailyExerciseViewHolder.progress = ((TextView)paramView.findViewById(R.id.text_score_progress));
+			dailyExerciseViewHolder.container = ((LinearLayout)paramView.findViewById(R.id.container_half_score_item));
 
-			paramView.setTag(localDailyExerciseViewHolder);
+			paramView.setTag(dailyExerciseViewHolder);
 		}
 		else
 		{
-			localDailyExerciseViewHolder = (DailyExerciseViewHolder)paramView.getTag();
+			dailyExerciseViewHolder = (DailyExerciseViewHolder)paramView.getTag();
 		}
-		localDailyExerciseViewHolder.title.setText(((ExamRecord2)this.items.get(paramInt)).getClassCname());
+		dailyExerciseViewHolder.title.setText(((ExamRecord2)this.items.get(paramInt)).getClassCname());
 		// avgCorrect is a fraction scaled to a truncated percent, e.g. 0.756 gives "75%".
-		localDailyExerciseViewHolder.subtitle.setText(this.fragment.getString(R.string.text_question_avg_correct) + " " + ((ExamRecord2)this.items.get(paramInt)).getCount() + this.fragment.getString(R.string.text_question_avg_correct_unit) + Integer.valueOf((int)(100.0D * ((ExamRecord2)this.items.get(paramInt)).getAvgCorrect())) + "%");
+		dailyExerciseViewHolder.subtitle.setText(this.fragment.getString(R.string.text_question_avg_correct) + " " + ((ExamRecord2)this.items.get(paramInt)).getCount() + this.fragment.getString(R.string.text_question_avg_correct_unit) + Integer.valueOf((int)(100.0D * ((ExamRecord2)this.items.get(paramInt)).getAvgCorrect())) + "%");
 		// The denominator is always 10, e.g. three done shows "3/10".
-		localDailyExerciseViewHolder.progress.setText(this.fragment.getString(R.string.text_question_progress) + " " + ((ExamRecord2)this.items.get(paramInt)).getDoneCount() + "/" + 10);
+		dailyExerciseViewHolder.progress.setText(this.fragment.getString(R.string.text_question_progress) + " " + ((ExamRecord2)this.items.get(paramInt)).getDoneCount() + "/" + 10);
 		// The listener is rebound per bind so that recycled rows open their current item.
-		localDailyExerciseViewHolder.container.setOnClickListener(new DailyExerciseClickListener(this, paramInt));
+		dailyExerciseViewHolder.container.setOnClickListener(new DailyExerciseClickListener(this, paramInt));
 		return paramView;
 	}
 }

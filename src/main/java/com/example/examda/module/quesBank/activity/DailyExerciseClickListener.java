@@ -15,9 +15,9 @@ class DailyExerciseClickListener implements View.OnClickListener
 	final DailyExerciseAdapter adapter;
 	private final int position;
 
-	DailyExerciseClickListener(DailyExerciseAdapter paramDailyExerciseAdapter, int paramInt)
+	DailyExerciseClickListener(DailyExerciseAdapter dailyExerciseAdapter, int paramInt)
 	{
-		this.adapter = paramDailyExerciseAdapter;
+		this.adapter = dailyExerciseAdapter;
 		this.position = paramInt;
 	}
 
@@ -26,13 +26,13 @@ class DailyExerciseClickListener implements View.OnClickListener
 		// Set before launching so the fragment's onResume reloads the list when the user comes
 		// back.
 		this.adapter.fragment.needsReload = true;
-		Bundle localBundle = new Bundle();
-		Intent localIntent = new Intent(this.adapter.fragment.getActivity(), Q18_DoExcise.class);
+		Bundle bundle = new Bundle();
+		Intent intent = new Intent(this.adapter.fragment.getActivity(), Q18_DoExcise.class);
 		// The daily id and the localized "daily exercise" label are passed as "dailyId" and
 		// "type".
-		localBundle.putInt("dailyId", ((ExamRecord2)this.adapter.items.get(this.position)).getId());
-		localBundle.putString("type", this.adapter.fragment.getString(R.string.daily_exercise));
-		localIntent.putExtras(localBundle);
-		this.adapter.fragment.startActivity(localIntent);
+		bundle.putInt("dailyId", ((ExamRecord2)this.adapter.items.get(this.position)).getId());
+		bundle.putString("type", this.adapter.fragment.getString(R.string.daily_exercise));
+		intent.putExtras(bundle);
+		this.adapter.fragment.startActivity(intent);
 	}
 }

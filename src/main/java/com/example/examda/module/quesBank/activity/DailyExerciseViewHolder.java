@@ -14,8 +14,8 @@ class DailyExerciseViewHolder
 	LinearLayout container;
 	final DailyExerciseAdapter owner;
 
-	DailyExerciseViewHolder(DailyExerciseAdapter paramDailyExerciseAdapter)
+	DailyExerciseViewHolder(DailyExerciseAdapter dailyExerciseAdapter)
 	{
-		this.owner = paramDailyExerciseAdapter;
+		this.owner = dailyExerciseAdapter;
 	}
 }

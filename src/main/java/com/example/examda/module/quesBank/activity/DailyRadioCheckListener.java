@@ -17,7 +17,7 @@ class DailyRadioCheckListener
    * paramInt is used as a child index of weekGroup, and nothing happens when no child exists
    * there. The matching dateGroup child is clicked, so dateGroup needs at least as many children.
    */
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup radioGroup, int paramInt)
   {
     if (practice.weekGroup.getChildAt(paramInt) != null)
       for (int i = 0; i < practice.weekGroup.getChildCount(); i++) {

@@ -16,17 +16,17 @@ class DragResizeListener
 	  {
 	    this.excise = paramQ18_DoExcise;
 	  }
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View paramView, MotionEvent motionEvent)
   {
-    switch (paramMotionEvent.getAction())
+    switch (motionEvent.getAction())
     {
     // Action 0 (down) records the start position. Action 2 (move) applies the change since the
     // last event.
     case 0: 
-    	excise.startX = paramMotionEvent.getRawY();
+    	excise.startX = motionEvent.getRawY();
     	break;
     case 2: 
-	    float f =paramMotionEvent.getRawY();
+	    float f =motionEvent.getRawY();
 	    int i = (int)(excise.startX -f);
     	// Dragging down grows the view while its height is at most 800. Dragging up shrinks it
     	// while its height is at least 150. The bounds are checked before resizing, so a height of

@@ -20,11 +20,11 @@ class ExamDownloadReceiver extends BroadcastReceiver
 	 * Only the download-success action is handled. A positive "percent" extra counts as progress;
 	 * zero or missing means the head download has finished.
 	 */
-	public void onReceive(Context paramContext, Intent paramIntent)
+	public void onReceive(Context context, Intent intent)
 	{
-		if ((paramIntent.getAction() == null) || (!paramIntent.getAction().equals("com.example.examda.download.success")))
+		if ((intent.getAction() == null) || (!intent.getAction().equals("com.example.examda.download.success")))
 			return;
-		int i = paramIntent.getIntExtra("percent", 0);
+		int i = intent.getIntExtra("percent", 0);
 		if (i > 0)
 		{
 			// Each progress broadcast adds 2 whatever the percent value is, and adding stops once

@@ -14,9 +14,9 @@ class FavoriteLoginListener
 {
   final ExciseRequestCallback handler;
 
-  FavoriteLoginListener(ExciseRequestCallback paramExciseRequestCallback)
+  FavoriteLoginListener(ExciseRequestCallback exciseRequestCallback)
   {
-    this.handler = paramExciseRequestCallback;
+    this.handler = exciseRequestCallback;
   }
 
   @Override

@@ -81,50 +81,50 @@ public class FilterMenuAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int paramInt, View paramView, ViewGroup viewGroup)
 	{
-		FilterViewHolder localFilterViewHolder;
+		FilterViewHolder filterViewHolder;
 		if (paramView == null)
 		{
 			paramView = this.inflater.inflate(R.layout.list_item_filter_details, null);
-			localFilterViewHolder = new FilterViewHolder(this);
-			localFilterViewHolder.title = ((TextView)paramView.findViewById(R.id.container_submenu_title));
-			localFilterViewHolder.arrow = ((ImageView)paramView.findViewById(R.id.container_submenu_arrow_icon));
-			localFilterViewHolder.container = ((RelativeLayout)paramView.findViewById(R.id.container_single_selectable));
-			paramView.setTag(localFilterViewHolder);
+			filterViewHolder = new FilterViewHolder(this);
+			filterViewHolder.title = ((TextView)paramView.findViewById(R.id.container_submenu_title));
+			filterViewHolder.arrow = ((ImageView)paramView.findViewById(R.id.container_submenu_arrow_icon));
+			filterViewHolder.container = ((RelativeLayout)paramView.findViewById(R.id.container_single_selectable));
+			paramView.setTag(filterViewHolder);
 		}
 		else
 		{
-			localFilterViewHolder = (FilterViewHolder) paramView.getTag();
+			filterViewHolder = (FilterViewHolder) paramView.getTag();
 		}
 		// Every branch sets the title, colours and arrow, because a recycled row would otherwise
 		// keep the previous row's look.
 		if (this.filterType.equals("year")) {
-			localFilterViewHolder.title.setText(new StringBuilder(String.valueOf((String) this.exam.years.get(paramInt))).toString());
+			filterViewHolder.title.setText(new StringBuilder(String.valueOf((String) this.exam.years.get(paramInt))).toString());
 		}
 		else if (this.filterType.equals("are")) {
-			localFilterViewHolder.title.setText(((AreaInfo) this.exam.areas.get(paramInt)).getAreaName());
+			filterViewHolder.title.setText(((AreaInfo) this.exam.areas.get(paramInt)).getAreaName());
 		} else {
-			localFilterViewHolder.title.setText(((ClassNode) this.exam.subjects.get(paramInt)).getClassName());
+			filterViewHolder.title.setText(((ClassNode) this.exam.subjects.get(paramInt)).getClassName());
 			// The arrow is shown (0) only for class nodes with at least one child and hidden (8)
 			// otherwise. Year and area rows leave the arrow visibility as they find it.
 			if ((((ClassNode) this.exam.subjects.get(paramInt)).getChildren() != null) && (((ClassNode) this.exam.subjects.get(paramInt)).getChildren().size() != 0)) {
-				localFilterViewHolder.arrow.setVisibility(View.VISIBLE);
+				filterViewHolder.arrow.setVisibility(View.VISIBLE);
 			} else {
-				localFilterViewHolder.arrow.setVisibility(View.GONE);
+				filterViewHolder.arrow.setVisibility(View.GONE);
 			}
 		}
-		localFilterViewHolder.title.setTextColor(R.color.green);
+		filterViewHolder.title.setTextColor(R.color.green);
 		// Selected row: accent title colour, lighter background and pink arrow. Other rows get
 		// grey.
 		if (this.selectedPosition == paramInt) {
-			localFilterViewHolder.title.setTextColor(Color.rgb(251, 99, 75));
-			localFilterViewHolder.container.setBackgroundColor(Color.rgb(250, 250, 250));
-			localFilterViewHolder.arrow.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.arrow_pink_right));
+			filterViewHolder.title.setTextColor(Color.rgb(251, 99, 75));
+			filterViewHolder.container.setBackgroundColor(Color.rgb(250, 250, 250));
+			filterViewHolder.arrow.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.arrow_pink_right));
 		} else {
-			localFilterViewHolder.title.setTextColor(Color.rgb(51, 51, 51));
-			localFilterViewHolder.container.setBackgroundColor(Color.rgb(246, 246, 246));
-			localFilterViewHolder.arrow.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.arrow_gray_right));
+			filterViewHolder.title.setTextColor(Color.rgb(51, 51, 51));
+			filterViewHolder.container.setBackgroundColor(Color.rgb(246, 246, 246));
+			filterViewHolder.arrow.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.arrow_gray_right));
 		}
 		return paramView;
 	}

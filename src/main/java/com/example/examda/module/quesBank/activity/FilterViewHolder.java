@@ -14,8 +14,8 @@ class FilterViewHolder
 	RelativeLayout container;
 	final FilterMenuAdapter owner;
 
-	FilterViewHolder(FilterMenuAdapter paramFilterMenuAdapter)
+	FilterViewHolder(FilterMenuAdapter filterMenuAdapter)
 	{
-		this.owner = paramFilterMenuAdapter;
+		this.owner = filterMenuAdapter;
 	}
 }

@@ -18,9 +18,9 @@ extends com.bravoza.library.methods.networking.MessageHandler
 {
     final QuestionBankFragment fragment;
 
-    FragmentLoadCallback(QuestionBankFragment paramDailyExerciseFragment)
+    FragmentLoadCallback(QuestionBankFragment dailyExerciseFragment)
     {
-        this.fragment = paramDailyExerciseFragment;
+        this.fragment = dailyExerciseFragment;
     }
 
     public Message createMessage()

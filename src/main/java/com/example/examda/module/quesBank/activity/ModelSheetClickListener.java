@@ -19,8 +19,8 @@ class ModelSheetClickListener implements View.OnClickListener{
 		// task 1 starts.
 		if (sheet.getIntent().getExtras().getString("lixian")!=null)
 		{
-			Intent localIntent = new Intent();
-		    sheet.setResult(2, localIntent);
+			Intent intent = new Intent();
+		    sheet.setResult(2, intent);
 		    sheet.finish();
 		    return;
 		}

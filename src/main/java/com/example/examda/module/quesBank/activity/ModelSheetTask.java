@@ -41,8 +41,8 @@ class ModelSheetTask extends MessageHandler
 	   public void handleError(Message msg)
 	   {
 	     sheet.loadingDialog.dismiss();
-	     Intent localIntent = new Intent();
-	     sheet.setResult(2, localIntent);
+	     Intent intent = new Intent();
+	     sheet.setResult(2, intent);
 	     sheet.finish();
 	   }
 

@@ -19,8 +19,8 @@ class OpenCourseClickListener implements View.OnClickListener
 
 	public void onClick(View paramView)
 	{
-		Intent localIntent = new Intent(this.student.activity,
+		Intent intent = new Intent(this.student.activity,
 				R01_CourseActivity.class);
-		this.student.activity.startActivity(localIntent);
+		this.student.activity.startActivity(intent);
 	}
 }

@@ -10,9 +10,9 @@ class PullRefreshListener
 {
   final QuestionBankFragment fragment;
 
-  PullRefreshListener(QuestionBankFragment paramDailyExerciseFragment)
+  PullRefreshListener(QuestionBankFragment dailyExerciseFragment)
   {
-	  this.fragment = paramDailyExerciseFragment;
+	  this.fragment = dailyExerciseFragment;
   }
 
   public void onRefresh()

@@ -21,9 +21,9 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
   private List questionList;
   final Q18_DoExcise excise;
   
-  public QuestionPagerAdapter(Q18_DoExcise paramQ18_DoExcise,FragmentManager paramFm)
+  public QuestionPagerAdapter(Q18_DoExcise paramQ18_DoExcise,FragmentManager fm)
   {
-    super(paramFm);
+    super(fm);
     this.excise = paramQ18_DoExcise;
   }
   
@@ -94,7 +94,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
     Bundle bundle = new Bundle();
     if ((((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 0) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 1))
     {
-      QuestionFragment localQuestionFragment = new QuestionFragment();
+      QuestionFragment questionFragment = new QuestionFragment();
       
       // "arg" is the 1-based page number, so index 0 becomes "1". "total" is questionCount, not
       // the list size.
@@ -124,8 +124,8 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
       bundle.putString("type", excise.getIntent().getExtras().getString("type"));
       // Each fragment receives the whole question list, not only its own question.
       bundle.putSerializable("questionList", (Serializable)this.questionList);
-      localQuestionFragment.setArguments(bundle);
-      fragment = localQuestionFragment;
+      questionFragment.setArguments(bundle);
+      fragment = questionFragment;
     }
     else if ((((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 2) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 3))
     {
@@ -193,7 +193,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
     }
     else if ((((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 5) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 6) || (((ExamQuestion)this.questionList.get(paramInt)).getExamType() == 7))
     {
-      QuestionPageFragment localQuestionFragment = new QuestionPageFragment();
+      QuestionPageFragment questionFragment = new QuestionPageFragment();
       if (excise.getIntent().getExtras().getString("type").equals(excise.getString(R.string.daily)))
       {
     	  bundle.putInt("dailyId", excise.getIntent().getExtras().getInt("dailyId"));
@@ -217,8 +217,8 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter
       bundle.putString("total", String.valueOf(excise.questionCount));
       bundle.putString("type", excise.getIntent().getExtras().getString("type"));
       bundle.putSerializable("questionList", (Serializable)this.questionList);
-      localQuestionFragment.setArguments(bundle);
-      fragment = localQuestionFragment;
+      questionFragment.setArguments(bundle);
+      fragment = questionFragment;
     }
     // fragmentMap keeps only the latest fragment per position. fragmentList gains an entry on
     // every call, including repeats for the same position.

@@ -18,10 +18,10 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener
 	   */
 	  public void onStopTrackingTouch(SeekBar paramSeekBar)
 	  {
-	    Message localMessage = Message.obtain(excise.resultHandler);
-	    localMessage.what = 2;
-	    localMessage.obj = Integer.valueOf(excise.seekBar.getProgress());
-	    localMessage.sendToTarget();
+	    Message message = Message.obtain(excise.resultHandler);
+	    message.what = 2;
+	    message.obj = Integer.valueOf(excise.seekBar.getProgress());
+	    message.sendToTarget();
 	  }
 	
 	

@@ -71,31 +71,31 @@ public class SelectableListAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int paramInt, View paramView, ViewGroup viewGroup)
 	{
-		SelectableViewHolder localSelectableViewHolder;
+		SelectableViewHolder selectableViewHolder;
 		if (paramView == null)
 		{
 			paramView = this.inflater.inflate(
 					R.layout.list_item_selectable_text, null);
-			localSelectableViewHolder = new SelectableViewHolder(this);
-			localSelectableViewHolder.title = ((TextView) paramView
+			selectableViewHolder = new SelectableViewHolder(this);
+			selectableViewHolder.title = ((TextView) paramView
 					.findViewById(R.id.container_submenu_title));
-			paramView.setTag(localSelectableViewHolder);
+			paramView.setTag(selectableViewHolder);
 		}
 		else
 		{
-			localSelectableViewHolder = (SelectableViewHolder) paramView
+			selectableViewHolder = (SelectableViewHolder) paramView
 					.getTag();
 		}
-		localSelectableViewHolder.title
+		selectableViewHolder.title
 				.setText(((ClassNode) this.items.get(paramInt)).getClassName());
 		// Both branches set the colour, so recycled rows do not keep an old highlight.
 		if (this.selectedPosition == paramInt)
-			localSelectableViewHolder.title
+			selectableViewHolder.title
 					.setTextColor(Color.rgb(251, 99, 75));
 		else
-			localSelectableViewHolder.title.setTextColor(this.context
+			selectableViewHolder.title.setTextColor(this.context
 					.getResources().getColor(R.color.green));
 		return paramView;
 	}

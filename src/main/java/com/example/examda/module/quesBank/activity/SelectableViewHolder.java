@@ -10,8 +10,8 @@ class SelectableViewHolder
 	TextView title;
 	final SelectableListAdapter owner;
 
-	SelectableViewHolder(SelectableListAdapter paramSelectableListAdapter)
+	SelectableViewHolder(SelectableListAdapter selectableListAdapter)
 	{
-		this.owner = paramSelectableListAdapter;
+		this.owner = selectableListAdapter;
 	}
 }

@@ -14,9 +14,9 @@ class UnfavoriteLoginListener
 {
   final ExciseRequestCallback handler;
 
-  UnfavoriteLoginListener(ExciseRequestCallback paramExciseRequestCallback)
+  UnfavoriteLoginListener(ExciseRequestCallback exciseRequestCallback)
   {
-    this.handler = paramExciseRequestCallback;
+    this.handler = exciseRequestCallback;
   }
 
   @Override

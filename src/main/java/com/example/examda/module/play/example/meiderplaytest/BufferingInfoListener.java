@@ -16,7 +16,7 @@ class BufferingInfoListener implements MediaPlayer.OnInfoListener
   }
   
   @Override
-  public boolean onInfo(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public boolean onInfo(MediaPlayer mediaPlayer, int paramInt1, int paramInt2)
   {
     if (paramInt1 == MediaPlayer.MEDIA_INFO_BUFFERING_START)
     {

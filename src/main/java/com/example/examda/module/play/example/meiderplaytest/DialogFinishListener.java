@@ -9,8 +9,8 @@ class DialogFinishListener implements View.OnClickListener {
 
 	final PlayerHandler handler;
 
-	DialogFinishListener(PlayerHandler paramPlayerHandler) {
-		handler = paramPlayerHandler;
+	DialogFinishListener(PlayerHandler playerHandler) {
+		handler = playerHandler;
 	}
 
 	@Override

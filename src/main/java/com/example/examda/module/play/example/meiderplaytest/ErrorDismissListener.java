@@ -9,8 +9,8 @@ class ErrorDismissListener implements View.OnClickListener {
 
 	final ErrorListener owner;
 
-	ErrorDismissListener(ErrorListener paramErrorListener) {
-		owner = paramErrorListener;
+	ErrorDismissListener(ErrorListener errorListener) {
+		owner = errorListener;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ErrorDismissListener2 implements View.OnClickListener {
 
 	final ErrorListener owner;
 
-	ErrorDismissListener2(ErrorListener paramErrorListener) {
-		owner = paramErrorListener;
+	ErrorDismissListener2(ErrorListener errorListener) {
+		owner = errorListener;
 	}
 
 	@Override

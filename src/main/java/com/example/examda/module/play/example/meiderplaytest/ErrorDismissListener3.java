@@ -9,8 +9,8 @@ class ErrorDismissListener3 implements View.OnClickListener {
 
 	final ErrorListener owner;
 
-	ErrorDismissListener3(ErrorListener paramErrorListener) {
-		owner = paramErrorListener;
+	ErrorDismissListener3(ErrorListener errorListener) {
+		owner = errorListener;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ErrorDismissListener4 implements View.OnClickListener {
 
 	final ErrorListener owner;
 
-	ErrorDismissListener4(ErrorListener paramErrorListener) {
-		owner = paramErrorListener;
+	ErrorDismissListener4(ErrorListener errorListener) {
+		owner = errorListener;
 	}
 
 	@Override

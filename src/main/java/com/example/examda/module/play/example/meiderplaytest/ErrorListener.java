@@ -20,7 +20,7 @@ class ErrorListener
   }
   
   @Override
-  public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public boolean onError(MediaPlayer mediaPlayer, int paramInt1, int paramInt2)
   {
     // Clearing prepared makes play/pause, seek, ask and note requests ignore the failed player.
     this.player.paused = true;

@@ -12,13 +12,13 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 
 	final P01_SurfaceViewPlayVideo player;
 
-	NetworkChangeReceiver(P01_SurfaceViewPlayVideo paramSurfaceViewPlayVideo) {
-		player = paramSurfaceViewPlayVideo;
+	NetworkChangeReceiver(P01_SurfaceViewPlayVideo surfaceViewPlayVideo) {
+		player = surfaceViewPlayVideo;
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		if (paramIntent.getAction().equals(
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getAction().equals(
 				"android.net.conn.CONNECTIVITY_CHANGE")) {
 			player.connectivityManager = ((ConnectivityManager) player
 					.getSystemService("connectivity"));

@@ -38,10 +38,10 @@ public class P03_MeidiaNoteActivity extends BaseActivity {
 		setContentView(R.layout.p03_activity_noting);
 		showTitleText(getString(R.string.title_M01_04), Integer.valueOf(2131034146), Integer.valueOf(R.color.DODGER_BLUE));
 		enableGesture(Integer.valueOf(R.drawable.shadow_black));
-		ScrollView localScrollView = (ScrollView) findViewById(R.id.activity_scroll_view);
+		ScrollView scrollView = (ScrollView) findViewById(R.id.activity_scroll_view);
 		try {
-			localScrollView.setOverScrollMode(2);
-		} catch (Exception localException) {
+			scrollView.setOverScrollMode(2);
+		} catch (Exception exception) {
 		}
 		askItem = (PlayItem) getIntent().getSerializableExtra("ask_data");
 		askTime = getIntent().getStringExtra("ask_time");

@@ -19,8 +19,8 @@ class PlayerClickListener implements View.OnClickListener {
 
 	final P01_SurfaceViewPlayVideo player;
 
-	PlayerClickListener(P01_SurfaceViewPlayVideo paramSurfaceViewPlayVideo) {
-		player = paramSurfaceViewPlayVideo;
+	PlayerClickListener(P01_SurfaceViewPlayVideo surfaceViewPlayVideo) {
+		player = surfaceViewPlayVideo;
 	}
 
 	@Override

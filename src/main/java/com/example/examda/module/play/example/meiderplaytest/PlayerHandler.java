@@ -19,8 +19,8 @@ import java.io.Serializable;
 class PlayerHandler extends Handler {
 	final P01_SurfaceViewPlayVideo player;
 
-	PlayerHandler(P01_SurfaceViewPlayVideo paramSurfaceViewPlayVideo) {
-		player = paramSurfaceViewPlayVideo;
+	PlayerHandler(P01_SurfaceViewPlayVideo surfaceViewPlayVideo) {
+		player = surfaceViewPlayVideo;
 	}
 
 	@Override

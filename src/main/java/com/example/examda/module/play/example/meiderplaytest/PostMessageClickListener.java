@@ -9,8 +9,8 @@ class PostMessageClickListener implements View.OnClickListener {
 
 	final P01_SurfaceViewPlayVideo player;
 
-	PostMessageClickListener(P01_SurfaceViewPlayVideo paramSurfaceViewPlayVideo) {
-		player = paramSurfaceViewPlayVideo;
+	PostMessageClickListener(P01_SurfaceViewPlayVideo surfaceViewPlayVideo) {
+		player = surfaceViewPlayVideo;
 	}
 
 	@Override

@@ -9,18 +9,18 @@ class ScrollListener implements AbsListView.OnScrollListener {
 
 	final P01_SurfaceViewPlayVideo player;
 
-	ScrollListener(P01_SurfaceViewPlayVideo paramSurfaceViewPlayVideo) {
-		player = paramSurfaceViewPlayVideo;
+	ScrollListener(P01_SurfaceViewPlayVideo surfaceViewPlayVideo) {
+		player = surfaceViewPlayVideo;
 	}
 
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1,
+	public void onScroll(AbsListView absListView, int paramInt1,
 			int paramInt2, int paramInt3) {
 
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView,
+	public void onScrollStateChanged(AbsListView absListView,
 			int paramInt) {
 		// Removing the pending hide before posting a new one restarts the timer instead of adding
 		// a second hide.

@@ -14,26 +14,26 @@ class SurfaceCallback implements android.view.SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder paramSurfaceHolder,
+	public void surfaceChanged(SurfaceHolder surfaceHolder,
 			int paramInt1, int paramInt2, int paramInt3) {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
+	public void surfaceCreated(SurfaceHolder surfaceHolder) {
 		if (P01_SurfaceViewPlayVideo.savedStudyTime >= 0) {
 			try {
 			    player.sourceType = "1";
 				// Message 23 calls playCurrent; the 200 ms delay lets the surface callback return
 				// first.
 				player.handler.sendEmptyMessageDelayed(23, 200);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 		}
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 
 	}
 

@@ -10,16 +10,16 @@ class UploadTimeRunnable implements Runnable
 {
   final P01_SurfaceViewPlayVideo player;
 
-  UploadTimeRunnable(P01_SurfaceViewPlayVideo paramSurfaceViewPlayVideo)
+  UploadTimeRunnable(P01_SurfaceViewPlayVideo surfaceViewPlayVideo)
   {
-    this.player = paramSurfaceViewPlayVideo;
+    this.player = surfaceViewPlayVideo;
   }
 
   @Override
   public void run()
   {
-      PlayItem localPlayItem = (PlayItem)player.playlist.get(player.groupIndex) ;
-	  PlayItem chapterItems = (PlayItem) localPlayItem.getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex);
+      PlayItem playItem = (PlayItem)player.playlist.get(player.groupIndex) ;
+	  PlayItem chapterItems = (PlayItem) playItem.getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex);
     	// Integer division gives whole units; position 125400 is sent as "125".
     	new NewsApi().addStudyLog(player.activity, chapterItems.getChapterId(), this.player.position / 1000L + "");
     
