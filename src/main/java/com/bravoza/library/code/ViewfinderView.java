@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.google.zxing.ResultPoint;
+
 import java.util.Collection;
 import java.util.HashSet;
 
@@ -183,8 +185,8 @@ public final class ViewfinderView extends View {
 					+ nPoints), paint);
 
 			// 绘制本次和上一次的可能结果点
-			Collection<com.a.b.a> currentPossible = possibleResultPoints;
-			Collection<com.a.b.a> currentLast = previousPossibleResultPoints;
+			Collection<ResultPoint> currentPossible = possibleResultPoints;
+			Collection<ResultPoint> currentLast = previousPossibleResultPoints;
 			// New points are drawn large now and kept as the previous set. Next frame they are
 			// drawn small and faded, then dropped.
 			if (currentPossible.isEmpty()) {
@@ -195,15 +197,15 @@ public final class ViewfinderView extends View {
 				previousPossibleResultPoints = currentPossible;
 				paint.setAlpha(255);
 				paint.setColor(resultPointColor);
-				for (com.a.b.a point : currentPossible) {
-					canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
+				for (ResultPoint point : currentPossible) {
+					canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
 				}
 			}
 			if (currentLast != null) {
 				paint.setAlpha(127);
 				paint.setColor(resultPointColor);
-				for (com.a.b.a point : currentLast) {
-					canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
+				for (ResultPoint point : currentLast) {
+					canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
 				}
 			}
 
