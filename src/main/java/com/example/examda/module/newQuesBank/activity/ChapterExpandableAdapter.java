@@ -74,7 +74,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter{
         HeaderHolder headerHolder = null;
         ChapterNode chapter = null;
         if(view == null) {
-            LayoutInflater layoutinflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.layout_chapter_group_header, null);
             headerHolder = new HeaderHolder(this, view);
             view.setTag(headerHolder);
@@ -173,7 +173,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter{
     {
         ItemHolder holder = null;
         if(view == null) {
-            LayoutInflater layoutinflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.layout_chapter_list_header, null);
             holder = new ItemHolder(this, view);
             view.setTag(holder);

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -14,6 +15,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -320,7 +322,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				optionCheck.setOnClickListener(new CheckBoxSelectListener(this, quesId, option));
 			}
 			optionView.setLayoutParams(colParams);
-			optionLine.setOrientation(0);
+			optionLine.setOrientation(LinearLayout.HORIZONTAL);
 			// Rows hold five options. The full row is attached when the sixth option arrives, and
 			// the last row is attached at the final index. Seven options give rows of 5 and 2, and
 			// zero options attach nothing.
@@ -373,7 +375,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 				optionBtn.setOnClickListener(new OptionButtonClickListener(this, convertView, quesId, correct));
 			}
 			optionView.setLayoutParams(colParams);
-			optionLine.setOrientation(0);
+			optionLine.setOrientation(LinearLayout.HORIZONTAL);
 			// Rows of four, using the same attach rule as addCheckOptions. Nine options give 4, 4,
 			// 1.
 			if (optionLine.getChildCount() < 4) {
@@ -503,7 +505,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		View editMainView = View.inflate(this.activity, 2130903168, null);
 
 		if (this.inputMethodManager == null) {
-			this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
+			this.inputMethodManager = ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE));
 		}
 
 		Display display = getWindowManager().getDefaultDisplay();
@@ -519,7 +521,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		Window dialogWindow = editDialog.getWindow();
 		dialogWindow.setWindowAnimations(2131165206);
 		// 80 is Gravity.BOTTOM, so the note editor slides up from the bottom edge.
-		dialogWindow.setGravity(80);
+		dialogWindow.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.width = dialogWidth;
 		lp.height = dialogHeight;
@@ -895,7 +897,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		}
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target screen is
 		// reused, and the screens above it are closed.
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		startActivity(intent);
 		finish();
@@ -953,7 +955,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 		this.seekBar = ((SeekBar)findViewById(2131296905));
 		this.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
-		TelephonyManager tmgr = (TelephonyManager)getSystemService("phone");
+		TelephonyManager tmgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 
 		// 32 listens for call state changes through CallStateListener.
 		tmgr.listen(new CallStateListener(this), 32);

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ class NumberGridAdapter extends BaseAdapter
         View linearLayout = null;
         if (paramView == null)
         {
-        	linearLayout = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2130903159, null);
+        	linearLayout = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903159, null);
         }
         else
         {

@@ -34,7 +34,7 @@ class PaperListAdapter extends ArrayAdapter
         // back.
         if (paramView == null)
         {
-            paramView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2130903183, null);
+            paramView = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903183, null);
             paperViewHolder = new PaperViewHolder(this, paramView);
             paramView.setTag(paperViewHolder);
         }

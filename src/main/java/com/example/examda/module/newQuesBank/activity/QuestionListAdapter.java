@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ class QuestionListAdapter extends BaseAdapter
         ClassNode option = null;
         TextView titleView = null;
         if (paramView == null)
-            paramView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2130903159, null);
+            paramView = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903159, null);
         if (questions != null)
             option = (ClassNode)questions.get(i);
         // This title view belongs to the activity, not the row. The click listener writes the

@@ -29,7 +29,7 @@ class SpecialPaperAdapter extends ArrayAdapter {
     public View getView(int i, View view, ViewGroup viewgroup) {
         SpecialPaperViewHolder holder = null;
         if(view == null) {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.layout_exampaper_group_item, null);
             holder = new SpecialPaperViewHolder(this, view);
             view.setTag(holder);

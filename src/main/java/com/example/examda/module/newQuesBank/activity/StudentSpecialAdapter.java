@@ -31,7 +31,7 @@ class StudentSpecialAdapter extends ArrayAdapter {
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         if(view == null) {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.layout_course_list_item, null);
         }
         MyClass course = (MyClass)getItem(i);

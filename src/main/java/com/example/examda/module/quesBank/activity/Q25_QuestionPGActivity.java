@@ -369,7 +369,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		com.example.examda.util.PreferenceHelper.setPreference(this,
 				"ass_classid", classInfo.getClassId());
 		requestManager.startPolling(1, loadCallback);
-		inflater = (LayoutInflater) getSystemService("layout_inflater");
+		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		selectedIndex = 0;
 		registerShareReceiver();
 		bindViews();

@@ -1,6 +1,7 @@
 package com.example.examda.module.quesBank.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -145,11 +146,11 @@ public class QuestionFragment extends BaseFragment implements SelectionCallback{
 	private void addAnswerButton(int seq){
 		if (seq % 4 == 0)
 		{
-			View view = ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.input_row, null);
+			View view = ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.input_row, null);
 			((LinearLayout)this.rootView.findViewById(R.id.activity_ques)).addView(view, new LinearLayout.LayoutParams(-1, -2));
 			this.rowLayouts.put(seq / 4, (LinearLayout)view.findViewById(R.id.input_row));
 		}
-		View view = ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.answer_button, null);
+		View view = ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.answer_button, null);
 		((LinearLayout)this.rowLayouts.get(seq / 4)).addView(view, new LinearLayout.LayoutParams(-2, -2));
 		Button button = (Button)view.findViewById(R.id.answer_button);
 		button.setText(optionLabels[seq]);
@@ -199,7 +200,7 @@ public class QuestionFragment extends BaseFragment implements SelectionCallback{
 	 * 添加选项
 	 */
 	private void addOptionView(int seq){
-		View view = ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.option, null);
+		View view = ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.option, null);
 		Button button = (Button)view.findViewById(R.id.answer_button);
 		TextView item =  (TextView)view.findViewById(R.id.option_content);
 		button.setText(optionLabels[seq]);

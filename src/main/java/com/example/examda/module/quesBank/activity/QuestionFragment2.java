@@ -1,6 +1,7 @@
 package com.example.examda.module.quesBank.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -245,7 +246,7 @@ public class QuestionFragment2 extends BaseFragment implements SelectionCallback
 		// option 4 created. Options must be added in ascending order from 0 so their row exists.
 		if (index % 4 == 0) {
 			LayoutInflater inflater = (LayoutInflater) getActivity()
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.v_quesbank_oprow, null);
 			((LinearLayout) this.rootView.findViewById(R.id.sublayout))
 					.addView(layout, new LinearLayout.LayoutParams(
@@ -255,7 +256,7 @@ public class QuestionFragment2 extends BaseFragment implements SelectionCallback
 					(LinearLayout) layout.findViewById(R.id.rowlayout));
 		}
 		LayoutInflater inflater = (LayoutInflater) getActivity()
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.v_quesbank_op, null);
 		((LinearLayout) this.rowLayouts.get(Integer.valueOf(index / 4))).addView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		Button op = (Button) layout.findViewById(R.id.v_quesbank_opbtn);
@@ -269,7 +270,7 @@ public class QuestionFragment2 extends BaseFragment implements SelectionCallback
 	private void addSubItem(int index) {
 		int currentQuesIndex = Integer.valueOf(getArguments().getString("arg")) - 1;
 		LayoutInflater inflater = (LayoutInflater) getActivity()
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.v_quesbank_subitem, null);
 		Button op = (Button) layout.findViewById(R.id.v_quesbank_opbtn);
 		TextView sub = (TextView) layout.findViewById(R.id.sub);

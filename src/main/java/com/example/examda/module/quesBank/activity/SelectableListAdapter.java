@@ -35,7 +35,7 @@ public class SelectableListAdapter extends BaseAdapter
 		this.selectedPosition = selectedPosition;
 		// "layout_inflater" is the literal value of Context.LAYOUT_INFLATER_SERVICE.
 		this.inflater = ((LayoutInflater) this.context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public void setSelectedPosition(int paramInt)

@@ -1,6 +1,7 @@
 package com.example.examda.module.review.activity;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -23,7 +24,7 @@ class CopyClickListener2 implements View.OnClickListener {
 		// popup stays open.
 		if (Build.VERSION.SDK_INT >= 11) {
 			((ClipboardManager) this.comments.activity
-					.getSystemService("clipboard"))
+					.getSystemService(Context.CLIPBOARD_SERVICE))
 					.setText(this.comments.keyword);
 			ToastUtil.show(this.comments.activity, "已经复制到您的剪切板");
 			this.popup.dismiss();

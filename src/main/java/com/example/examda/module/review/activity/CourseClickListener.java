@@ -30,7 +30,7 @@ class CourseClickListener implements View.OnClickListener{
             // The cast throws ClassCastException if the children list is not Serializable.
             intent.putExtra("data", (Serializable)course.getChildren());
             // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
             return;
         } else
@@ -39,7 +39,7 @@ class CourseClickListener implements View.OnClickListener{
             intent.putExtra("free", adapter.activity.dataManager.isUserMissing(adapter.activity.activity) ? 1 : 0);
             intent.putExtra("dataMyClassId", course.getClassId());
             intent.putExtra("classId", course.getClassId());
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
             return;
         }

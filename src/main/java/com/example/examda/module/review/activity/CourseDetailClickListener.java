@@ -22,7 +22,7 @@ class CourseDetailClickListener implements View.OnClickListener{
         intent.putExtra("free", adapter.activity.getIntent().getExtras().getInt("free"));
         intent.putExtra("dataMyClassId", adapter.activity.getIntent().getStringExtra("dataMyClassId"));
         intent.putExtra("classId", course.getMyClassId());
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }
 

@@ -2,6 +2,7 @@ package com.example.examda.module.review.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -72,7 +73,7 @@ class CourseHomeAdapter extends BaseAdapter {
             holder.originalPriceText.setVisibility(View.VISIBLE);
             // Flag 16 is STRIKE_THRU_TEXT_FLAG. setFlags replaces all paint flags, so
             // anti-aliasing is turned back on afterwards.
-            holder.originalPriceText.getPaint().setFlags(16);
+            holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.originalPriceText.getPaint().setAntiAlias(true);
             holder.originalPriceText.setText("\uFFE5" + coursenode.getOldPrice());
         } else

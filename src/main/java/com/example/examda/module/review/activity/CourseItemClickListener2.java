@@ -22,7 +22,7 @@ class CourseItemClickListener2 implements View.OnClickListener{
         intent.putExtra("free", adapter.activity.getIntent().getExtras().getInt("free"));
         intent.putExtra("classId", myClass.getMyClassId());
         intent.putExtra("dataMyClassId", adapter.activity.getIntent().getStringExtra("dataMyClassId"));
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
         adapter.activity.finish();
     }

@@ -27,7 +27,7 @@ class MyCourseClickListener implements View.OnClickListener{
             intent.putExtra("dataMyClassId", myClass.getMyClassId());
             intent.putExtra("free", 0);
             intent.putExtra("data", (Serializable)myClass.getMyClasses());
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
             return;
         } else
@@ -36,7 +36,7 @@ class MyCourseClickListener implements View.OnClickListener{
             intent.putExtra("free", 0);
             intent.putExtra("dataMyClassId", myClass.getMyClassId());
             intent.putExtra("classId", myClass.getMyClassId());
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
             return;
         }

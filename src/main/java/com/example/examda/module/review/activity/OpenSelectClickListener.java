@@ -32,7 +32,7 @@ class OpenSelectClickListener
         intent.putExtra("data", (Serializable)coursePackage.getChildren());
         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which allows starting from a context that is not
         // an Activity.
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.context.startActivity(intent);
     }
 

@@ -2,6 +2,7 @@ package com.example.examda.module.review.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ class OrderListAdapter extends BaseAdapter {
 				nameView.setText(goodsItem.getName());
 				// 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all flags, so antialiasing
 				// is set again after it.
-				oldPriceView.getPaint().setFlags(16);
+				oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				oldPriceView.getPaint().setAntiAlias(true);
 				// Items with getIsMyClass() == 1 hide the count and align the image to the start.
 				if (goodsItem.getIsMyClass() == 1) {

@@ -70,7 +70,7 @@ class SubmitOrderClickListener implements View.OnClickListener{
         }
         Intent intent = new Intent(activity.activity, R10_PurchaseOrdersActivity.class);
         intent.putExtra("mid", ids);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         // The apply screen finishes, so Back does not return to it after ordering.
         activity.finish();

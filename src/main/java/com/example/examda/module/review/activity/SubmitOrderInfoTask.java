@@ -41,7 +41,7 @@ class SubmitOrderInfoTask extends MessageHandler {
         intent.putExtra("msg", (String) message.obj);
         intent.putExtra("type", 1);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
         this.activity.dataManager.sendMessageBroadcast(this.activity.activity, 4);
         // -1 is RESULT_OK, telling the caller the order was placed before this screen closes.

@@ -21,7 +21,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals(
 				"android.net.conn.CONNECTIVITY_CHANGE")) {
 			player.connectivityManager = ((ConnectivityManager) player
-					.getSystemService("connectivity"));
+					.getSystemService(Context.CONNECTIVITY_SERVICE));
 			player.networkInfo = player.connectivityManager
 					.getActiveNetworkInfo();
 			if ((player.networkInfo != null)

@@ -47,7 +47,7 @@ class PlayerHandler extends Handler {
 							((PlayItem) player.playlist.get(player.groupIndex))
 									.getChapterId());
 					localIntent1.putExtra("ask_data", (Serializable) ((PlayItem) player.playlist.get(player.groupIndex)).getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex));
-					localIntent1.addFlags(268435456);
+					localIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					this.player.startActivity(localIntent1);
 				}
 			} else if ((paramMessage.what == 5) && (player.prepared)) {
@@ -62,7 +62,7 @@ class PlayerHandler extends Handler {
 						.get(player.groupIndex)).getChapterId());
 				localIntent2.putExtra("ask_data", (Serializable) ((PlayItem) player.playlist
 						.get(player.groupIndex)).getChildren().get(P01_SurfaceViewPlayVideo.chapterIndex));
-				localIntent2.addFlags(268435456);
+				localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				player.startActivity(localIntent2);
 			}
 			// Message 6 ends a seek and resumes playback.
