@@ -42,7 +42,7 @@ public class C11_ExamResult extends BaseActivity {
 
     public void initView() {
         topLayout = (LinearLayout) findViewById(R.id.ll_top);
-        shadowView = (View) findViewById(R.id.view);
+        shadowView = findViewById(R.id.view);
         shadowView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         topLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         itemsLayout = (LinearLayout) findViewById(R.id.ll_items);

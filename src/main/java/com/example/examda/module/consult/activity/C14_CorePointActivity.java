@@ -184,7 +184,7 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 			// each, and the integer remainder is dropped. An empty title list skips this
 			// division and the child-0 lookups at the end.
 			tabWidth = metrics.widthPixels / titles.size();
-			ViewGroup.LayoutParams layout = (ViewGroup.LayoutParams) tabIndicator
+			ViewGroup.LayoutParams layout = tabIndicator
 					.getLayoutParams();
 			layout.width = tabWidth ;
 			tabIndicator.setLayoutParams(layout);
@@ -244,7 +244,7 @@ public class C14_CorePointActivity extends BaseTwoActivity {
 		// In scrolling mode tabs differ in width, so the indicator is resized to the selected tab
 		// with the same formula.
 		if (!isTabsFitScreen()) {
-			ViewGroup.LayoutParams layout = (ViewGroup.LayoutParams) tabIndicator
+			ViewGroup.LayoutParams layout = tabIndicator
 					.getLayoutParams();
 			int size = getResources().getDimensionPixelOffset(
 					R.dimen.main_dock_text_size);

@@ -91,7 +91,7 @@ public class C23_MyComments extends BaseActivity
 		TextView call = (TextView) view.findViewById(R.id.call);
 		TextView comment = (TextView) view.findViewById(R.id.comments);
 
-		View middleView = (View) view.findViewById(R.id.middleView);
+		View middleView = view.findViewById(R.id.middleView);
 
 		ImageView imageView = (ImageView)view.findViewById(R.id.newsImg);
 

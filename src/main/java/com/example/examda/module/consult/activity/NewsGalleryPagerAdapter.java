@@ -30,7 +30,7 @@ class NewsGalleryPagerAdapter extends PagerAdapter {
 	 * compares by identity.
 	 */
 	public Object instantiateItem(ViewGroup container, int position) {
-		NewsSection newsItem = (NewsSection) owner.listItems.get(position);
+		NewsSection newsItem = owner.listItems.get(position);
 		ImageView thumbnail = new ImageView(owner.getActivity());
 		thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		ImageLoader.getImageLoader().loadImageCache2SD(newsItem.getPicPath(), "",

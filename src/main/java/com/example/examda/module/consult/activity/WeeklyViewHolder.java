@@ -23,7 +23,7 @@ public class WeeklyViewHolder {
 				.findViewById(R.id.hot_exam_indicator_layout);
 		titleText = (TextView) v.findViewById(R.id.hot_exam_txt);
 		dateText = (TextView) v.findViewById(R.id.tv_date);
-		moreView = (View) v.findViewById(R.id.layout_compose_news);
+		moreView = v.findViewById(R.id.layout_compose_news);
 		// Each holder gets its own ExamImageHelper. The helper's pager setup stays with the
 		// recycled row and is redone whenever that row is bound again.
 		helper = new ExamImageHelper();

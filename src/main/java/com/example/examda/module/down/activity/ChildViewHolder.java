@@ -17,7 +17,7 @@ class ChildViewHolder {
 		this.adapter = adapter;
 		arrowIcon = (ImageView) view.findViewById(R.id.arrow_icon);
 		checkBox = (CheckBox) view.findViewById(R.id.check_box);
-		clickArea = (View) view.findViewById(R.id.click_area);
+		clickArea = view.findViewById(R.id.click_area);
 		titleText = (TextView) view.findViewById(R.id.title);
 	}
 }

@@ -277,7 +277,7 @@ public class DownloadService extends Service {
 				List<DownloadMovieItem> realQueue = new ArrayList();
 				realQueue.addAll(DownloadQueue.getInstance().getTasks());
 				for (Iterator<DownloadMovieItem> iterator = realQueue.iterator(); iterator.hasNext();) {
-					DownloadMovieItem task = (DownloadMovieItem) iterator.next();
+					DownloadMovieItem task = iterator.next();
 					if (task.isEditState()) {
 						deleteTask(task, false);
 					}

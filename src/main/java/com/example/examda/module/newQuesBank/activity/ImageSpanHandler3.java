@@ -33,7 +33,7 @@ class ImageSpanHandler3 extends Handler {
                 int i = sequence.length();
                 SpannableStringBuilder spannablestringbuilder = (SpannableStringBuilder) sequence;
                 
-                ImageSpan imagespan[] = (ImageSpan[]) spannablestringbuilder
+                ImageSpan imagespan[] = spannablestringbuilder
                         .getSpans(0, i, android.text.style.ImageSpan.class);
                 SpannableStringBuilder spannablestringbuilder1 = new SpannableStringBuilder(
                         sequence);

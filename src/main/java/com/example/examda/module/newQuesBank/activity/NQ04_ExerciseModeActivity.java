@@ -1128,7 +1128,7 @@ public class NQ04_ExerciseModeActivity extends BaseActivity
 							// This is the number of pages needed to reach the requested index. For
 							// example, 45 / 20 + 1 = 3, so pages 2 and 3 are fetched in turn and
 							// bindQuestions then jumps to index 45.
-							this.loadTimes = ((int)(position / this.pageSize + 1));
+							this.loadTimes = (position / this.pageSize + 1);
 							this.jumpPosition = position;
 							if (this.loadTimes > 1) {
 								this.pageNumber += 1;

@@ -95,10 +95,10 @@ public class O06_FeedbackActivity extends BaseActivity {
 		RadioButton btn4 = (RadioButton) findViewById(R.id.o06_feedback_type_four);
 		// Index 0 is the left drawable. Each type button must declare one in the layout, or
 		// setIconBounds receives null.
-		Drawable d1 = (Drawable) btn1.getCompoundDrawables()[0];
-		Drawable d2 = (Drawable) btn2.getCompoundDrawables()[0];
-		Drawable d3 = (Drawable) btn3.getCompoundDrawables()[0];
-		Drawable d4 = (Drawable) btn4.getCompoundDrawables()[0];
+		Drawable d1 = btn1.getCompoundDrawables()[0];
+		Drawable d2 = btn2.getCompoundDrawables()[0];
+		Drawable d3 = btn3.getCompoundDrawables()[0];
+		Drawable d4 = btn4.getCompoundDrawables()[0];
 		setIconBounds(d1);
 		setIconBounds(d2);
 		setIconBounds(d3);

@@ -20,8 +20,8 @@ class ChapterItemClickListener3 implements AdapterView.OnItemClickListener {
         this.practice.chapterPosition = position;
         // position indexes the children of the subject at subjectPosition. That field must still
         // match the list this adapter shows.
-        this.chapterButton.setText(((CategoryNode2) ((CategoryNode2) this.practice.chapters.get(this.practice.subjectPosition)).getChildren().get(position)).getClassName());
-        this.practice.selectedSection = ((CategoryNode2) ((CategoryNode2) this.practice.chapters.get(this.practice.subjectPosition)).getChildren().get(position)).getClassId();
+        this.chapterButton.setText(((CategoryNode2) this.practice.chapters.get(this.practice.subjectPosition)).getChildren().get(position).getClassName());
+        this.practice.selectedSection = ((CategoryNode2) this.practice.chapters.get(this.practice.subjectPosition)).getChildren().get(position).getClassId();
         // selectedSection is updated before load(3, ...) starts, and the popup closes only after
         // the load is requested.
         this.practice.loader.startPolling(3, this.practice.loadCallback);

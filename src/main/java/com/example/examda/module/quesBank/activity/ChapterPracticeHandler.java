@@ -60,7 +60,7 @@ class ChapterPracticeHandler extends MessageHandler {
                   this.activity.chapterButton.setText(((CategoryNode2)this.activity.chapters.get(0)).getClassName());
                   this.activity.selectedChapter = ((CategoryNode2)this.activity.chapters.get(0)).getClassId();
                   if (((CategoryNode2)this.activity.chapters.get(0)).getChildren().size() > 0) {
-                     this.activity.selectedSection = ((CategoryNode2)((CategoryNode2)this.activity.chapters.get(0)).getChildren().get(0)).getClassId();
+                     this.activity.selectedSection = ((CategoryNode2)this.activity.chapters.get(0)).getChildren().get(0).getClassId();
                   }
 
                   this.activity.loader.startPolling(2, this.activity.loadCallback);

@@ -30,7 +30,7 @@ class ExplainImageHandler extends Handler{
 		{
 			int len = text.length();
 			SpannableStringBuilder sp = (SpannableStringBuilder)text;
-			ImageSpan[] spans = (ImageSpan[])sp.getSpans(0, len, ImageSpan.class);
+			ImageSpan[] spans = sp.getSpans(0, len, ImageSpan.class);
 			SpannableStringBuilder htmlIS = new SpannableStringBuilder(text);
 			htmlIS.clearSpans();
 			ImageSpan[] imageSpans = spans;

@@ -100,15 +100,15 @@ public class FilterMenuAdapter extends BaseAdapter
 		// Every branch sets the title, colours and arrow, because a recycled row would otherwise
 		// keep the previous row's look.
 		if (this.filterType.equals("year")) {
-			filterViewHolder.title.setText(new StringBuilder(String.valueOf((String) this.exam.years.get(paramInt))).toString());
+			filterViewHolder.title.setText(new StringBuilder(String.valueOf(this.exam.years.get(paramInt))).toString());
 		}
 		else if (this.filterType.equals("are")) {
-			filterViewHolder.title.setText(((AreaInfo) this.exam.areas.get(paramInt)).getAreaName());
+			filterViewHolder.title.setText(this.exam.areas.get(paramInt).getAreaName());
 		} else {
-			filterViewHolder.title.setText(((ClassNode) this.exam.subjects.get(paramInt)).getClassName());
+			filterViewHolder.title.setText(this.exam.subjects.get(paramInt).getClassName());
 			// The arrow is shown (0) only for class nodes with at least one child and hidden (8)
 			// otherwise. Year and area rows leave the arrow visibility as they find it.
-			if ((((ClassNode) this.exam.subjects.get(paramInt)).getChildren() != null) && (((ClassNode) this.exam.subjects.get(paramInt)).getChildren().size() != 0)) {
+			if ((this.exam.subjects.get(paramInt).getChildren() != null) && (this.exam.subjects.get(paramInt).getChildren().size() != 0)) {
 				filterViewHolder.arrow.setVisibility(View.VISIBLE);
 			} else {
 				filterViewHolder.arrow.setVisibility(View.GONE);

@@ -286,10 +286,10 @@ public class Q03_ModelExam extends BaseActivity implements View.OnClickListener 
 			if (subjectPosition >= subjects.size()) {
 				subjectPosition = 0;
 			}
-			if (((ClassNode) subjects.get(subjectPosition)).getChildren() != null && ((ClassNode) subjects.get(subjectPosition)).getChildren().size() != 0) {
+			if (subjects.get(subjectPosition).getChildren() != null && subjects.get(subjectPosition).getChildren().size() != 0) {
 				linearLayout.setVisibility(View.VISIBLE);
-				subjectId = ((ClassNode) subjects.get(subjectPosition)).getClassId();
-				popupChapterAdapter = new SelectableListAdapter(this, activity, ((ClassNode) subjects.get(subjectPosition)).getChildren(), chapterPosition);
+				subjectId = subjects.get(subjectPosition).getClassId();
+				popupChapterAdapter = new SelectableListAdapter(this, activity, subjects.get(subjectPosition).getChildren(), chapterPosition);
 				popupChapterList.setAdapter(popupChapterAdapter);
 				popupChapterList.setOnItemClickListener(new ChapterItemClickListener(this, radioBtn));
 			} else {

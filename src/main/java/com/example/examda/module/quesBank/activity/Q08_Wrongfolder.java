@@ -79,14 +79,14 @@ public class Q08_Wrongfolder extends BaseActivity implements View.OnClickListene
 			chapterAdapter.setSelectedPosition(chapterIndex);
 			// The detail column is hidden when the current chapter's children list is null or
 			// empty.
-			if(((CategoryNode2) chapters.get(chapterIndex)).getChildren() == null || ((CategoryNode2) chapters.get(chapterIndex)).getChildren().size() == 0)
+			if(chapters.get(chapterIndex).getChildren() == null || chapters.get(chapterIndex).getChildren().size() == 0)
 				becauseLayout.setVisibility(View.GONE);
 			else {
 				becauseLayout.setVisibility(View.VISIBLE);
 				// The class id is stored before the section adapter is built, so the section click
 				// handler sees the chapter that owns these sections.
-				chapterId = ((CategoryNode2) chapters.get(chapterIndex)).getClassId();
-				sectionAdapter = new WrongFolderAdapter(Q08_Wrongfolder.this, activity, ((CategoryNode2) chapters.get(chapterIndex)).getChildren() , sectionSelected);
+				chapterId = chapters.get(chapterIndex).getClassId();
+				sectionAdapter = new WrongFolderAdapter(Q08_Wrongfolder.this, activity, chapters.get(chapterIndex).getChildren() , sectionSelected);
 				sectionListView.setAdapter(sectionAdapter);
 				sectionListView.setOnItemClickListener(new SubChapterItemClickListener(this, button));
 			}

@@ -121,7 +121,7 @@ public class QuestionFragment extends BaseFragment implements SelectionCallback{
 		if((text instanceof SpannableStringBuilder)) {
 			int len = text.length();
 			SpannableStringBuilder sp = (SpannableStringBuilder)text;
-			ImageSpan[] spans = (ImageSpan[])sp.getSpans(0, len, ImageSpan.class);
+			ImageSpan[] spans = sp.getSpans(0, len, ImageSpan.class);
 
 			SpannableStringBuilder htmlIS = new SpannableStringBuilder(text);
 			// Clearing drops every span, so only ImageSpans survive; each gets a clickable span

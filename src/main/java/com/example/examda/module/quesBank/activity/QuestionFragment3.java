@@ -411,7 +411,7 @@ public class QuestionFragment3 extends BaseFragment implements SelectionCallback
 		{
 			if(questionList1.get(position)!=null)
 			{
-				((View) rootView.findViewById(R.id.ll_answer)).setVisibility(View.VISIBLE);
+				rootView.findViewById(R.id.ll_answer).setVisibility(View.VISIBLE);
 				// getAnswer must be an integer string here, or valueOf throws before anything is
 				// shown.
 				useranswer=Integer.valueOf(((ExamQuestion)questionList1.get(position)).getAnswer());

@@ -24,8 +24,8 @@ class SubItemClickListener2 implements AdapterView.OnItemClickListener {
         this.parent.practice.chapterPosition = position;
         // Indexes the children of the subject at subjectPosition, which is set before this
         // listener is installed.
-        this.chapterButton.setText(((CategoryNode2) ((CategoryNode2) this.parent.practice.chapters.get(this.parent.practice.subjectPosition)).getChildren().get(position)).getClassName());
-        this.parent.practice.selectedSection = ((CategoryNode2) ((CategoryNode2) this.parent.practice.chapters.get(this.parent.practice.subjectPosition)).getChildren().get(position)).getClassId();
+        this.chapterButton.setText(((CategoryNode2) this.parent.practice.chapters.get(this.parent.practice.subjectPosition)).getChildren().get(position).getClassName());
+        this.parent.practice.selectedSection = ((CategoryNode2) this.parent.practice.chapters.get(this.parent.practice.subjectPosition)).getChildren().get(position).getClassId();
         // selectedSection is set before the load is requested, then the popup closes.
         this.parent.practice.loader.startPolling(3, this.parent.practice.loadCallback);
         this.parent.practice.popupWindow.dismiss();

@@ -70,7 +70,7 @@ class BannerLoadTask extends MessageHandler {
                     int rightIndex = j * 2 + 1;
                     if (leftIndex < activity.courses.size())
                     {
-                        CouponInfo couponinfo = (CouponInfo)activity.courses.get(leftIndex);
+                        CouponInfo couponinfo = activity.courses.get(leftIndex);
                         imageview.setVisibility(View.VISIBLE);
                         ImageLoader.getImageLoader().loadImageCache2SD(couponinfo.getPicPath(), couponinfo.getId(), "/.233/233/COURSE", imageview, 8421505, Integer.valueOf(2130837907));
                         activity.bindTabClick(leftIndex, imageview);
@@ -81,7 +81,7 @@ class BannerLoadTask extends MessageHandler {
                     }
                     if (rightIndex < activity.courses.size())
                     {
-                        CouponInfo couponinfo1 = (CouponInfo)activity.courses.get(rightIndex);
+                        CouponInfo couponinfo1 = activity.courses.get(rightIndex);
                         imageview1.setVisibility(View.VISIBLE);
                         ImageLoader.getImageLoader().loadImageCache2SD(couponinfo1.getPicPath(), couponinfo1.getId(), "/.233/233/COURSE", imageview1, 8421505, Integer.valueOf(2130837907));
                         activity.bindTabClick(rightIndex, imageview1);

@@ -38,19 +38,19 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         // Positions wrap by the tab count, so position 7 with 5 tabs selects tab 2. An empty
         // tabItems divides by zero.
         int index = position % activity.tabItems.size();
-        ((CourseNode) activity.tabItems.get(activity.tabIndex)).setSelected(false);
-        ((CourseNode) activity.tabItems.get(index)).setSelected(true);
+        activity.tabItems.get(activity.tabIndex).setSelected(false);
+        activity.tabItems.get(index).setSelected(true);
         // Scrolls so the selected tab sits two tab widths from the left edge. For example, left
         // 600 and width 100 scroll to 400. HorizontalScrollView clamps negative values to 0.
-        this.tabScroll.scrollTo(((CourseNode) activity.tabItems.get(index)).getMainView().getLeft()
-                - ((CourseNode) activity.tabItems.get(index)).getMainView().getWidth() * 2, 0);
+        this.tabScroll.scrollTo(activity.tabItems.get(index).getMainView().getLeft()
+                - activity.tabItems.get(index).getMainView().getWidth() * 2, 0);
         // Changing page closes an open panel and resets the arrow, matching
         // ToggleVisibilityListener.
         if (this.panel.getVisibility() == View.VISIBLE) {
             this.panel.setVisibility(View.GONE);
             this.arrow.setImageResource(R.drawable.ic_down_arrow);
         }
-        ((CourseNode) activity.tabItems.get(index)).refresh();
+        activity.tabItems.get(index).refresh();
         // tabIndex is updated last because the previous tab was deselected using the old value.
         activity.tabIndex = index;
     }

@@ -103,7 +103,7 @@ public class R22_MoreComments extends BaseActivity {
 		bottomLayout = (AnimationLinearLayout) findViewById(2131296350);
 		commentList = new ArrayList();
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		View headerView = (View) inflater.inflate(2130903054, null);
+		View headerView = inflater.inflate(2130903054, null);
 		// The header is not selectable and is added before setAdapter, which older ListView
 		// releases require. Header rows count in item click positions.
 		listView.addHeaderView(headerView, null, false);

@@ -155,7 +155,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 					pricePaidView2.setVisibility((stateTf == 3) ? View.GONE
 							: View.VISIBLE);
 				}
-				View segmentView = (View) view
+				View segmentView = view
 						.findViewById(2131297667);
 				if (segmentView != null) {
 					// No divider after the last row. With 3 items, dividers follow rows 0 and 1
@@ -168,7 +168,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 		}
 
 		LinearLayout actibitiesTopView = (LinearLayout) findViewById(2131297625);
-		View actibitiesTopView2 = (View) findViewById(2131297624);
+		View actibitiesTopView2 = findViewById(2131297624);
 		LinearLayout activivitiesLayout = (LinearLayout) findViewById(2131297628);
 		if (activivitiesLayout != null) {
 			// Cleared first so a reload does not stack activity rows.

@@ -362,7 +362,7 @@ public class R29_CourseHomeActivity extends BaseActivity {
             LinearLayout.LayoutParams tabsParam = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
             // 总 padding
-            int padding = (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
+            int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
             // 每个显示多少
             int grids = (int) (((float) new com.bravoza.library.methods.util.ScreenUtil().getScreenWidth(activity) - padding) / 3.0);
             // Each grid item gets one third of (the measured value minus 40dp). For example, 1080

@@ -308,7 +308,7 @@ public class P01_SurfaceViewPlayVideo extends BaseActivity implements
 		noteButton = (LinearLayout) findViewById(R.id.LinearLayout_note);
 		shareButton = (LinearLayout) findViewById(R.id.LinearLayout_share);
 		moreButton = (LinearLayout) findViewById(R.id.LinearLayout_more);
-		loadingOverlay = (View) findViewById(R.id.loadlayout);
+		loadingOverlay = findViewById(R.id.loadlayout);
 
 		fullscreenButton.setOnClickListener(clickListener);
 		lockButton.setOnClickListener(clickListener);
