@@ -127,8 +127,8 @@ public class DownloadService extends Service {
 	}
 
 	/**
-	 * All queued tasks not already running become waiting (4) and are saved first, so startPending can pick them up
-	 * until two are running.
+	 * All queued tasks not already running become waiting (4) and are saved first, so
+	 * startPending can pick them up until two are running.
 	 */
 	private void requeueAll() {
 		for (int i = 0; i < queue.size(); i++) {

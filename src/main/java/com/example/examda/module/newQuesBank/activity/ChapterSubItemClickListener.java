@@ -41,8 +41,7 @@ class ChapterSubItemClickListener implements android.widget.AdapterView.OnItemCl
         activity.groupPosition = classId;
         l = 0L;
         if(classnode != null && classnode.getChildren() != null && !classnode.getChildren().isEmpty()) {
-            // A non-null children list must not be empty, or get(0) throws. The id passes through
-            // the long parameter before being cast back to int.
+            // The id passes through the long parameter before being cast back to int.
             l = ((ClassNode)classnode.getChildren().get(0)).getClassId();
         }
         activity.childPosition = (int)l;

@@ -15,11 +15,9 @@ class ExamTimerTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		{
-			Message message = Message.obtain(activity.messageHandler);
-			message.what = 1;
-			message.sendToTarget();
-		}
+		Message message = Message.obtain(activity.messageHandler);
+		message.what = 1;
+		message.sendToTarget();
 	}
 	final NQ09_ExamModeActivity activity;
 }

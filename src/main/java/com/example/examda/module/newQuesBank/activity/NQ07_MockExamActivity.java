@@ -131,7 +131,7 @@ public class NQ07_MockExamActivity extends BaseActivity { // 模拟联考
             JSONObject itemObject = jsonArray.optJSONObject(i);
             ExamQuestion question = ExamQuestion.fromJson(itemObject, null);
             if (question == null) continue;
-            String contentBody = question != null && question.getContentBody() != null ? question.getContentBody().getMaterial() : null;
+            String contentBody = question.getContentBody() != null ? question.getContentBody().getMaterial() : null;
             long examId = question.getExamId();
             // Audio is stored as <paperId>_<examId>.mp3 in the audio folder, e.g. paper 12,
             // question 345 gives "12_345.mp3". A question whose file already exists queues

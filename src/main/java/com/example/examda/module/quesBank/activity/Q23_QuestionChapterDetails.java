@@ -295,8 +295,8 @@ public class Q23_QuestionChapterDetails extends BaseActivity {
 
         }
         // Correct answers for types 0–4 are counted in the loop below and those of other types are
-        // added from rightOther, while answered counts every type. The
-        // wrong figure shown below is answered minus rightTotal.
+        // added from rightOther, while answered counts every type. The wrong figure shown below is
+        // answered minus rightTotal.
         int rightTotal = 0;// 总正确数
         int answered = 0;// 做答数
         for (int i = 0; i < questionList.size(); i++) {
