@@ -85,20 +85,13 @@ public class MyQuestionTest {
         assertEquals(context.getString(R.string.papertype_daily), text(row, R.id.btn_exercise_record_typelabel));
         assertTrue(text(row, R.id.tv_exam_info).endsWith("3" + context.getString(R.string.question_unit) + "： 1"));
         assertNotEquals(context.getString(R.string.question_title_exam_status_unfinished), text(row, R.id.tv_exercise_status));
+        // a finished record's greyed button takes no tap
+        assertEquals(context.getString(R.string.q07_noreturn), text(row, R.id.btn_exercise_action));
+        assertFalse(row.findViewById(R.id.btn_exercise_action).isClickable());
         row.findViewById(R.id.tv_exercise_status).performClick();
         Intent next = shadowOf(q07).getNextStartedActivity();
         assertEquals(Q18_DoExcise.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("dailyId", 0));
-    }
-
-    @Test
-    public void aFinishedRecordsGreyedButtonTakesNoTap() throws Exception {
-        practiseDaily();
-        Q07_Record q07 = Robolectric.buildActivity(Q07_Record.class, new Intent(context, Q07_Record.class)).setup().get();
-        idleUntil(() -> q07.adapter.getCount() > 0);
-        View row = q07.adapter.getView(0, null, null);
-        assertEquals(context.getString(R.string.q07_noreturn), text(row, R.id.btn_exercise_action));
-        assertFalse(row.findViewById(R.id.btn_exercise_action).isClickable());
     }
 
     @Test
