@@ -14,13 +14,13 @@ class PhoneCallListener extends PhoneStateListener {
 	public void onCallStateChanged(int state, String incomingNumber) {
 		switch (state) {
 		case TelephonyManager.CALL_STATE_IDLE:
-			activity.pauseAudio();
+			activity.resumeAudio();
 			break;
 		case TelephonyManager.CALL_STATE_RINGING:
 			activity.pauseAudio();
 			break;
 		case TelephonyManager.CALL_STATE_OFFHOOK:
-			activity.resumeAudio();
+			activity.pauseAudio();
 			break;
 		}
 		super.onCallStateChanged(state, incomingNumber);

@@ -3,6 +3,7 @@ package com.example.examda.module.quesBank.activity;
 import static com.example.examda.module.quesBank.activity.QuesBankTests.idleUntil;
 import static com.example.examda.module.quesBank.activity.QuesBankTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.example.examda.R;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The timed mock exam: Q13 paging and handing in, Q19 answer sheet, Q20 result and analysis. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +147,21 @@ public class ModelDoTest {
         assertEquals("答对： 3 道", text(q20.getWindow().getDecorView(), R.id.Q20_tv7));
         assertEquals("3.0", text(q20.getWindow().getDecorView(), R.id.Q20_tv8));
         assertEquals("50", text(q20.getWindow().getDecorView(), R.id.Q20_tv3));
+    }
+
+    @Test
+    public void aPhoneCallPausesTheAudioUntilItEnds() throws Exception {
+        Q13_ModelDo q13 = startPaper();
+        String audio = "http://files.examsite.example/audio/13.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        q13.player.setDataSource(audio);
+        q13.player.prepare();
+        q13.player.start();
+        TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertFalse(q13.player.isPlaying());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(q13.player.isPlaying());
     }
 }
