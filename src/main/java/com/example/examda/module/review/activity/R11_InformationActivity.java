@@ -55,6 +55,9 @@ public class R11_InformationActivity extends BaseActivity {
 		// Name gets focus even though the other fields had their selection set first.
 		nameInput.requestFocus();
 		
+		// Attached before the check below, as setOnClickListener makes the button clickable.
+		findViewById(R.id.bt).setOnClickListener(new ReloadClickListener(this));
+		
 		// Evaluated once before the watchers are attached, so prefilled values can enable the
 		// button immediately.
 		updateSubmitButton();
@@ -62,7 +65,6 @@ public class R11_InformationActivity extends BaseActivity {
 		addressInput.addTextChangedListener(new AddressTextWatcher(this));
 		nameInput.addTextChangedListener(new NameTextWatcher(this));
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-		findViewById(R.id.bt).setOnClickListener(new ReloadClickListener(this));
 	}
 	
 	

@@ -114,6 +114,7 @@ public class OrdersAndRecordsTest {
                 .putExtra("address", "北京市海淀区");
         R11_InformationActivity r11 = Robolectric.buildActivity(R11_InformationActivity.class, intent).setup().get();
         Button submit = (Button) r11.findViewById(R.id.bt);
+        assertFalse(submit.isClickable());
         r11.phoneInput.setText("");
         assertFalse(submit.isClickable());
         r11.phoneInput.setText("12345");
