@@ -13,6 +13,8 @@ class StopAndExitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
 			activity.mediaPlayer.stop();
+		}
+		if (activity.mediaPlayer != null) {
 			activity.mediaPlayer.release();
 		}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -85,6 +86,12 @@ public class TrialCourseTest {
         assertEquals(R02_ApplyActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("一级建造师全程班", apply.getStringExtra("title"));
         assertEquals(2, ((CoursePackage) apply.getSerializableExtra("data")).getChildren().size());
+
+        // Back while the trial is paused releases its player.
+        r27.findViewById(R.id.imageView_play).performClick();
+        MediaPlayer player = r27.mediaPlayer;
+        r27.findViewById(R.id.btn_back).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
