@@ -11,10 +11,10 @@ class StopAndExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
-			activity.mediaPlayer.stop();
-		}
 		if (activity.mediaPlayer != null) {
+			if (activity.mediaPlayer.isPlaying()) {
+				activity.mediaPlayer.stop();
+			}
 			activity.mediaPlayer.release();
 		}
 
