@@ -131,8 +131,8 @@ public class DownloadAudioService extends Service {
 	}
 
 	/**
-	 * Every item ends up with status 3 in memory and in the DB, finished ones included. No queued
-	 * item is started afterwards.
+	 * Every item not finished (6) ends up with status 3 in memory and in the DB. No queued item is
+	 * started afterwards.
 	 */
 	private void pauseAll() {
 		Iterator localIterator = this.downloads.iterator();
@@ -146,6 +146,9 @@ public class DownloadAudioService extends Service {
 					localDownloadItem1.getTask().a();
 				}
 				this.runningTasks.remove(localDownloadItem.getKey());
+			}
+			if (localDownloadItem.getStatus() == 6) {
+				continue;
 			}
 			localDownloadItem.setStatus(3);
 			AudioDownloadDb.getInstance(this).updateDownload(localDownloadItem);
@@ -195,10 +198,14 @@ public class DownloadAudioService extends Service {
 	}
 
 	/**
-	 * Marks every item waiting (4); a single scheduling pass then starts up to three.
+	 * Marks every item not finished (6) waiting (4); a single scheduling pass then starts up to
+	 * three.
 	 */
 	private void suspendAll() {
 		for (int i = 0; i < this.downloads.size(); i++) {
+			if (((DownloadItem) this.downloads.get(i)).getStatus() == 6) {
+				continue;
+			}
 			((DownloadItem) this.downloads.get(i)).setStatus(4);
 			AudioDownloadDb.getInstance(this).updateDownload((DownloadItem) this.downloads.get(i));
 		}

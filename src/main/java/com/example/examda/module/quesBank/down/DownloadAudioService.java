@@ -119,8 +119,8 @@ public class DownloadAudioService extends Service
     }
 
     /**
-     * Every item gets status 3 and is saved, and active downloads are stopped. No pending item is
-     * started afterwards.
+     * Every item not finished (6) gets status 3 and is saved, and active downloads are stopped. No
+     * pending item is started afterwards.
      */
     private void cancelAll()
     {
@@ -137,6 +137,10 @@ public class DownloadAudioService extends Service
             		it.getTask().a();
                 }
                 this.activeTasks.remove(item.getKey());
+            }
+            if ( item.getStatus() == 6 )
+            {
+                continue;
             }
             item.setStatus(3);
             DownloadDatabase.getInstance(this).updateTask(item);
@@ -206,12 +210,16 @@ public class DownloadAudioService extends Service
     }
 
     /**
-     * Every item is set to 4 and saved, then startPending fills any free slots.
+     * Every item not finished (6) is set to 4 and saved, then startPending fills any free slots.
      */
     private void pauseAll()
     {
         for ( int i = 0; i < this.taskList.size(); i++ )
         {
+            if ( ((DownloadItem)this.taskList.get(i)).getStatus() == 6 )
+            {
+                continue;
+            }
             ((DownloadItem)this.taskList.get(i)).setStatus(4);
             DownloadDatabase.getInstance(this).updateTask((DownloadItem)this.taskList.get(i));
         }

@@ -20,6 +20,9 @@ import com.example.examda.model.PageInfo;
 import com.example.examda.model.ResultBundle;
 import com.example.examda.model.PaperItem;
 import com.example.examda.module.quesBank.down.DownloadAudioService;
+import com.example.examda.module.quesBank.down.DownloadDatabase;
+import com.example.examda.module.quesBank.down.DownloadQueue;
+import com.example.examda.module.quesBank.model.DownloadItem;
 
 import java.io.File;
 
@@ -83,12 +86,18 @@ public class ModelExamTest {
         assertEquals(999, start.getIntExtra("servicetype", 0));
         assertEquals("1002", ((PaperItem) QuestionDatabase.getInstance(context).listPapersByClass("101").get(0)).getPaperId());
 
-        Robolectric.buildService(DownloadAudioService.class, start).create().startCommand(0, 1);
+        DownloadAudioService service = Robolectric.buildService(DownloadAudioService.class, start).create().startCommand(0, 1).get();
         idleUntil(() -> q03.pendingDownloads.isEmpty());
         File audio = new File(new com.example.examda.store.PreferenceStore(context).getAudioRoad());
         assertTrue(audio.list().length == 1 && new File(audio, audio.list()[0]).length() > 0);
         View stored = q03.adapter.getView(0, null, q03.listView);
         assertEquals(100, ((RoundProgressBar) stored.findViewById(R.id.my_progressBar)).getProgress());
+
+        // loaded again, then all cancelled and resumed, the finished recording stays finished
+        for (int type : new int[] {10, 11, 14})
+            service.onStartCommand(new Intent(context, DownloadAudioService.class).putExtra("servicetype", type), 0, 2);
+        assertEquals(6, ((DownloadItem) DownloadQueue.getInstance().getTasks().get(0)).getStatus());
+        assertEquals(6, ((DownloadItem) DownloadDatabase.getInstance(context).queryAll().get(0)).getStatus());
     }
 
     @Test
