@@ -20,8 +20,8 @@ class SyncTimerTask extends TimerTask {
 	public void run() {
 		if (!service.stopped
 				&& !UserSession.getInstance().isUserMissing(service)) {
-			service.netTask.onFinish();
 			if (new PreferenceStore(service).isPushEnabled()) {
+				service.netTask.onFinish();
 				SyncThread syncThread = new SyncThread(this);
 
 				syncThread.start();

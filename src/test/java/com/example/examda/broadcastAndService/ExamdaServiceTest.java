@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Message;
 
 import com.example.examda.TestScreens;
@@ -48,6 +49,18 @@ public class ExamdaServiceTest {
     public void theFirstTickSyncsForALoggedInUserWithPushOn() throws Exception {
         assertEquals(151585172, new AccountApi().login(app, "zhangsan", "123456").what);
         ServiceController<ExamdaService> service = start();
+        assertTrue(TestScreens.waitFor(() -> polls.get() == 1));
+        service.destroy();
+    }
+
+    @Test
+    public void aTickWithPushOffDoesNotStopLaterTicksOnceItIsOn() throws Exception {
+        assertEquals(151585172, new AccountApi().login(app, "zhangsan", "123456").what);
+        ServiceController<ExamdaService> service = start();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("push", true).commit();
+        new SyncTimerTask(service.get()).run();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("push", false).commit();
+        new SyncTimerTask(service.get()).run();
         assertTrue(TestScreens.waitFor(() -> polls.get() == 1));
         service.destroy();
     }
