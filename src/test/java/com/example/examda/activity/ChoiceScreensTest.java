@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.example.examda.store.UserSession;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The subject (E10) and city (E11) choice screens, opened as their callers open them. */
@@ -68,6 +72,15 @@ public class ChoiceScreensTest {
         assertEquals(Arrays.asList("护士资格"), texts(screen, R.id.filter_layout));
         search.setText("法语");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view).getVisibility());
+        // a tap on the clear icon empties the search and leaves the field unpressed
+        float x = search.getWidth() - search.getPaddingRight() - 1, y = search.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        search.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("", search.getText().toString());
+        assertFalse(search.isPressed());
         search.setText("hushi");
 
         TestScreens.find(screen.findViewById(R.id.filter_layout), "护士资格").performClick();

@@ -81,6 +81,8 @@ public class ClearEditText extends EditText {
 			int iconLeft = getWidth() - getPaddingRight() - clearDrawable.getBounds().width();
 			if (event.getX() >= iconLeft && event.getX() <= getWidth() - getPaddingRight()) {
 				setText("");
+				// 交给父类结束本次触摸（取消按下状态和长按检测）
+				super.onTouchEvent(event);
 				return true;
 			}
 		}
