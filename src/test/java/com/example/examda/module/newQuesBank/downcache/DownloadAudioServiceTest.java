@@ -8,8 +8,6 @@ import android.content.Intent;
 import com.example.examda.TestScreens;
 import com.example.examda.module.quesBank.model.DownloadItem;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +21,6 @@ public class DownloadAudioServiceTest {
     @Test
     public void pausingAndResumingAllKeepsAFinishedRecordingFinished() throws Exception {
         TestScreens.freshStart();
-        for (Class<?> single : new Class<?>[] {AudioDownloadDb.class, DownloadQueue.class}) {
-            Field instance = single.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         Application app = RuntimeEnvironment.getApplication();
         DownloadItem done = new DownloadItem();
         done.setChapterId(13);
